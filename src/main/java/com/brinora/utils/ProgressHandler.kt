@@ -1,0 +1,9 @@
+package com.brinora.utils
+
+/**
+ * Tells the UI whether to show or hide progress; Message is an int value.
+ */
+data class ProgressHandler(
+    val ShowHide: Boolean,
+    val Message: Int
+)

@@ -1,0 +1,5 @@
+package com.soltefen.mobile.capture;
+
+public interface Matchable {
+    boolean isMatch();
+}

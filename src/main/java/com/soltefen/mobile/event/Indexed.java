@@ -1,0 +1,13 @@
+package com.soltefen.mobile.event;
+
+/**
+ * Gives an element a level.
+ */
+public interface Indexed {
+
+    /**
+     * get the level
+     * @return a level
+     */
+    int getLevel();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final and has no members.
+ */
+public final class PlaceholderUtils {
+}
