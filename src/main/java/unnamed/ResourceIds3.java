@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.brinora.R;
+
 public final class ResourceIds3 {
 
     public static final class ColorRes {
