@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Callback that receives the insets applied to a view.
@@ -14,6 +15,6 @@ public interface InsetsListener {
      * @return The insets to pass on
      */
     @NonNull
-    InsetsWrapper onApplyWindowInsets(@NonNull View view,
-            @NonNull InsetsWrapper insets);
+    WindowInsetsCompat onApplyWindowInsets(@NonNull View view,
+            @NonNull WindowInsetsCompat insets);
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.activity.FullyDrawnReporter
+
 /**
  * Implemented by types that can hand out a FullyDrawnReporter.
  */

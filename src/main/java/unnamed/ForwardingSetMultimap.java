@@ -1,16 +1,24 @@
 package unnamed;
 
+import com.google.common.annotations.Beta;
+import com.google.common.annotations.GwtCompatible;
+import com.google.common.collect.ForwardingMultimap;
+import com.google.common.collect.SetMultimap;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
 import java.util.Map;
 import java.util.Set;
+
+import javax.annotation.CheckForNull;
 
 @Beta
 @GwtCompatible
 public abstract class ForwardingSetMultimap<K, V> extends ForwardingMultimap<K, V>
-        implements Multimap<K, V> {
+        implements SetMultimap<K, V> {
     public ForwardingSetMultimap() {}
 
     @Override
-    public abstract Multimap<K, V> delegate();
+    public abstract SetMultimap<K, V> delegate();
 
     @Override
     public Set<Map.Entry<K, V>> entries() {

@@ -4,14 +4,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.security.ProviderInstaller;
+
 /**
  * Checks Play services off the main thread, then reports readiness or failure on it.
  */
 public final class PlayServicesCheckTask extends AsyncTask {
-    public final PlayServicesHelper.Listener callback;
+    public final ProviderInstaller.ProviderInstallListener callback;
     public final Context context;
 
-    public PlayServicesCheckTask(Context context, PlayServicesHelper.Listener callback) {
+    public PlayServicesCheckTask(Context context, ProviderInstaller.ProviderInstallListener callback) {
         super();
         this.context = context;
         this.callback = callback;
@@ -20,12 +25,12 @@ public final class PlayServicesCheckTask extends AsyncTask {
     @Override
     public final Object doInBackground(Object[] params) {
         try {
-            PlayServicesHelper.ensureInstalled(this.context);
-        } catch (RecoverableException e) {
+            ProviderInstaller.installIfNeeded(this.context);
+        } catch (GooglePlayServicesRepairableException e) {
             // Recoverable and unrecoverable failures both become a status code for onPostExecute.
-            Integer statusCode = e.getStatusCode();
+            Integer statusCode = e.getConnectionStatusCode();
             return statusCode;
-        } catch (UnrecoverableException e) {
+        } catch (GooglePlayServicesNotAvailableException e) {
             return e.errorCode;
         }
 
@@ -38,12 +43,12 @@ public final class PlayServicesCheckTask extends AsyncTask {
         // doInBackground always returns an Integer, so this cast holds.
         int resultInt = ((Integer) result).intValue();
         if (resultInt == 0) {
-            this.callback.onReady();
+            this.callback.onProviderInstalled();
         } else {
             final Context appContext = this.context;
             // Builds an intent from the failure code that the callback can use to resolve it.
-            final Intent intent = PlayServicesHelper.getAvailability().getResolutionIntent(appContext, Integer.valueOf(resultInt), "pi");
-            this.callback.onFailed(Integer.valueOf(resultInt), intent);
+            final Intent intent = GoogleApiAvailabilityLight.getInstance().getErrorResolutionIntent(appContext, Integer.valueOf(resultInt), "pi");
+            this.callback.onProviderInstallFailed(Integer.valueOf(resultInt), intent);
         }
 
     }

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class ResultCreator implements Parcelable.Creator {
     public ResultCreator() {
     }
@@ -11,7 +13,7 @@ public final class ResultCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Returns the absolute end position of this object's payload; the loop reads fields until
         // reaching it.
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         String str2 = null;
         // Any field absent from the parcel keeps these defaults: 0 for numbers, null for strings.
@@ -25,32 +27,32 @@ public final class ResultCreator implements Parcelable.Creator {
             // reader can find the field's size.
             switch ((char) readInt) {
                 case 1:
-                    i = ParcelReader.readInt(parcel, readInt);
+                    i = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 2:
-                    j = ParcelReader.readLong(parcel, readInt);
+                    j = SafeParcelReader.readLong(parcel, readInt);
                     break;
                 case 3:
-                    str = ParcelReader.createString(parcel, readInt);
+                    str = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 4:
-                    i2 = ParcelReader.readInt(parcel, readInt);
+                    i2 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 5:
-                    i3 = ParcelReader.readInt(parcel, readInt);
+                    i3 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 6:
-                    str2 = ParcelReader.createString(parcel, readInt);
+                    str2 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 default:
                     // Unknown field ids are skipped by size, so a parcel with added fields still
                     // decodes.
-                    ParcelReader.skipUnknownField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
         // Throws if reading overshot the end position, which means the payload was malformed.
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Field ids map to constructor order 1, 2, 3, 4, 5, 6.
         return new HintResult(i, j, str, i2, i3, str2);
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.Unit
+import kotlin.coroutines.Continuation as ContinuationCallback
 
 /**
  * Shared empty array, so callers need not allocate a new one each time.

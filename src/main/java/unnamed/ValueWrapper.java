@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.annotations.Beta;
+import com.google.common.annotations.GwtCompatible;
+
 @GwtCompatible
 @Beta
 public abstract class ValueWrapper {

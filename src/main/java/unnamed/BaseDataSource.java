@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Common supertype of the data sources.
+ */
+public interface BaseDataSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A request handed to a RequestProcessor.
+ */
+public class RequestData {
+}

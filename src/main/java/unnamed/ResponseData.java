@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The response a RequestProcessor returns.
+ */
+public class ResponseData {
+}
