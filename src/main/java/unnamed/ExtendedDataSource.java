@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.soltefen.mobile.payloads.ValueHolder;
+
 public interface ExtendedDataSource extends BaseDataSource {
 
   /**

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A value handed out by a data source.
- */
-public class ValueHolder {
-}
