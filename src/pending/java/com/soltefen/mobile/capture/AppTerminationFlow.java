@@ -10,7 +10,7 @@ import com.soltefen.mobile.exception.TaskScheduleException;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 import com.soltefen.mobile.scheduling.FlushListener;
-import com.soltefen.mobile.scheduling.TaskExecutor;
+import com.soltefen.mobile.tasks.TaskExecutor;
 import com.soltefen.mobile.util.ConnectivityUtils;
 import com.soltefen.mobile.util.FlushListenerProvider;
 import com.soltefen.mobile.util.Keep;

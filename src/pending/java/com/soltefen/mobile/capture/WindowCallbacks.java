@@ -1,9 +1,13 @@
 package com.soltefen.mobile.capture;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.soltefen.mobile.events.ViewEvent;
+import com.soltefen.mobile.exceptions.GlassboxRecordingException;
 import com.soltefen.mobile.screen.ServiceLocator;
+
+import java.util.Collection;
 
 public interface WindowCallbacks {
 
@@ -63,7 +67,8 @@ public interface WindowCallbacks {
          *
          * @param dialog the Dialog view.
          */
-        void onDialogShown(Object dialog);
+        default void onDialogShown(Object dialog) {
+        }
 
         /**
          * Callback for when a Dialog dismiss event has occurred.
@@ -77,7 +82,8 @@ public interface WindowCallbacks {
          *
          * @param dialog the Dialog view.
          */
-        void onDialogCancelled(Object dialog);
+        default void onDialogCancelled(Object dialog) {
+        }
     }
 
     /**
@@ -284,5 +290,184 @@ public interface WindowCallbacks {
         void onFragmentResumed(String fragmentName, ViewEvent fragmentData);
 
 
+    }
+
+    /**
+     * The activity lifecycle as the SDK sees it: source is the notifier, name identifies the
+     * activity. Appear follows the first layout of a resumed activity.
+     */
+    interface ActivityListener {
+        default void onActivityCreated(Object source, Activity activity, String name) {
+        }
+
+        default void onActivityStarted(Object source, Activity activity, String name) {
+        }
+
+        default void onActivityResumed(Object source, Activity activity, String name) {
+        }
+
+        default void onActivityAppear(Object source, Activity activity, String name) {
+        }
+
+        default void onActivityPaused(Object source, Activity activity, String name) {
+        }
+
+        default void onActivityStopped(Object source, Activity activity, String name) {
+        }
+
+        default void onActivityDestroyed(Object source, Activity activity, String name) {
+        }
+
+        default void onActivitySaveInstanceState(Object source, Activity activity, String name) {
+        }
+    }
+
+    /** Activity callbacks of screen-level listeners. */
+    interface ActivityCallbacks extends ActivityListener {
+    }
+
+    /** Told when an activity is created, started or resumed. */
+    interface ActivityLoadedListener {
+        void onCreated(Object source, Activity activity, String name);
+
+        void onStarted(Object source, Activity activity, String name);
+
+        void onResumed(Object source, Activity activity, String name);
+    }
+
+    /** Told when an activity is paused, stopped or destroyed. */
+    interface ActivityRemovedListener {
+        void onPaused(Object source, Activity activity, String name);
+
+        void onStopped(Object source, Activity activity, String name);
+
+        void onDestroyed(Object source, Activity activity, String name);
+    }
+
+    /** The fragment lifecycle of screen-level listeners. */
+    interface FragmentCallbacks {
+        default void onFragmentCreated(String fragmentName) {
+        }
+
+        default void onFragmentAppear(String fragmentName, ViewEvent fragmentData) {
+        }
+
+        default void onFragmentPaused(String fragmentName, ViewEvent fragmentData) {
+        }
+
+        default void onFragmentSaveInstanceState(String fragmentName, ViewEvent fragmentData) {
+        }
+    }
+
+    /** The load of a screen (activity or fragment) by name. */
+    interface ScreenCallbacks {
+        default void onScreenLoadBegin(String screenName) {
+        }
+
+        default void onScreenStarted(String screenName) {
+        }
+
+        default void onScreenLoaded(String screenName) {
+        }
+
+        default void onScreenUnload(String screenName) {
+        }
+    }
+
+    /** Marks a listener of the whole capture lifecycle (activity, fragment and screen callbacks). */
+    interface LifecycleCallbacks {
+    }
+
+    /** The views of an activity: the focused view changed, or the views need a new scan. */
+    interface ViewCallbacks {
+        default void refreshFocusedView(Object source, Activity activity, String name) {
+        }
+
+        default void scanActivityViews(Object source, Activity activity, String name) {
+        }
+    }
+
+    /** Fragments shown in a window, and views tracked by the app. */
+    interface ViewListener {
+        default void onFragmentStarted(String fragment, ViewEvent fragmentData) {
+        }
+
+        default void onFragmentResumed(String fragment, ViewEvent fragmentData) {
+        }
+
+        default void onFragmentPaused(String fragment, ViewEvent fragmentData) {
+        }
+
+        /** Tracks a Flutter (or other embedded) view; false when it is not one. */
+        default boolean trackFlutterView(View view) throws GlassboxRecordingException {
+            return false;
+        }
+    }
+
+    /** Monitoring starts and stops; window roots come, go and take focus. */
+    interface Callback {
+        default void onMonitorStart() {
+        }
+
+        default void onMonitorStop() {
+        }
+
+        default void onRootAttached(String root) {
+        }
+
+        default void onRootDetached(String root) {
+        }
+
+        default void onNewRoot(Object windowRoot) {
+        }
+
+        default void onRootFocused(Object root) {
+        }
+    }
+
+    /** The configuration scopes a listener takes, and the services once ready. */
+    interface ConfigurationListener {
+        default Collection<Integer> getConfigScopes() {
+            return java.util.Collections.emptyList();
+        }
+
+        default void onServicesReady(ServiceLocator services) {
+        }
+    }
+
+    /** Told when a screen's window callback was replaced by someone else. */
+    interface Observer {
+        default void onWindowCallbackOverridden(String screenName) {
+        }
+    }
+
+    /** The app went to the foreground or the background. */
+    interface AppStateListener {
+        default void onForeground(Object source) {
+        }
+
+        default void onBackground(Object source) {
+        }
+    }
+
+    /** An app state listener that also takes configuration callbacks. */
+    interface ForegroundCallbacks extends AppStateListener {
+    }
+
+    interface ActivityLayoutCallback {
+        void onActivityLayout(Object layoutListener, Activity activity, String name);
+    }
+
+    interface FragmentLayoutCallback {
+        void onFragmentLayout(String fragmentName, ViewEvent fragment);
+    }
+
+    interface WindowLayoutCallback {
+        void onWindowLayout(String windowName);
+    }
+
+    /** A new frame was drawn (frame is the source, frameRate the current rate). */
+    interface FrameChangeListener {
+        void onFrameChanged(Object frame, int frameRate);
     }
 }

@@ -27,7 +27,7 @@ import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 import com.soltefen.mobile.payloads.ValueHolder;
 import com.soltefen.mobile.processing.FlutterViewManager;
-import com.soltefen.mobile.scheduling.TaskExecutor;
+import com.soltefen.mobile.tasks.TaskExecutor;
 import com.soltefen.mobile.screen.Screen;
 import com.soltefen.mobile.screen.ScreenTracker;
 import com.soltefen.mobile.screen.ServiceLocator;
@@ -208,7 +208,7 @@ public class WindowMonitor implements ConfigEvents, ViewFilter, Component {
     }
 
     @Override
-    public void onDismissed(Object rootView) {
+    public void onDialogDismissed(Object rootView) {
         LOG.log('v', "In onDismissed, sender: %s", rootView);
         if (rootView instanceof WindowEventInterceptor) {
             WindowEventInterceptor interceptor = (WindowEventInterceptor) rootView;

@@ -14,7 +14,7 @@ import com.soltefen.mobile.event.EventImpl;
 import com.soltefen.mobile.event.Fingerprint;
 import com.soltefen.mobile.event.SizeBatchPolicy;
 import com.soltefen.mobile.event.Sizer;
-import com.soltefen.mobile.exceptions.SdkRuntimeException;
+import com.soltefen.mobile.exception.SdkRuntimeException;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 import com.soltefen.mobile.events.EventType;

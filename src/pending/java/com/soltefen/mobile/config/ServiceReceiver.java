@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import com.soltefen.mobile.SessionListener;
 import com.soltefen.mobile.capture.MatchableFactory;
 import com.soltefen.mobile.capture.WindowCallbacks;
-import com.soltefen.mobile.concurrent.TaskExecutor;
+import com.soltefen.mobile.tasks.TaskExecutor;
 import com.soltefen.mobile.config2.AgentConfiguration;
 import com.soltefen.mobile.config2.Component;
 import com.soltefen.mobile.event.Batchable;

@@ -9,7 +9,6 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.ClauseBuilder;
 
 /**
  * Empty configuration: reads return the given defaults, getChild returns itself, and writes throw.
@@ -50,7 +49,7 @@ public class NullConfig implements AgentConfiguration {
     @Override
     public void remove(String key) {
         // Every key counts as missing, so remove always throws.
-        throw new IllegalArgumentException(ClauseBuilder.build("key ", key, " does not exist"));
+        throw new IllegalArgumentException("key " + key + " does not exist");
     }
 
     @Override

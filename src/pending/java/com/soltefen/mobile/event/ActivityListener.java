@@ -2,7 +2,7 @@ package com.soltefen.mobile.event;
 
 import android.app.Activity;
 
-import com.soltefen.mobile.lifecycle.NetworkListener;
+import com.soltefen.mobile.lifecycle.NetworkChangeReceiver.NetworkListener;
 
 /**
  * Receives activity events and, through NetworkListener, network changes.

@@ -158,7 +158,7 @@ public class UserEventProcessor implements
     }
 
     @Override
-    public Collection<Integer> getWantedEvents() {
+    public Collection<Integer> getSupportedTypes() {
         return AgentConfiguration.REQUIRED_EVENTS;
     }
 
@@ -373,7 +373,7 @@ public class UserEventProcessor implements
     }
 
     @Override
-    public void onConfigChanged(AgentConfiguration config) {
+    public void onConfig(AgentConfiguration config) {
         // The value is read on every configuration change and falls back to 700 when the key is
         // absent. Tasks that are already scheduled keep their old delay.
         screenRenderDelayMs = config.getLong("screenRenderTimeDelayMs", Long.valueOf(700L)).longValue();

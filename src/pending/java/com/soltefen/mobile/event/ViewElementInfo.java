@@ -15,7 +15,7 @@ import com.soltefen.mobile.view.ViewUtils;
 
 import org.json.JSONObject;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * This class represents information about a visual element (view) attached to the UI hierarchy.

@@ -1,7 +1,7 @@
 package com.soltefen.mobile.events;
 
-import com.soltefen.mobile.scheduler.Dispatcher;
-import com.soltefen.mobile.scheduler.TaskExecutor;
+import com.soltefen.mobile.tasks.Dispatcher;
+import com.soltefen.mobile.tasks.TaskExecutor;
 
 /**
  * Wraps listeners so a fatal exception event forces buffered events to be flushed before the

@@ -1,6 +1,6 @@
 package com.soltefen.mobile.exception;
 
-import com.soltefen.mobile.task.TaskExecutor;
+import com.soltefen.mobile.tasks.TaskExecutor;
 
 /**
  * Exactly one of fallbackType or scheduledType is set, depending on which constructor ran.

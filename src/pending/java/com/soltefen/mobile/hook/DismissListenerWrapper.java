@@ -27,7 +27,7 @@ public class DismissListenerWrapper implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         // The callback must be non-null or dismissal throws before the delegate runs.
-        this.listener.onPopupDismissed(windowRef.get());
+        this.listener.onDialogDismissed(windowRef.get());
         if (delegate != null) {
             delegate.onDismiss();
         }

@@ -84,7 +84,7 @@ public class ReferrerMonitor implements WindowCallbacks.ActivityListener, Compon
     }
 
     @Override
-    public void onActivityAppeared(Object source, Activity activity, String triggeringView) {
+    public void onActivityAppear(Object source, Activity activity, String triggeringView) {
         logger.log('d', "onActivityAppear");
     }
 

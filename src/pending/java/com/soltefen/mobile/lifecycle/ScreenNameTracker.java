@@ -114,7 +114,7 @@ public class ScreenNameTracker implements WindowCallbacks.ActivityListener, Comp
     }
 
     @Override
-    public void onActivityAppeared(Object eventSource, Activity activity, String triggeringView) {
+    public void onActivityAppear(Object eventSource, Activity activity, String triggeringView) {
     }
 
     @Override

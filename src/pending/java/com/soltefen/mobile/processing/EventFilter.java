@@ -5,7 +5,7 @@ import com.soltefen.mobile.config2.AgentConfiguration;
 import com.soltefen.mobile.config2.Component;
 import com.soltefen.mobile.config.Sampling;
 import com.soltefen.mobile.config.PropertiesStore;
-import com.soltefen.mobile.core.metrics.EventCounter;
+import com.soltefen.mobile.gestures.EventCounter;
 import com.soltefen.mobile.event.ActivityListener;
 import com.soltefen.mobile.event.ActivityListener.EventType;
 import com.soltefen.mobile.event.EventInfo;
@@ -72,7 +72,7 @@ public class EventFilter extends EventProcessor implements Component {
     public EventFilter(ServiceLocator sl) {
         super(sl);
         deviceInfo = (DeviceInfo) context.getComponent(13);
-        eventCounter = (EventCounter) context.getComponent(26);
+        eventCounter = (EventCounter) context.getComponent(33);
         viewTracker = (ScreenState) context.getComponent(7);
         sessionState = (ScreenTracker) context.getComponent(2);
         crashHandler = (CrashReporter) context.getComponent(27);

@@ -3,7 +3,7 @@ package com.soltefen.mobile.processing;
 import android.graphics.Rect;
 import android.view.View;
 
-import com.soltefen.mobile.dispatch.Dispatcher;
+import com.soltefen.mobile.tasks.Dispatcher;
 import com.soltefen.mobile.dispatch.task.Completion;
 import com.soltefen.mobile.event.ActivityListener.EventType;
 import com.soltefen.mobile.event.EventInfo;

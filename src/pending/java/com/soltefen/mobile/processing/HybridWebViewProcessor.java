@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import com.soltefen.mobile.Glassbox;
 import com.soltefen.mobile.config.PropertiesStore;
-import com.soltefen.mobile.dispatch.Dispatcher;
+import com.soltefen.mobile.tasks.Dispatcher;
 import com.soltefen.mobile.dispatch.task.Callback;
 import com.soltefen.mobile.event.ActivityListener.EventType;
 import com.soltefen.mobile.event.EventInfo;

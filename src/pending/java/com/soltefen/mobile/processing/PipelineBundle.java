@@ -2,7 +2,7 @@ package com.soltefen.mobile.processing;
 
 import com.soltefen.mobile.DeviceInfo;
 import com.soltefen.mobile.SettingsStore;
-import com.soltefen.mobile.analytics.Dispatcher;
+import com.soltefen.mobile.tasks.Dispatcher;
 import com.soltefen.mobile.analytics.ViewHasher;
 import com.soltefen.mobile.capture.ScreenState;
 import com.soltefen.mobile.config.PropertiesStore;

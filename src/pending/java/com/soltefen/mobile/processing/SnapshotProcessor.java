@@ -12,7 +12,7 @@ import com.soltefen.mobile.config2.AgentConfiguration;
 import com.soltefen.mobile.config2.Component;
 import com.soltefen.mobile.config2.ImageQuality;
 import com.soltefen.mobile.config2.PixelStoragePolicy;
-import com.soltefen.mobile.dispatch.Dispatcher;
+import com.soltefen.mobile.tasks.Dispatcher;
 import com.soltefen.mobile.dispatch.UiThreadTask;
 import com.soltefen.mobile.event.ActivityListener;
 import com.soltefen.mobile.event.EventInfo;

@@ -2,6 +2,7 @@ package com.soltefen.mobile.screenrules;
 
 import android.text.TextUtils;
 
+import com.soltefen.mobile.VisibilityFlags;
 import com.soltefen.mobile.capture.MaskViewProperty;
 import com.soltefen.mobile.capture.ViewDescriptor;
 import com.soltefen.mobile.events.ActionType;

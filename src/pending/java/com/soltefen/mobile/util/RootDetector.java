@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.soltefen.mobile.executor.TaskExecutor;
+import com.soltefen.mobile.tasks.TaskExecutor;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 

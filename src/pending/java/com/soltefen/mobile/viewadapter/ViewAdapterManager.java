@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.soltefen.mobile.webview.DomEventReporter;
-import com.soltefen.mobile.dispatch.Dispatcher;
+import com.soltefen.mobile.tasks.Dispatcher;
 import com.soltefen.mobile.capture.WindowCallbacks;
 import com.soltefen.mobile.config2.AgentConfiguration;
 import com.soltefen.mobile.config2.Component;

@@ -19,7 +19,7 @@ import com.soltefen.mobile.processing.MaskingCanvas;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Wrapper that hides its children from masking canvases while drawing them normally everywhere
@@ -85,16 +85,16 @@ public class SensitiveViewWrapper extends FrameLayout {
         return super.drawChild(canvas, child, drawingTime);
     }
 
-    public SensitiveViewWrapper(@NonNull Context context, @Nullable2 AttributeSet attrs) {
+    public SensitiveViewWrapper(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public SensitiveViewWrapper(@NonNull Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public SensitiveViewWrapper(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    public SensitiveViewWrapper(@NonNull Context context, @Nullable2 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public SensitiveViewWrapper(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 }

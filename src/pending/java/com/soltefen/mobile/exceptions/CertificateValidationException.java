@@ -1,0 +1,10 @@
+package com.soltefen.mobile.exceptions;
+
+/** The server's certificate chain failed validation. */
+public class CertificateValidationException extends Exception {
+
+    public CertificateValidationException(String value) {
+        super(value);
+    }
+
+}
