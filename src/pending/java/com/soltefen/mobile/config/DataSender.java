@@ -21,9 +21,6 @@ import java.util.UUID;
 
 import org.json.JSONException;
 
-import unnamed.MessageFormatter;
-import unnamed.StringPadder;
-
 /**
  * Sends batches, screenshots and JSON events over HTTP and fetches configuration. Each host has
  * its own CookieHeader, and requests share one mutable headers map, so calls must not overlap.
@@ -296,7 +293,7 @@ public class DataSender implements ReportSender {
             throw new NullPointerException("metadata");
         }
         if (type != 0 && type != 1) {
-            throw new IllegalArgumentException(StringPadder.pad("Type ", type, " is not supported"));
+            throw new IllegalArgumentException("Type " + type + " is not supported");
         }
         boolean result;
 
@@ -473,8 +470,8 @@ public class DataSender implements ReportSender {
                 throw new ConfigException(settings.getAppId());
             default:
                 LOG.log('w', "Unexpected state, response should be 200");
-                throw new ConnectException(MessageFormatter.format("Error fetching application configuration: HTTP error ",
-                                                                httpCode));
+                throw new ConnectException("Error fetching application configuration: HTTP error " +
+                                                                httpCode);
 
         }
     }

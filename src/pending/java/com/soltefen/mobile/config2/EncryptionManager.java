@@ -186,7 +186,7 @@ public class EncryptionManager implements Component {
     }
 
     public final String encryptedKeyName(String group) {
-        return unnamed.Strings.concat("encryptedKey_", group);
+        return "encryptedKey_" + group;
     }
 
     /**

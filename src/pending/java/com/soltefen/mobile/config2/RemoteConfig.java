@@ -239,7 +239,8 @@ public class RemoteConfig {
                 }
 
                 // Create a new sub-map with the regex "http"
-                HashMap<String, Object> rule = com.appsflyer.internal.r.a("urlRegex", "http");
+                HashMap<String, Object> rule = new HashMap<>();
+                rule.put("urlRegex", "http");
 
                 if (hasOldExclude) {
                     rule.put("headersToExclude", oldExclude);  // old list of headers to exclude
@@ -279,7 +280,8 @@ public class RemoteConfig {
                 screen.put("mode","input");
                 screens.add(screen);
             }
-            HashMap<String, Object> defaultScreen = com.appsflyer.internal.r.a("name", "defaultScreen");
+            HashMap<String, Object> defaultScreen = new HashMap<>();
+            defaultScreen.put("name", "defaultScreen");
             defaultScreen.put("mode", 5);
             screens.add(defaultScreen);
         }

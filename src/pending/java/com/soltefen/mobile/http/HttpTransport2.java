@@ -8,7 +8,6 @@ import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 import com.soltefen.mobile.service.communication.SSLTrustAdapter;
 import com.soltefen.mobile.util.JsonUtils;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -64,7 +63,7 @@ public class HttpTransport2 implements HttpTransport {
         LOG.log('d', "Cookie %s", cookieHeader != null ? "<set>" : null);
         HttpURLConnection huc = null;
         try {
-            huc = (HttpURLConnection) FirebasePerfUrlConnection.instrument(urlFactory.toUrl(url).openConnection());
+            huc = (HttpURLConnection) urlFactory.toUrl(url).openConnection();
             huc.setConnectTimeout(settings.getTimeout());
             huc.setReadTimeout(settings.getTimeout());
             huc.setRequestProperty("User-Agent", settings.getUrl());

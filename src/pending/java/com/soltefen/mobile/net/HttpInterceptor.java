@@ -9,15 +9,15 @@ import com.soltefen.mobile.logging.Logger;
 
 import java.io.IOException;
 
-import unnamed.H81;
-import unnamed.Pc0;
-import unnamed.fi0;
-import unnamed.ha1;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Logs under the InterceptorSwitch logger, not its own class.
  */
-public class HttpInterceptor extends CaptureInterceptorBase implements fi0 {
+public class HttpInterceptor extends CaptureInterceptorBase implements Interceptor {
     public static Logger logger = LogFactory.getLogger(InterceptorSwitch.class);
     public final CapabilityManager features;
 
@@ -38,23 +38,23 @@ public class HttpInterceptor extends CaptureInterceptorBase implements fi0 {
      * and caught so they never fail the call.
      */
     @Override
-    public ha1 intercept(fi0.a chain) throws IOException {
-        H81 request = chain.request();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         // The start time is read before proceeding, so the reported time includes the whole
         // network round trip.
         long startTime = System.currentTimeMillis();
-        final ha1 response = chain.d(request);
+        final Response response = chain.proceed(request);
         try{
             if (isOkHttpCaptureEnabled()) {
-                Pc0 httpUrl = request.b;
-                String host = httpUrl.e;
-                FiltersModel filters = fetch(httpUrl.a0());
+                HttpUrl httpUrl = request.url();
+                String host = httpUrl.host();
+                FiltersModel filters = fetch(httpUrl.url());
                 // A null filter result means this URL is not captured.
                 if(filters != null) {
                     reportResponse(response, host, startTime);
                 }
                 else {
-                    logger.log('d', "Filter out url %s", httpUrl.a0().toString());
+                    logger.log('d', "Filter out url %s", httpUrl.url().toString());
                 }
             }
         }catch (Throwable t){

@@ -10,24 +10,24 @@ import com.soltefen.mobile.screen.ServiceLocator;
 
 import java.io.IOException;
 
-import unnamed.fi0;
-import unnamed.ha1;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * Lets the capture interceptor be switched with pass-through at runtime while the client keeps one
  * interceptor instance.
  */
-public class InterceptorSwitch implements fi0, WindowCallbacks.ConfigListener {
+public class InterceptorSwitch implements Interceptor, WindowCallbacks.ConfigListener {
     public static Logger logger = LogFactory.getLogger(InterceptorSwitch.class);
-    public fi0 delegate;
+    public Interceptor delegate;
 
     public InterceptorSwitch(ServiceLocator serviceLocator, boolean isDefaultNetworkOFF){
     	// When the flag is true, capture starts at once; otherwise requests pass through untouched
-    	// until onEnabled.
+    	// until onConfigLoaded.
     	delegate = isDefaultNetworkOFF ? createDelegate(serviceLocator) : new PassThroughInterceptor();
     }
 
-    public fi0 getDelegate() {
+    public Interceptor getDelegate() {
         return delegate;
     }
 
@@ -35,7 +35,7 @@ public class InterceptorSwitch implements fi0, WindowCallbacks.ConfigListener {
      * Service ids 4, 11 and 12 must resolve to the types cast here, or a ClassCastException is
      * thrown.
      */
-    public final fi0 createDelegate(ServiceLocator serviceLocator){
+    public final Interceptor createDelegate(ServiceLocator serviceLocator){
         EventListenerRegistry registry = (EventListenerRegistry) serviceLocator.getService(4);
         AgentConfiguration config = (AgentConfiguration) serviceLocator.getService(11);
         CapabilityManager capabilityManager = (CapabilityManager) serviceLocator.getService(12);
@@ -43,7 +43,7 @@ public class InterceptorSwitch implements fi0, WindowCallbacks.ConfigListener {
     }
 
     @Override
-    public void onUpdated(){
+    public void onConfigRefreshed(){
 
     }
 
@@ -52,17 +52,17 @@ public class InterceptorSwitch implements fi0, WindowCallbacks.ConfigListener {
      * still finish on the old delegate.
      */
     @Override
-    public void onDisabled(){
+    public void onConfigFailed(){
         delegate = new PassThroughInterceptor();
     }
 
     @Override
-    public ha1 intercept(fi0.a chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         return delegate.intercept(chain);
     }
 
     @Override
-    public void onEnabled(ServiceLocator serviceLocator) {
+    public void onConfigLoaded(ServiceLocator serviceLocator) {
         delegate = createDelegate(serviceLocator);
     }
 

@@ -24,12 +24,11 @@ import com.soltefen.mobile.util.CollectionUtils;
 
 import java.security.SecureRandom;
 import java.util.Collection;
+import java.util.EnumSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-
-import unnamed.SetUtils;
 
 /**
  * This {@link Processor} <strong>collects the view tree</strong>, with all the views that are clickable  on the screen.
@@ -46,7 +45,7 @@ public class ClickmapProcessor extends EventProcessor implements Component {
 
     public static final Logger LOG = LogFactory.getLogger(ClickmapProcessor.class);
     public static final SecureRandom RANDOM = new SecureRandom();
-    public static final Set<ActivityListener.EventType> CLICKMAP_SCREEN_TYPES = SetUtils.setOf(ActivityListener.EventType.Activity,
+    public static final Set<ActivityListener.EventType> CLICKMAP_SCREEN_TYPES = EnumSet.of(ActivityListener.EventType.Activity,
                                                                                               ActivityListener.EventType.Fragment, ActivityListener.EventType.Dialog, ActivityListener.EventType.StartScreenName);
 
     // activityNames + Dialog + View ( in Case of a dialog ) / fragmentNames / screenName

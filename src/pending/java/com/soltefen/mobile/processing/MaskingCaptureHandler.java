@@ -32,11 +32,9 @@ import com.soltefen.mobile.view.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.EnumSet;
 import java.util.List;
 import java.util.Set;
-
-import unnamed.RectMapper;
-import unnamed.SetFactory;
 
 /**
  * Collects the views of an event's view hierarchy for masking.
@@ -44,7 +42,7 @@ import unnamed.SetFactory;
 @TargetApi(Build.VERSION_CODES.N)
 public class MaskingCaptureHandler extends EventProcessor implements Component {
 
-    public static final Set<ActivityListener.EventType> maskedTypes = SetFactory.of(
+    public static final Set<ActivityListener.EventType> maskedTypes = EnumSet.of(
             EventType.Touch,
             EventType.Activity,
             EventType.Fragment,
@@ -83,7 +81,7 @@ public class MaskingCaptureHandler extends EventProcessor implements Component {
         Rect fullScreen = new Rect(0, 0, screen.widthPixels, screen.heightPixels);
         if (CollectionUtils.isEmpty(info.getSensitiveRects())&&!info.isSensitiveScanDone()) {
             List<Rect> boundsList = context3.collectSensitiveCached(info.getStateSnapshot(), view, cacheProvider.isOverlay(), cacheProvider.getTopElement().hashCode());
-            info.setSensitiveRects(CollectionUtils.map(boundsList, new RectMapper(0)));
+            info.setSensitiveRects(CollectionUtils.map(boundsList, Rect::new));
         }
         MaskingVisitor visitor = new MaskingVisitor(fullScreen,info,settings);
         viewTraverser.traverse(view, visitor);

@@ -47,8 +47,6 @@ import java.util.Arrays;
 import java.util.NavigableMap;
 import java.util.TreeMap;
 
-import unnamed.ViewSearchPredicate;
-
 public class ViewInfoProcessor extends EventProcessor {
 
     public static final String TAG = "U";
@@ -171,7 +169,7 @@ public class ViewInfoProcessor extends EventProcessor {
         // is reported as discarded and an exception aborts it.
         if (title == null && message == null) {
             // no title or message found, check whether the dialog holds any ui components at all
-            TraversalFactory.PredicateSearch search = TraversalFactory.getViewTraversal().createSearch(new ViewSearchPredicate(0));
+            TraversalFactory.PredicateSearch search = TraversalFactory.getViewTraversal().createSearch(view -> !(view instanceof ViewGroup) && view.getVisibility() == View.VISIBLE);
             secondaryVisitor.traverse(topView, search);
             if (!search.isFound() && buildDialog != null) {
                 secondaryVisitor.traverse(buildDialog, search);

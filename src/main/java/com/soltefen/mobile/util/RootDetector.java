@@ -16,8 +16,6 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import unnamed.PathAppender;
-
 /**
  * Combines several root indicators. The result is cached only when the timed check finishes.
  */
@@ -77,7 +75,7 @@ public class RootDetector {
         String[] paths = { "/system/bin/", "/system/xbin/", "/sbin/", "/system/sd/xbin/",
                 "/system/bin/failsafe/", "/data/local/xbin/", "/data/local/bin/", "/data/local/" };
         for (String path : paths) {
-            if (new File(PathAppender.append(path, "su")).exists()) return true;
+            if (new File(path + "su").exists()) return true;
         }
         return false;
     }

@@ -9,7 +9,6 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-
 /**
  * Empty configuration: reads return the given defaults, getChild returns itself, and writes throw.
  */

@@ -12,8 +12,6 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.PathJoiner;
-
 public class UrlUtils {
 
     public static final String PARAM_SEPARATOR = "&";
@@ -27,7 +25,7 @@ public class UrlUtils {
      */
     public static String joinPath(String p1, String p2){
         if(p1 != null && p2!= null){
-            return PathJoiner.join(p1,"/",p2);
+            return p1 + "/" + p2;
         }else if(p1 != null){
             return p1;
         }

@@ -5,8 +5,6 @@ import android.view.ViewGroup;
 
 import com.soltefen.mobile.processing.SelectorBuilderSettings;
 
-import unnamed.ViewLifecycle;
-
 public interface Traversal<Node> {
 
     /**
@@ -150,12 +148,10 @@ public interface Traversal<Node> {
 
         @Override
         public void onEnter(View view) {
-            ViewLifecycle.enter(this, view);
         }
 
         @Override
         public void onExit(View view) {
-            ViewLifecycle.exit(this, view);
         }
 
         @Override

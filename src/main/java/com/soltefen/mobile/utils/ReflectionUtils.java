@@ -15,8 +15,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.PathJoiner;
-
 @SuppressWarnings("rawtypes")
 public class ReflectionUtils {
     public static final String RESOURCES_CLASS = "com.soltefen.mobile.R";
@@ -136,7 +134,7 @@ public class ReflectionUtils {
             return null;
         }
 
-        String key = PathJoiner.join(className, "_", typeName);
+        String key = className + "_" + typeName;
         Field field = fieldCache.get(key);
         try {
             // If the field has not been requested yet, extract it using reflection.
@@ -168,7 +166,7 @@ public class ReflectionUtils {
         if (caller == null || fieldName == null) {
             return null;
         }
-        String key = PathJoiner.join(className, "_", fieldName);
+        String key = className + "_" + fieldName;
         Field field = fieldCache.get(key);
         if (field == null) {
             try {
