@@ -420,5 +420,76 @@ class AppState {
             SharedPreferenceData.getInstance().saveBooleanSP(CommunityApplication.instance.getAppContext(), "registrationFlag", flag)
         }
 
+    
+        // Property forms of the accessors above, for the callers that use property syntax.
+        var accessToken: String
+            @JvmName("accessTokenProperty") get() = getAccessToken()
+            @JvmName("accessTokenProperty") set(value) = setAccessToken(value)
+        var refreshToken: String
+            @JvmName("refreshTokenProperty") get() = getRefreshToken()
+            @JvmName("refreshTokenProperty") set(value) = setRefreshToken(value)
+        var matriId: String
+            @JvmName("matriIdProperty") get() = getMatriId()
+            @JvmName("matriIdProperty") set(value) = setMatriId(value)
+        var encId: String
+            @JvmName("encIdProperty") get() = getEncId()
+            @JvmName("encIdProperty") set(value) = setEncId(value)
+        var sessionId: String
+            @JvmName("sessionIdProperty") get() = getSessionId()
+            @JvmName("sessionIdProperty") set(value) = setSessionId(value)
+        var sessionCreatedAt: String
+            @JvmName("sessionCreatedAtProperty") get() = getSessionCreatedAt()
+            @JvmName("sessionCreatedAtProperty") set(value) = setSessionCreatedAt(value)
+        var tokenGenerated: String
+            @JvmName("tokenGeneratedProperty") get() = getTokenGenerated()
+            @JvmName("tokenGeneratedProperty") set(value) = setTokenGenerated(value)
+        var ATExpires: Int
+            @JvmName("ATExpiresProperty") get() = getATExpires().toIntOrNull() ?: 0
+            @JvmName("ATExpiresProperty") set(value) = setATExpires(value)
+        var authType: Int
+            @JvmName("authTypeProperty") get() = getAuthType()
+            @JvmName("authTypeProperty") set(value) = setAuthType(value)
+        var communityId: String
+            @JvmName("communityIdProperty") get() = getCommunityId()
+            @JvmName("communityIdProperty") set(value) = setCommunityId(value)
+        var domainName: String
+            @JvmName("domainNameProperty") get() = getDomainName()
+            @JvmName("domainNameProperty") set(value) = setDomainName(value)
+        var gender: String
+            @JvmName("genderProperty") get() = getGender()
+            @JvmName("genderProperty") set(value) = setGender(value)
+        var userName: String
+            @JvmName("userNameProperty") get() = getUserName()
+            @JvmName("userNameProperty") set(value) = setUserName(value)
+        var userIdType: String
+            @JvmName("userIdTypeProperty") get() = getUserIdType()
+            @JvmName("userIdTypeProperty") set(value) = setUserIdType(value)
+        var fcmRegId: String?
+            @JvmName("fcmRegIdProperty") get() = getFcmRegId()
+            @JvmName("fcmRegIdProperty") set(value) = setFcmRegId(value ?: "")
+        var paidStatus: Boolean
+            @JvmName("paidStatusProperty") get() = getPaidStatus()
+            @JvmName("paidStatusProperty") set(value) = setPaidStatus(value)
+        var phoneVerified: String
+            @JvmName("phoneVerifiedProperty") get() = getPhoneVerified()
+            @JvmName("phoneVerifiedProperty") set(value) = setPhoneVerified(value)
+        var partialRegId: String
+            @JvmName("partialRegIdProperty") get() = getPartialRegId()
+            @JvmName("partialRegIdProperty") set(value) = setPartialRegId(value)
+        var regRevampFolderPath: String
+            @JvmName("regRevampFolderPathProperty") get() = getRegRevampFolderPath()
+            @JvmName("regRevampFolderPathProperty") set(value) = setRegRevampFolderPath(value)
+        var registrationFlag: Boolean
+            @JvmName("registrationFlagProperty") get() = getRegistrationFlag()
+            @JvmName("registrationFlagProperty") set(value) = setRegistrationFlag(value)
+        var clearcacheFlag: String
+            @JvmName("clearcacheFlagProperty") get() = SharedPreferenceData.getInstance().getDataInSharedPreferences(CommunityApplication.instance.getAppContext(), "Cclrflag")
+            @JvmName("clearcacheFlagProperty") set(value) = setClearcacheFlag(value)
+
+        @JvmName("requestMapOf")
+        fun getRequestMap(): MutableMap<Int, String> = requestMap
+
+        @JvmName("requestStringOf")
+        fun getRequestString(): String = requestString
     }
 }

@@ -6,8 +6,8 @@ import android.util.ArrayMap
 
 import com.brinora.utils.Constants
 
-import unnamed.n90
-import unnamed.pC1
+import com.google.gson.Gson as n90
+import com.google.gson.reflect.TypeToken as pC1
 
 class SharedPreferenceDataNewkt(val context: Context) {
 
@@ -53,13 +53,13 @@ class SharedPreferenceDataNewkt(val context: Context) {
         // A missing key becomes the text "null" here, which the JSON parser turns into null.
         val value = pref_file_sharedpref.all[key].toString()
         val json = n90()
-        return json.s<ArrayMap<*, *>>(value, object : pC1<ArrayMap<*, *>>() {}.type)
+        return json.fromJson<ArrayMap<*, *>>(value, object : pC1<ArrayMap<*, *>>() {}.type)
     }
 
     fun getPref_file_listVal(key: String): Any {
         val value = pref_file_sharedpref.all[key].toString()
         val json = n90()
-        return json.s<ArrayList<*>>(value, object : pC1<ArrayList<*>>() {}.type)
+        return json.fromJson<ArrayList<*>>(value, object : pC1<ArrayList<*>>() {}.type)
     }
 
     fun savePref_file_value(key: String, value: Any) { // Primitive values are stored by type, lists and maps as JSON
@@ -78,7 +78,7 @@ class SharedPreferenceDataNewkt(val context: Context) {
             pref_file_editor.putString(key, value)
         } else if (value is ArrayList<*> || value is Map<*, *>) {
             val gson = n90()
-            val json = gson.D(value)
+            val json = gson.toJson(value)
             pref_file_editor.putString(key, json)
         }
         pref_file_editor.commit()

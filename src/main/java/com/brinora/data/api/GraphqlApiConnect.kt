@@ -25,7 +25,8 @@ import okhttp3.Request
 import okhttp3.Response
 import unnamed.ConfigManager
 import unnamed.MessageUtil
-import unnamed.StreamQuery
+import com.apollographql.apollo.api.Subscription as StreamQuery
+import com.brinora.utils.UrlGenerator
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
@@ -105,7 +106,7 @@ class GraphqlApiConnect {
             val okHttpClient = okhttpBuilder.build()
 
             val client = ApolloClient.Builder()
-                .serverUrl(BASE_URL)
+                .serverUrl(UrlGenerator.serverUrl(BASE_URL))
                 .okHttpClient(okHttpClient)
                 .build()
 

@@ -5,7 +5,7 @@ import com.brinora.utils.EmptyStringAsNullTypeAdapter;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import unnamed.FieldAdapter;
+import com.google.gson.annotations.JsonAdapter;
 import unnamed.ParamMap;
 
 /**
@@ -106,15 +106,15 @@ public class ViewProfileModelNew {
          * Each group carries the EmptyStringAsNullTypeAdapter annotation, applied per field; keep
          * it on any group added here.
          */
-        @FieldAdapter(EmptyStringAsNullTypeAdapter.class)
+        @JsonAdapter(EmptyStringAsNullTypeAdapter.class)
         public PARTNERBASICDETAILS BASICDETAILS = new PARTNERBASICDETAILS();
-        @FieldAdapter(EmptyStringAsNullTypeAdapter.class)
+        @JsonAdapter(EmptyStringAsNullTypeAdapter.class)
         public PARTNERPROFESSIONALINFO PROFESSIONALINFO = new PARTNERPROFESSIONALINFO();
-        @FieldAdapter(EmptyStringAsNullTypeAdapter.class)
+        @JsonAdapter(EmptyStringAsNullTypeAdapter.class)
         public PARTNERRESIDENCE RESIDENCE = new PARTNERRESIDENCE();
-        @FieldAdapter(EmptyStringAsNullTypeAdapter.class)
+        @JsonAdapter(EmptyStringAsNullTypeAdapter.class)
         public PARTNERRELIGIOUSINFO RELIGIOUSINFO = new PARTNERRELIGIOUSINFO();
-        @FieldAdapter(EmptyStringAsNullTypeAdapter.class)
+        @JsonAdapter(EmptyStringAsNullTypeAdapter.class)
         public PARTNERHABITS HABITS = new PARTNERHABITS();
 
     }

@@ -10,8 +10,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Map;
 
-import unnamed.GsonHelper;
-import unnamed.TypeCapture;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public class SharedPreferenceDataNew {
 
@@ -62,9 +62,9 @@ public class SharedPreferenceDataNew {
         // dereferenced before any check.
         String strObj = pref_file_sharedpref.getAll().get(key).toString();
 
-        Type type = new TypeCapture<ArrayMap<?, ?>>() {
+        Type type = new TypeToken<ArrayMap<?, ?>>() {
         }.getType();
-        return new GsonHelper().fromJson(strObj, type);
+        return new Gson().fromJson(strObj, type);
     }
 
 
@@ -76,9 +76,9 @@ public class SharedPreferenceDataNew {
 
         String strObj = pref_file_sharedpref.getAll().get(key).toString();
 
-        Type type = new TypeCapture<ArrayList<?>>() {
+        Type type = new TypeToken<ArrayList<?>>() {
         }.getType();
-        return new GsonHelper().fromJson(strObj, type);
+        return new Gson().fromJson(strObj, type);
     }
 
 
@@ -123,7 +123,7 @@ public class SharedPreferenceDataNew {
         } else if (dataValue instanceof ArrayList || dataValue instanceof Map) {
 
             // collections are stored as their JSON form
-            String strObj = new GsonHelper().toJson(dataValue);
+            String strObj = new Gson().toJson(dataValue);
             pref_file_editor.putString(dataKey, strObj);
 
         } else if (dataValue != null) {

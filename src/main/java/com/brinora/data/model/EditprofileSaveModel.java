@@ -2,7 +2,7 @@ package com.brinora.data.model;
 
 import com.brinora.utils.EmptyStringAsNullTypeAdapter;
 
-import unnamed.AdapterBinding;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Save-response wrapper filled by a JSON mapper. Each section carries its own RESPONSECODE and
@@ -14,7 +14,7 @@ public class EditprofileSaveModel {
      * The adapter maps an empty string to null, so a blank value for this section ends up as a
      * null object instead of failing the parse.
      */
-    @AdapterBinding(EmptyStringAsNullTypeAdapter.class)
+    @JsonAdapter(EmptyStringAsNullTypeAdapter.class)
     public MEMBERADDITIONALINFO MEMBERADDITIONALINFO;
     public MEMBERPARTNERINFO MEMBERPARTNERINFO;
     public SHOWPOPUP SHOWPOPUP;

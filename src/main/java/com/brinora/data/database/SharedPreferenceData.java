@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FilterItem;
-import unnamed.GsonHelper;
-import unnamed.JsonTypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import unnamed.ObjectSerializer;
 import unnamed.ParamMap;
 
@@ -849,7 +849,7 @@ public class SharedPreferenceData {
 	public void saveSharedPrefIntList(Context context, List<Integer> stringListToStore, String key) {
 		sp = context.getSharedPreferences(Constants.SHARED_PREFE_FILE_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
-		GsonHelper gson = new GsonHelper();
+		Gson gson = new Gson();
 		String jsonStr = gson.toJson(stringListToStore);
 		editor.putString(key, jsonStr);
 		editor.commit();
@@ -862,11 +862,11 @@ public class SharedPreferenceData {
 	public List<Integer> getIntListSharedPref(Context context, String key) {
 		List<Integer> gsonList = new ArrayList<>();
 		sp = context.getSharedPreferences(Constants.SHARED_PREFE_FILE_NAME, Context.MODE_PRIVATE);
-		GsonHelper gson = new GsonHelper();
+		Gson gson = new Gson();
 		String gsonStr = sp.getString(key, "");
 		if (gsonStr.isEmpty())
 			return gsonList;
-		gsonList = (List<Integer>) gson.fromJson(gsonStr, new JsonTypeToken<List<Integer>>() {
+		gsonList = (List<Integer>) gson.fromJson(gsonStr, new TypeToken<List<Integer>>() {
 		}.getType());
 		return gsonList;
 	}
@@ -919,7 +919,7 @@ public class SharedPreferenceData {
 	public void saveSharedPrefStrList(Context context, List<String> stringListToStore, String key) {
 		sp = context.getSharedPreferences(Constants.SHARED_PREFE_FILE_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
-		GsonHelper gson = new GsonHelper();
+		Gson gson = new Gson();
 		String jsonStr = gson.toJson(stringListToStore);
 		editor.putString(key, jsonStr);
 		editor.commit();
@@ -931,12 +931,12 @@ public class SharedPreferenceData {
 	public List<String> getStrListSharedPref(Context context, String key) {
 		List<String> gsonList = new ArrayList<>();
 		sp = context.getSharedPreferences(Constants.SHARED_PREFE_FILE_NAME, Context.MODE_PRIVATE);
-		GsonHelper gson = new GsonHelper();
+		Gson gson = new Gson();
 		String gsonStr = sp.getString(key, "");
 		if (gsonStr.isEmpty()) {
 			return gsonList;
 		}
-		gsonList = (List<String>) gson.fromJson(gsonStr, new JsonTypeToken<List<String>>() {
+		gsonList = (List<String>) gson.fromJson(gsonStr, new TypeToken<List<String>>() {
 		}.getType());
 		return gsonList;
 	}
@@ -1088,7 +1088,7 @@ public void updateDataInSharedPreferences(Context context, String strKey, int st
 		try {
 			String sharedPrefFileName = Constants.SHARED_PREFE_FILE_NAME;
 			sp = context.getSharedPreferences(sharedPrefFileName, Context.MODE_PRIVATE);
-			sp.edit().putString(key, new GsonHelper().toJson(params)).apply();
+			sp.edit().putString(key, new Gson().toJson(params)).apply();
 		} catch (Exception e) {
 			ExceptionTrack.getInstance().TrackLog(e);
 		}
@@ -1103,7 +1103,7 @@ public void updateDataInSharedPreferences(Context context, String strKey, int st
 		try {
 			String sharedPrefFileName = Constants.SHARED_PREFE_FILE_NAME;
 			sp = context.getSharedPreferences(sharedPrefFileName, Context.MODE_PRIVATE);
-			refineList = (ParamMap<String, String>) new GsonHelper().fromJson(sp.getString(key, ""), new JsonTypeToken<ParamMap<String, String>>() {
+			refineList = (ParamMap<String, String>) new Gson().fromJson(sp.getString(key, ""), new TypeToken<ParamMap<String, String>>() {
 			}.getType());
 		} catch (Exception e) {
 			ExceptionTrack.getInstance().TrackLog(e);
@@ -1341,7 +1341,7 @@ public void updateDataInSharedPreferences(Context context, String strKey, int st
 			sharedPrefFileName = Constants.SHARED_PREFE_FILE_NAME;
 			sp = context.getSharedPreferences(sharedPrefFileName, Context.MODE_PRIVATE);
 			editor = sp.edit();
-			ArrayList<SearchResultsModel.PROFILE> object = (ArrayList<SearchResultsModel.PROFILE>) new GsonHelper().fromJson(sp.getString(strKey, ""), new JsonTypeToken<ArrayList<SearchResultsModel.PROFILE>>() {
+			ArrayList<SearchResultsModel.PROFILE> object = (ArrayList<SearchResultsModel.PROFILE>) new Gson().fromJson(sp.getString(strKey, ""), new TypeToken<ArrayList<SearchResultsModel.PROFILE>>() {
 			}.getType());
 			return object;
 		} catch (Exception e) {
@@ -1362,7 +1362,7 @@ public void updateDataInSharedPreferences(Context context, String strKey, int st
 			editor = sp.edit();
 			if (mLstRefine == null)
 				mLstRefine = new ArrayList<FilterItem>();
-			String jsonStr = new GsonHelper().toJson(profileList);
+			String jsonStr = new Gson().toJson(profileList);
 			editor.putString(strKey, jsonStr);
 			editor.commit();
 		} catch (Exception e) {

@@ -1,0 +1,27 @@
+package com.brinora.data.api
+
+import com.apollographql.apollo.api.Mutation as mI0
+import kotlinx.coroutines.CoroutineScope as ZA
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.retryWhen
+
+/**
+ * Runs one query on the Apollo client and reports every outcome to listener, tagged with ReqType
+ * so one listener can serve many requests.
+ */
+internal class GraphqlApiConnectCompanionAddToEnqueuePOSTClosure(
+    private val query : mI0<*>,
+    private val listener : ApiRequestListener,
+    private val ReqType:Int) : suspend (ZA) -> Unit {
+
+    override suspend fun invoke(scope: ZA) {
+
+        val responseDeferred = GraphqlApiConnect.apolloClient().mutation(query).toFlow()
+
+        // Retry on failure, report caught errors, then collect the responses
+        responseDeferred.retryWhen(GraphqlApiConnectCompanionAddToEnqueuePOSTClosure1x1())
+                .catch(GraphqlApiConnectCompanionAddToEnqueuePOSTClosure1x2(listener,ReqType))
+                .collect(GraphqlApiConnectCompanionAddToEnqueuePOSTClosure1x3(listener,ReqType,query))
+
+    }
+}

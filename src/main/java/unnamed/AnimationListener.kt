@@ -1,0 +1,5 @@
+package unnamed
+
+import android.view.animation.Animation
+
+typealias AnimationListener = Animation.AnimationListener

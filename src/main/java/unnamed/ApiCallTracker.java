@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a view model that keeps the Retrofit calls it has in flight (and cancels them when it goes).
+ */
+public interface ApiCallTracker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The same reply callbacks as ApiResponseListener, under the name some screens implement.
+ */
+public interface ApiCallbackListener extends ApiResponseListener {
+}
