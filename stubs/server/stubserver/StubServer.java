@@ -23,6 +23,8 @@ public final class StubServer {
     private final HttpServer server;
     /** The analytics SDK's server (its configuration, keys and report batches). */
     public final AnalyticsServer analytics = new AnalyticsServer();
+    /** The app's backend: members, profiles, photos, interests, messages and payments. */
+    public final Backend backend = new Backend();
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -33,6 +35,7 @@ public final class StubServer {
     public static StubServer start(int port) throws IOException {
         StubServer stub = new StubServer(port);
         stub.analytics.register(stub);
+        stub.backend.register(stub);
         stub.server.start();
         return stub;
     }
