@@ -73,6 +73,12 @@ public class UrlGenerator {
         PATHS.put(20142, "addprofilepicture.php");
         PATHS.put(20143, "educationvalues.php");
         PATHS.put(20144, "regprofileinfo.php");
+        PATHS.put(20160, "regtrack.php");
+        PATHS.put(20161, "logintrack.php");
+        PATHS.put(20162, "paymentlead.php");
+        PATHS.put(20163, "prcase.php");
+        PATHS.put(20164, "livechat.php");
+        PATHS.put(20165, "paymentsteptrack.php");
     }
 
     /** The base URL (ending in /) of base code: 0 and 1 the api host, 1000/2043 the image host, 20050 registration. */

@@ -34,6 +34,14 @@ public class WebServiceUrlParameters {
         NAMES.put(2045, new String[]{"MatriId", "RenewStatus"});
         NAMES.put(2049, new String[]{"Password", "OldEmail", "NewEmail"});
         NAMES.put(2050, new String[]{"Password", "OldEmail", "NewEmail"});
+        NAMES.put(2047, new String[]{"MatriId", "Gender", "CommunityId", "MobileInfo"});
+        NAMES.put(2048, new String[]{"MatriId", "CommunityId", "Pin", "VerifyType", "Source"});
+        NAMES.put(20160, new String[]{"Source", "Page", "Step", "Label", "Value", "TrackId"});
+        NAMES.put(20161, new String[]{"Source", "Page", "Action", "LoginId", "TimeTaken", "Type", "Extra", "ErrorMessage", "DialogType"});
+        NAMES.put(20162, new String[]{"MatriId", "LeadType", "ProductId", "PaymentOption", "Source"});
+        NAMES.put(20163, new String[]{"RegId", "Source"});
+        NAMES.put(20164, new String[]{"MatriId", "Source"});
+        NAMES.put(20165, new String[]{"MatriId", "Referrer", "Page", "Tab", "Action", "ProductId", "Currency", "Amount", "Extra"});
         NAMES.put(20137, new String[]{"MatriId", "EncryptId"});
     }
 

@@ -22,7 +22,7 @@ import java.io.IOException
 import retrofit2.Call
 import retrofit2.Response
 import unnamed.ApiResponseListener
-import unnamed.GsonHelper
+import com.google.gson.Gson as GsonHelper
 
 /**
  * Builds the form fields for one upload from the input data and enqueues the request; the outcome

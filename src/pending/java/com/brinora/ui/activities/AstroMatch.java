@@ -43,7 +43,7 @@ import retrofit2.Response;
 import unnamed.ApiResponseListener;
 import unnamed.ErrorLogger;
 import unnamed.ListPopup;
-import unnamed.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Screen that loads the astro-match options for another member, lets the user pick them and
@@ -81,7 +81,7 @@ public class AstroMatch extends BaseScreenActivity implements View.OnClickListen
             setContentView(R.layout.astro_match);
 
             setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-            SupportActionBar supportActionBar = getSupportActionBar();
+            ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
                 supportActionBar.setDisplayHomeAsUpEnabled(true);
                 supportActionBar.setHomeButtonEnabled(true);

@@ -66,7 +66,7 @@ import unnamed.OnFailureListener;
 import unnamed.OnSuccessListener;
 import unnamed.ResolvableApiException;
 import unnamed.SettingsClient;
-import unnamed.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
 public class ExploreActivity extends BaseScreenActivity {
 
@@ -96,7 +96,7 @@ public class ExploreActivity extends BaseScreenActivity {
         appBarLayout = (AppBarLayout) findViewById(ResourceIds.Ids.exploreAppBar);
         setSupportActionBar(toolbar);
         activityContext = this;
-        SupportActionBar ab = getSupportActionBar();
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.setDisplayHomeAsUpEnabled(true);
             ab.setHomeButtonEnabled(true);

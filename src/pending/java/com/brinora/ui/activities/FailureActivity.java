@@ -84,7 +84,7 @@ import unnamed.DefaultPaymentFragment;
 import unnamed.ErrorLogger;
 import unnamed.NetBankingPaymentFragment;
 import unnamed.Nullable2;
-import unnamed.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.Tooltip;
 import unnamed.TooltipStyle;
 
@@ -224,7 +224,7 @@ public class FailureActivity extends BaseScreenActivity implements ApiCallbackLi
             binding = (ActivityFailureBinding) BindingUtil.setContentView(this, R.layout.activity_failure);
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            SupportActionBar actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setDisplayHomeAsUpEnabled(true);
                 actionBar.setHomeButtonEnabled(true);

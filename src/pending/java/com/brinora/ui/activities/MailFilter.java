@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.CheckableTextView;
-import unnamed.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * This class responsible to manage filter options of messages.
@@ -95,7 +95,7 @@ public class MailFilter extends BaseScreenActivity {
             setContentView(ResourceIds.LayoutIds.activity_mail_filter);
             toolbar = findViewById(Ids.toolbar);
             setSupportActionBar(toolbar);
-            SupportActionBar ab = getSupportActionBar();
+            ActionBar ab = getSupportActionBar();
             ab.setHomeButtonEnabled(true);
             ab.setDisplayHomeAsUpEnabled(true);
             ab.setHomeAsUpIndicator(DrawableIds.ic_back_arrow);

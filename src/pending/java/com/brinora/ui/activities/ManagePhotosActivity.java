@@ -77,7 +77,7 @@ import unnamed.PhotoGridAdapter;
 import unnamed.PhotoGridView;
 import unnamed.PickVisualRequest;
 import unnamed.ResponseCodeMessages;
-import unnamed.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
 public class ManagePhotosActivity extends BaseScreenActivity implements View.OnClickListener, ApiResponseListener, ManagePhotoAdapter.DragListener {
 
@@ -534,11 +534,11 @@ public class ManagePhotosActivity extends BaseScreenActivity implements View.OnC
             CommonUtilities.getInstance().setTransition(this, 0);
             Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            SupportActionBar actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.Z(16);
-                actionBar.U(R.layout.actionbar_manage_photos);
-                actionBar.Y(true);
+                actionBar.setDisplayOptions(16);
+                actionBar.setCustomView(R.layout.actionbar_manage_photos);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
 
             bindViews();

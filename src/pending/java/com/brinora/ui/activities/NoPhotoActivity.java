@@ -82,7 +82,7 @@ public class NoPhotoActivity extends BaseScreenActivity implements View.OnClickL
             CommonUtilities.getInstance().setTransition(this, 0);
             Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            getSupportActionBar().A0(getResources().getString(R.string.no_photo_title));
+            getSupportActionBar().setTitle(getResources().getString(R.string.no_photo_title));
             initViews();
             // The picker launcher is registered during onCreate, as registerForActivityResult
             // requires it to be registered before the activity is started.

@@ -53,7 +53,7 @@ import retrofit2.Response;
 import unnamed.ApiResponseListener;
 import unnamed.PaymentOffersPagerAdapter;
 import unnamed.RefineSearchParser;
-import unnamed.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Membership packages screen: lists the payment plans in tabs and opens the payment flow for a selected product.
@@ -65,7 +65,7 @@ public class PaymentOffersActivity extends com.brinora.ui.activities.BaseScreenA
      */
     public ViewPager viewPager;
     public TabLayout tabLayout;
-    public static SupportActionBar actionBar;
+    public static ActionBar actionBar;
     public String matriId = "", fromSource = null, activityName = "", previousModule = "", promoContent = "", oppMemberPhoto = "", viewFrom = "";
     public PaymentOffersPagerAdapter pagerAdapter = null;
     public LinkedHashMap<Integer, String> tabIndexNames;

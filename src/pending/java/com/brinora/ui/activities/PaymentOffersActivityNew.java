@@ -89,7 +89,7 @@ import unnamed.LandingAdapter;
 import unnamed.PlanClickListener;
 import unnamed.PlansAdapter;
 import unnamed.RefineSearchParser;
-import unnamed.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.TabSelectionListener;
 
 public class PaymentOffersActivityNew extends BaseScreenActivity implements ApiResponseListener, View.OnClickListener, TabSelectionListener, PlanClickListener {
@@ -147,7 +147,7 @@ public class PaymentOffersActivityNew extends BaseScreenActivity implements ApiR
     public HashMap<String, String> comboOffers;
     public TextView countdownLabel;
     public TextView firstBenefitText;
-    public static SupportActionBar actionBar;
+    public static ActionBar actionBar;
     public Handler handler = new Handler();
     public TextView exitPopupTextOrSkip;
     public String fromSource = null;

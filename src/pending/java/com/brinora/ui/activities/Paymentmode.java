@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.brinora.R;
 
 import unnamed.MembershipPaymentFragment;
-import unnamed.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Hosts one MembershipPaymentFragment in the payment container. Leaving the screen always goes
@@ -42,10 +42,10 @@ public class Paymentmode extends BaseScreenActivity {
         final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        SupportActionBar actionBar = getSupportActionBar();
-        actionBar.Y(true);
-        actionBar.m0(true);
-        actionBar.A0("Payment Mode");
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setTitle("Payment Mode");
 
         // The "payBundle" extra goes unchanged to the fragment as its arguments. If the extra is
         // absent, the fragment gets null arguments.

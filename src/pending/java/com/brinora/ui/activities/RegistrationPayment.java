@@ -70,7 +70,7 @@ import unnamed.BaseActivity2;
 import unnamed.CashPaymentFragment;
 import unnamed.Nullable2;
 import unnamed.PaytmFragment;
-import unnamed.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
 public class RegistrationPayment extends BaseActivity2 implements View.OnClickListener, NetBankingPaymentFragment.PaymentOptionListener, BankPickerFragment.BankPickerListener, ApiResponseListener {
 
@@ -124,7 +124,7 @@ public class RegistrationPayment extends BaseActivity2 implements View.OnClickLi
             //Set toolbar as action bar
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            SupportActionBar actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setDisplayHomeAsUpEnabled(true);
                 actionBar.setHomeButtonEnabled(true);

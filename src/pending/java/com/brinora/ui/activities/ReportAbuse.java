@@ -49,7 +49,7 @@ import unnamed.CheckBoxListAdapter;
 import unnamed.ErrorLogger;
 import unnamed.Nullable2;
 import unnamed.RefineSearchParser;
-import unnamed.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Screen for reporting another member's profile. It loads contact details and the abuse reasons
@@ -159,11 +159,11 @@ public class ReportAbuse extends BaseScreenActivity implements View.OnClickListe
             Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
 
-            SupportActionBar actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.Y(true);
-                actionBar.m0(true);
-                actionBar.A0(getResources().getString(R.string.report_abuse_title));
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setHomeButtonEnabled(true);
+                actionBar.setTitle(getResources().getString(R.string.report_abuse_title));
             }
 
             // Must run before the listener and visibility calls below, because those fields are

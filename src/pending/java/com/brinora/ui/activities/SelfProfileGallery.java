@@ -36,7 +36,7 @@ import retrofit2.Response;
 import unnamed.ApiResponseListener;
 import unnamed.BasePhotoPagerAdapter;
 import unnamed.GalleryAdapter;
-import unnamed.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ViewProfileFragment;
 
 /**
@@ -77,7 +77,7 @@ public class SelfProfileGallery extends BaseScreenActivity implements
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
-        SupportActionBar ab = getSupportActionBar();
+        ActionBar ab = getSupportActionBar();
 
         if (ab != null) {
             ab.setDisplayHomeAsUpEnabled(true);

@@ -38,7 +38,7 @@ import unnamed.Nullable2;
 import unnamed.PhotoItem;
 import unnamed.StrictFilterAdapter;
 import unnamed.StrictFilterListener;
-import unnamed.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ViewUtils3;
 
 /**
@@ -84,7 +84,7 @@ public class StrictFilterActivity extends BaseActivity2 implements View.OnClickL
             Toolbar tb = (Toolbar) findViewById(R.id.tool_bar);
             setSupportActionBar(tb);
             scrollContainer.requestFocus();
-            SupportActionBar ab = getSupportActionBar();
+            ActionBar ab = getSupportActionBar();
             if (ab != null) {
                 ab.setDisplayHomeAsUpEnabled(true);
                 ab.setHomeButtonEnabled(true);

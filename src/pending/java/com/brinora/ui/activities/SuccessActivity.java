@@ -25,7 +25,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
 public class SuccessActivity extends BaseScreenActivity implements View.OnClickListener {
 
@@ -47,7 +47,7 @@ public class SuccessActivity extends BaseScreenActivity implements View.OnClickL
                     getResources().getString(R.string.PaymentCompleted),
                     1L);
 
-            final SupportActionBar supportActionBar = getSupportActionBar();
+            final ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
                 supportActionBar.setDisplayHomeAsUpEnabled(true);
                 supportActionBar.setHomeButtonEnabled(true);

@@ -17,7 +17,7 @@ import com.brinora.utils.ExceptionTrack;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
 public class WeddingServices extends BaseScreenActivity {
 
@@ -37,7 +37,7 @@ public class WeddingServices extends BaseScreenActivity {
             String landingUrl = getIntent().getStringExtra("landingUrls");
             String title = getIntent().getStringExtra("title");
 
-            final SupportActionBar supportActionBar = getSupportActionBar();
+            final ActionBar supportActionBar = getSupportActionBar();
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             supportActionBar.setHomeButtonEnabled(true);
             supportActionBar.setTitle(title);

@@ -73,7 +73,7 @@ public class VerifyMobile_FragmentActivity extends BaseActivity implements View.
             Toolbar toolbar = findViewById(ResourceIds.Ids.toolbar);
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().A0("VERIFY MOBILE NUMBER");
+                getSupportActionBar().setTitle("VERIFY MOBILE NUMBER");
             }
             phoneNumberText = findViewById(ResourceIds.Ids.phone_number_text);
             missedCallText = findViewById(ResourceIds.Ids.missed_call_text);

@@ -38,9 +38,9 @@ class AstroresultWebview : BaseScreenActivity(), ShortlistActionDialog.ActionLis
             setSupportActionBar(toolbar)
             val ab = supportActionBar
             if (null != ab) {
-                ab.Y(true)
-                ab.m0(true)
-                ab.A0(resources.getString(ResourceIds.StringIds.astroResultTitle))
+                ab.setDisplayHomeAsUpEnabled(true)
+                ab.setHomeButtonEnabled(true)
+                ab.setTitle(resources.getString(ResourceIds.StringIds.astroResultTitle))
             }
             progressDialog = ProgressDialog(this);
             progressDialog!!.setMessage("Loading...")

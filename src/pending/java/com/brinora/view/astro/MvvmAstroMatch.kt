@@ -27,7 +27,7 @@ import unnamed.BindingUtils
 import unnamed.ListPopup
 import unnamed.ParamMap
 import unnamed.ResourceLoader
-import unnamed.SupportActionBar
+import androidx.appcompat.app.ActionBar as SupportActionBar
 
 /**
  * Shows the astro match options for one profile. The view model reports two results through

@@ -108,11 +108,11 @@ class MvvmChatScreen : BaseScreenActivity(), Observer, AnimationListener, View.O
         progress = ProgressDialog(this)
 
         if (actionBar != null) {
-            actionBar.Y(true)
-            actionBar.m0(true)
-            actionBar.d0(false)
-            actionBar.b0(true)
-            actionBar.V(mCustomView)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setHomeButtonEnabled(true)
+            actionBar.setDisplayShowTitleEnabled(false)
+            actionBar.setDisplayShowCustomEnabled(true)
+            actionBar.setCustomView(mCustomView)
         }
 
         val ivProfilePic = mCustomView.findViewById<ImageView>(ResourceIds.Ids.profileImage)

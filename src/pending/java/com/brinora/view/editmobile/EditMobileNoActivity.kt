@@ -50,11 +50,11 @@ class EditMobileNoActivity : BaseScreenActivity(), Observer,
             editMobileNoBinding = DataBindingUtil.setContentView(this, R.layout.edit_mobile_no)
             setSupportActionBar(findViewById(R.id.toolbar))
             if (supportActionBar != null) {
-                supportActionBar?.Y(true)
-                supportActionBar?.m0(true)
-                supportActionBar?.d0(true)
-                supportActionBar?.b0(true)
-                supportActionBar?.A0(getString(R.string.edit_mobile_number))
+                supportActionBar?.setDisplayHomeAsUpEnabled(true)
+                supportActionBar?.setHomeButtonEnabled(true)
+                supportActionBar?.setDisplayShowTitleEnabled(true)
+                supportActionBar?.setDisplayShowCustomEnabled(true)
+                supportActionBar?.setTitle(getString(R.string.edit_mobile_number))
             }
 
             editMobileNoViewModel = EditMobileNoViewModel()

@@ -32,7 +32,7 @@ import unnamed.DataBindingUtil
 import unnamed.DatePickerDialog
 import unnamed.EditProfileNewBinding
 import unnamed.GlideRequestOptions
-import unnamed.GsonHelper
+import com.google.gson.Gson as GsonHelper
 import unnamed.ImageDataSource
 import unnamed.ImageLoadException
 import unnamed.ImageLoadListener

@@ -32,7 +32,7 @@ import unnamed.ActivityMemberShipInfoBinding
 import unnamed.AnimationListener
 import unnamed.ColorResolver
 import unnamed.DataBindingUtil
-import unnamed.GsonHelper
+import com.google.gson.Gson as GsonHelper
 
 class MemberShipInfo : BaseActivity(), Observer ,AnimationListener {
     lateinit var mBinding: ActivityMemberShipInfoBinding

@@ -38,8 +38,8 @@ import org.json.JSONObject
 
 import unnamed.ActivityWebViewBinding
 import unnamed.BindingHelper
-import unnamed.GsonHelper
-import unnamed.SupportActionBar
+import com.google.gson.Gson as GsonHelper
+import androidx.appcompat.app.ActionBar as SupportActionBar
 import unnamed.WebViewModel
 
 class WebViewActivity : BaseActivity(), Observer {
