@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ShortlistActionDialog
-import unnamed.iK
+import kotlinx.coroutines.Dispatchers
 
 class AstroresultWebview : BaseScreenActivity(), ShortlistActionDialog.ActionListener {
 
@@ -121,7 +121,7 @@ class AstroresultWebview : BaseScreenActivity(), ShortlistActionDialog.ActionLis
             ResourceIds.Ids.printHoroscope ->{
                 // The one-second delay comes before the print call, so a tap does not print at
                 // once; the print receives the WebView as currently shown.
-                CoroutineScope(iK.e()).launch {
+                CoroutineScope(Dispatchers.Main).launch {
                     delay(1000)
                     ConstantsNew.getInstance().horoscopePrint(this@AstroresultWebview, webView!!,oppMemberName,oppMatriId,"Astro")
                 }

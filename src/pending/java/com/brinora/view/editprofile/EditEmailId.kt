@@ -15,7 +15,7 @@ import java.util.Observable
 import java.util.Observer
 
 import unnamed.EditEmailIdBinding
-import unnamed.ro0
+import androidx.lifecycle.LifecycleObserver as ro0
 import unnamed.uE
 
 /**
@@ -31,7 +31,7 @@ class EditEmailId : BaseActivity(), Observer, ro0 {
         mBinding = uE.l(this, R.layout.layout_edit_emailid)
         mHomeModel = EditEmailViewModel()
         mBinding.setViewModel(mHomeModel)
-        lifecycle.a(mHomeModel)
+        lifecycle.addObserver(mHomeModel)
         // Without this registration, no view model message reaches update().
         mHomeModel.addObserver(this)
         setToolbarTitle(resources.getString(R.string.La_chang))

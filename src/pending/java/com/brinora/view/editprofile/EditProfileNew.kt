@@ -49,7 +49,7 @@ class EditProfileNew : BaseActivity(), Observer {
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_edit_profile_new)
         mHomeModel = EditProfileNewViewModel()
         mBinding.setViewModel(mHomeModel)
-        lifecycle.a(mHomeModel)
+        lifecycle.addObserver(mHomeModel)
         // This screen receives both clicks and data through update(), so it must be registered
         // before the view model notifies.
         mHomeModel.addObserver(this)

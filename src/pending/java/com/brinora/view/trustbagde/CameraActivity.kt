@@ -22,7 +22,7 @@ import com.brinora.ui.activities.BaseScreenActivity
 import com.brinora.utils.ExceptionTrack
 import com.brinora.utils.PermissionsHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import unnamed.ActionBar
+import androidx.appcompat.app.ActionBar
 import unnamed.ActivityCameraBinding
 import unnamed.ActivityResultContracts
 import unnamed.ActivityResultLauncher
@@ -73,14 +73,14 @@ class CameraActivity: BaseScreenActivity(), GalleryItemListener {
                 Intent(this, TrustImagePreviewActivity::class.java)
                         .putExtra("path", path).putExtra("side", side)
                         .putExtra("type", uploadType).putExtra("BadgeType", badgeType)
-                        .putExtra("lat", latitude).putExtra("long", longitude).putExtra("isFromWebApp", fromWebApp).putExtra("tittle", supportBar.B().toString()), 1001
+                        .putExtra("lat", latitude).putExtra("long", longitude).putExtra("isFromWebApp", fromWebApp).putExtra("tittle", supportBar.title.toString()), 1001
             )
         }
         else{
             startActivityForResult(
                 Intent(this, TrustImagePreviewActivity::class.java)
                         .putExtra("path", path).putExtra("side", side)
-                        .putExtra("type", uploadType).putExtra("BadgeType", badgeType).putExtra("isFromWebApp", fromWebApp).putExtra("tittle", supportBar.B().toString()),1001
+                        .putExtra("type", uploadType).putExtra("BadgeType", badgeType).putExtra("isFromWebApp", fromWebApp).putExtra("tittle", supportBar.title.toString()),1001
             )
         }
 
@@ -324,7 +324,7 @@ class CameraActivity: BaseScreenActivity(), GalleryItemListener {
                 startActivityForResult(
                     Intent(this, TrustImagePreviewActivity::class.java)
                         .putExtra("path", path).putExtra("side", side).putExtra("type", uploadType)
-                        .putExtra("BadgeType", badgeType).putExtra("isFromWebApp", fromWebApp).putExtra("tittle", supportBar.B().toString()), 1001
+                        .putExtra("BadgeType", badgeType).putExtra("isFromWebApp", fromWebApp).putExtra("tittle", supportBar.title.toString()), 1001
                 )
             }
         }
@@ -339,7 +339,7 @@ class CameraActivity: BaseScreenActivity(), GalleryItemListener {
                         .putExtra(
                             "path",
                             path
-                        ).putExtra("side", side).putExtra("type", uploadType).putExtra("BadgeType", badgeType).putExtra("isFromWebApp", fromWebApp).putExtra("tittle", supportBar.B().toString()), 1001)
+                        ).putExtra("side", side).putExtra("type", uploadType).putExtra("BadgeType", badgeType).putExtra("isFromWebApp", fromWebApp).putExtra("tittle", supportBar.title.toString()), 1001)
             }
         }
 
@@ -483,17 +483,17 @@ class CameraActivity: BaseScreenActivity(), GalleryItemListener {
         setSupportActionBar(toolbar)
         supportBar = supportActionBar!!
         if (supportBar != null) {
-            supportBar.Y(true);
-            supportBar.m0(true);
-            supportBar.k0(R.drawable.ic_close_btn);
+            supportBar.setDisplayHomeAsUpEnabled(true);
+            supportBar.setHomeButtonEnabled(true);
+            supportBar.setHomeAsUpIndicator(R.drawable.ic_close_btn);
             if (badgeType.equals("Profile", ignoreCase = true)) {
-                supportBar.A0(getString(R.string.Take_photo_upload))
+                supportBar.setTitle(getString(R.string.Take_photo_upload))
             } else if (badgeType.equals("Identity", ignoreCase = true) && !uploadType.equals("9", ignoreCase = true)) {
-                supportBar.A0(
+                supportBar.setTitle(
                     "Upload "+documentName + " (" + side +")"
                 );
             } else {
-                supportBar.A0("Upload "+documentName);
+                supportBar.setTitle("Upload "+documentName);
             }
         }
 

@@ -47,7 +47,7 @@ import retrofit2.Response
 
 import unnamed.ApiCallTracker
 import unnamed.ApiResponseListener
-import unnamed.ChatSocket
+import io.socket.client.Socket as ChatSocket
 import unnamed.RetryPolicy
 import unnamed.SocketEvents
 

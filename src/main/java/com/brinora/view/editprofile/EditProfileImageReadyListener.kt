@@ -2,12 +2,12 @@ package com.brinora.view.editprofile
 
 import android.graphics.drawable.Drawable
 
-import unnamed.GlideDataSource
-import unnamed.GlideRequestListener
-import unnamed.GlideTarget
-import unnamed.x70
+import com.bumptech.glide.load.DataSource as GlideDataSource
+import com.bumptech.glide.request.RequestListener as GlideRequestListener
+import com.bumptech.glide.request.target.Target as GlideTarget
+import com.bumptech.glide.load.engine.GlideException as x70
 
-class EditProfileImageFailListener : GlideRequestListener<Drawable> {
+class EditProfileImageReadyListener : GlideRequestListener<Drawable> {
     override fun onResourceReady(
         resource: Drawable,
         model: Any,
