@@ -25,6 +25,8 @@ public final class StubServer {
     public final AnalyticsServer analytics = new AnalyticsServer();
     /** The app's backend: members, profiles, photos, interests, messages and payments. */
     public final Backend backend = new Backend();
+    /** The shared requests of CommonServiceCodes (mobile verification, tracking, live chat). */
+    public CommonRoutes common;
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -36,6 +38,7 @@ public final class StubServer {
         StubServer stub = new StubServer(port);
         stub.analytics.register(stub);
         stub.backend.register(stub);
+        stub.common = CommonRoutes.install(stub, stub.backend);
         stub.server.start();
         return stub;
     }

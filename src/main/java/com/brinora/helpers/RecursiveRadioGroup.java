@@ -72,7 +72,7 @@ public class RecursiveRadioGroup extends LinearLayout {
     }
 
     /** The id of the checked radio button, or View.NO_ID. */
-    public int getCheckedRadioButtonId() {
+    public int getCheckedItemId() {
         return checkedId;
     }
 

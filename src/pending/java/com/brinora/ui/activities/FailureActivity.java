@@ -180,9 +180,9 @@ public class FailureActivity extends BaseScreenActivity implements ApiCallbackLi
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
             // The transaction is added to the back stack, so back undoes the fragment change.
-            fragmentTransaction.o("");
-            fragmentTransaction.C(id, currentFragment);
-            fragmentTransaction.q();
+            fragmentTransaction.addToBackStack("");
+            fragmentTransaction.replace(id, currentFragment);
+            fragmentTransaction.commit();
         } catch (Exception e) {
             ExceptionTrack.getInstance().TrackLog(e);
         }
@@ -197,14 +197,14 @@ public class FailureActivity extends BaseScreenActivity implements ApiCallbackLi
             // the 2018 response.
             bundle.putInt(getString(R.string.bank_position_key), position);
             bundle.putStringArrayList("netbank", netBankNames);
-            drawerLayout.U(2, drawerContainer);
+            drawerLayout.setDrawerLockMode(2, drawerContainer);
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
             BankPickerFragment bankPickerFragment = new BankPickerFragment();
             bankPickerFragment.setArguments(bundle);
-            fragmentTransaction.f(R.id.drawer_container, bankPickerFragment);
-            fragmentTransaction.o(null);
-            fragmentTransaction.q();
+            fragmentTransaction.add(R.id.drawer_container, bankPickerFragment);
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
         } catch (Exception e) {
             ExceptionTrack.getInstance().TrackLog(e);
         }
@@ -212,8 +212,8 @@ public class FailureActivity extends BaseScreenActivity implements ApiCallbackLi
 
     @Override
     public void closeDrawerIfOpen(int position) {
-        if (drawerLayout.D(drawerContainer)) {
-            drawerLayout.f(drawerContainer);
+        if (drawerLayout.isDrawerOpen(drawerContainer)) {
+            drawerLayout.closeDrawer(drawerContainer);
         }
     }
 
@@ -458,7 +458,7 @@ public class FailureActivity extends BaseScreenActivity implements ApiCallbackLi
             continueButton.setVisibility(View.GONE);
             // Sets the drawer state at start-up and widens the drawer container to the full screen
             // width.
-            drawerLayout.U(1, drawerContainer);
+            drawerLayout.setDrawerLockMode(1, drawerContainer);
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
             DrawerLayout.f drawerParams = (DrawerLayout.f) drawerContainer.getLayoutParams();
@@ -499,9 +499,9 @@ public class FailureActivity extends BaseScreenActivity implements ApiCallbackLi
             }
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.o("");
-            fragmentTransaction.B(currentFragment);
-            fragmentTransaction.q();
+            fragmentTransaction.addToBackStack("");
+            fragmentTransaction.remove(currentFragment);
+            fragmentTransaction.commit();
         } catch (Exception e) {
             ExceptionTrack.getInstance().TrackLog(e);
         }
@@ -522,8 +522,8 @@ public class FailureActivity extends BaseScreenActivity implements ApiCallbackLi
     public void onBackPressed() {
         // An open drawer closes first, so back never leaves the screen while the bank picker is
         // visible.
-        if (drawerLayout.D(drawerContainer)) {
-            drawerLayout.f(drawerContainer);
+        if (drawerLayout.isDrawerOpen(drawerContainer)) {
+            drawerLayout.closeDrawer(drawerContainer);
         } else if (Constants.ADDON_SEPERATE || packageMap.containsKey("HIGHERPACKENABLE") && packageMap.get("HIGHERPACKENABLE").equalsIgnoreCase("1")) {
             startActivity(new Intent(this, HomeScreenActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         } else {

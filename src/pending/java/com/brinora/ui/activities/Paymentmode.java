@@ -26,9 +26,9 @@ public class Paymentmode extends BaseScreenActivity {
      */
     private void replaceFragment(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.o("");
-        transaction.C(R.id.payment_fragment_container, fragment);
-        transaction.q();
+        transaction.addToBackStack("");
+        transaction.replace(R.id.payment_fragment_container, fragment);
+        transaction.commit();
     }
 
     /**

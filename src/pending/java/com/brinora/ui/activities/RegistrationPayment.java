@@ -205,8 +205,8 @@ public class RegistrationPayment extends BaseActivity2 implements View.OnClickLi
                 CommonServiceCodes.getInstance().NordaliaApiCall(this, "Payment_CN");
                 //Open the live chat for the current user
                 com.nordalia.livechat.client.a.h().o(1, SharedPreferenceData.getInstance().getDataInSharedPreferences(this, "UserMatriId"), "", "", "");
-            } else if (id == R.id.scr_main_view && myDrawer.D(contentView)) {
-                myDrawer.f(contentView);
+            } else if (id == R.id.scr_main_view && myDrawer.isDrawerOpen(contentView)) {
+                myDrawer.closeDrawer(contentView);
             }
         } catch (Exception e) {
             ExceptionTrack.getInstance().TrackLog(e);
@@ -230,8 +230,8 @@ public class RegistrationPayment extends BaseActivity2 implements View.OnClickLi
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back closes an open drawer. Otherwise it only shows a snackbar and always consumes
             // the key, so onBackPressed is not reached from the hardware key here.
-            if (myDrawer.D(contentView)) {
-                myDrawer.f(contentView);
+            if (myDrawer.isDrawerOpen(contentView)) {
+                myDrawer.closeDrawer(contentView);
             } else {
                 final Snackbar snackbar = Snackbar.E0(myDrawer, getResources().getString(R.string.try_again), Snackbar.LENGTH_LONG);
                 snackbar.m0();
@@ -243,8 +243,8 @@ public class RegistrationPayment extends BaseActivity2 implements View.OnClickLi
 
     @Override
     public void onBackPressed() {
-        if (myDrawer.D(contentView)) {
-            myDrawer.f(contentView);
+        if (myDrawer.isDrawerOpen(contentView)) {
+            myDrawer.closeDrawer(contentView);
         } else {
             GAAnalyticsOperations.getInstance().sendAnalyticsEvent(RegistrationPayment.this, getResources().getString(R.string.newversonactionkey), getResources().getString(R.string.label_tap), getResources().getString(R.string.back_btn), 1L);
             openHomeScreen();
@@ -386,15 +386,15 @@ public class RegistrationPayment extends BaseActivity2 implements View.OnClickLi
             bundlenetBank.putStringArrayList("netbank", netBankNames);
             // The drawer is opened on contentView before the bank picker is committed into
             // rl_payment_sel_content.
-            myDrawer.U(2, contentView);
+            myDrawer.setDrawerLockMode(2, contentView);
 
             mFragmentManager = getSupportFragmentManager();
             mFragmentTransaction = mFragmentManager.beginTransaction();
             BankPickerFragment bankPickerFragment = new BankPickerFragment();
             bankPickerFragment.setArguments(bundlenetBank);
-            mFragmentTransaction.f(R.id.rl_payment_sel_content, bankPickerFragment);
-            mFragmentTransaction.o(null);
-            mFragmentTransaction.q();
+            mFragmentTransaction.add(R.id.rl_payment_sel_content, bankPickerFragment);
+            mFragmentTransaction.addToBackStack(null);
+            mFragmentTransaction.commit();
 
         } catch (Exception e) {
             ExceptionTrack.getInstance().TrackLog(e);
@@ -412,11 +412,11 @@ public class RegistrationPayment extends BaseActivity2 implements View.OnClickLi
 
             mFragmentManager = getSupportFragmentManager();
             mFragmentTransaction = mFragmentManager.beginTransaction();
-            mFragmentTransaction.o("");
+            mFragmentTransaction.addToBackStack("");
             // viewId is the frame id (index + 1) from requestPaymentOrder. mCurrentFragment must
             // be set before this call.
-            mFragmentTransaction.C(viewId, mCurrentFragment);
-            mFragmentTransaction.q();
+            mFragmentTransaction.replace(viewId, mCurrentFragment);
+            mFragmentTransaction.commit();
 
         } catch (Exception e) {
             ExceptionTrack.getInstance().TrackLog(e);
@@ -443,9 +443,9 @@ public class RegistrationPayment extends BaseActivity2 implements View.OnClickLi
             if (mCurrentFragment != null) {
                 mFragmentManager = getSupportFragmentManager();
                 mFragmentTransaction = mFragmentManager.beginTransaction();
-                mFragmentTransaction.o("");
-                mFragmentTransaction.B(mCurrentFragment);
-                mFragmentTransaction.q();
+                mFragmentTransaction.addToBackStack("");
+                mFragmentTransaction.remove(mCurrentFragment);
+                mFragmentTransaction.commit();
             }
 
         } catch (Exception e) {
@@ -458,8 +458,8 @@ public class RegistrationPayment extends BaseActivity2 implements View.OnClickLi
      */
     @Override
     public void closeDrawerIfOpen(int optionId) {
-        if (myDrawer.D(contentView)) {
-            myDrawer.f(contentView);
+        if (myDrawer.isDrawerOpen(contentView)) {
+            myDrawer.closeDrawer(contentView);
         }
     }
 
