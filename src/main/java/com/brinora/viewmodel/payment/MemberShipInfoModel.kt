@@ -28,7 +28,7 @@ import retrofit2.Response
 import unnamed.ApiCallTracker
 import unnamed.ApiResponseListener
 import unnamed.ColorResolver
-import unnamed.HtmlConverter
+import androidx.core.text.HtmlCompat as HtmlConverter
 
 /**
  * renewRequested records whether the last 2045 request was a renewal, because both calls share one
