@@ -1,5 +1,11 @@
 package unnamed
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField as Field2
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query as GraphQLQuery
+import com.apollographql.apollo.api.json.JsonWriter
+
 data class LoginWithPasswordQuery(
   val credential: PasswordCredentialInput,
   val input: LoginInput
@@ -10,7 +16,7 @@ data class LoginWithPasswordQuery(
 
   override fun id(): String = OPERATION_ID
 
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // Both variables are non-null in the document, so the adapter must always write credential and
     // input.
     LoginWithPasswordVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
@@ -20,7 +26,7 @@ data class LoginWithPasswordQuery(
    * The response "data" object is parsed by the generated Data adapter; a null loginWithPassword
    * is kept as null rather than failing.
    */
-  override fun adapter(): Adapter<Data> = Adapters.objectAdapter(LoginWithPasswordAdapter.Data)
+  override fun adapter(): Adapter<Data> = Adapters.objectAdapter(LoginAdapters.LoginWithPasswordAdapter)
 
   // Root "data" field carrying this operation's selections
   override fun rootField(): Field2 {

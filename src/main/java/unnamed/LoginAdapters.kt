@@ -1,5 +1,10 @@
 package unnamed
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
 object LoginAdapters {
 
     /**
@@ -212,7 +217,7 @@ object LoginAdapters {
             var sessionId: String? = null
             // The daysSinceRegistration and rewardPoints fields are read as Double, not Int.
             var daysSinceRegistration: Double? = null
-            var featureFlags: List<Any>? = null
+            var featureFlags: List<FeatureFlag>? = null
             var gender: Gender? = null
             var helpLineNumber: LoginWithPasswordQuery.HelpLineNumber? = null
             var intermediatePage: List<LoginWithPasswordQuery.IntermediatePage>? = null

@@ -1,5 +1,9 @@
 package unnamed
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import java.io.IOException
 
 /**
@@ -213,7 +217,7 @@ object UserInfoQueryAdapters {
             var _chatURL: Any? = null
             var _sessionId: String? = null
             var _daysSinceRegistration: Double? = null
-            var _featureFlags: List<FeatureFlag2>? = null
+            var _featureFlags: List<FeatureFlag>? = null
             var _gender: Gender? = null
             var _helpLineNumber: GetUserInfoQuery.HelpLineNumber? = null
             var _intermediatePage: List<GetUserInfoQuery.IntermediatePage>? = null

@@ -1,5 +1,12 @@
 package unnamed
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query as GraphQLQuery
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+
 data class GetUserInfoQuery(val encId: String, val input: LoginInput) :
   GraphQLQuery<GetUserInfoQuery.Data> {
   override fun document(): String = DOCUMENT
@@ -9,11 +16,11 @@ data class GetUserInfoQuery(val encId: String, val input: LoginInput) :
   /**
    * Both encId and input are required by the query, so both are always written.
    */
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     QuerySerializer.serialize(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = GetUserInfoQueryResponseAdapter.Data_ResponseAdapter.obj()
+  override fun adapter(): Adapter<Data> = UserInfoQueryAdapters.UserInfoQueryAdapter.obj()
 
   /**
    * The root is named "data" on the Query type and its children come from RootSelections, which
@@ -39,10 +46,10 @@ data class GetUserInfoQuery(val encId: String, val input: LoginInput) :
     val chatURL: Any?,
     val sessionId: String?,
     val daysSinceRegistration: Double?,
-    val featureFlags: List<FeatureFlag?>?,
+    val featureFlags: List<FeatureFlag>?,
     val gender: Gender?,
     val helpLineNumber: GetUserInfoQuery.HelpLineNumber?,
-    val intermediatePage: List<GetUserInfoQuery.IntermediatePage?>?,
+    val intermediatePage: List<GetUserInfoQuery.IntermediatePage>?,
     val ipCountry: String?,
     val isAppUpdateAvailable: Boolean?,
     val isPaid: Boolean?,
@@ -66,8 +73,8 @@ data class GetUserInfoQuery(val encId: String, val input: LoginInput) :
    * The list is non-null but its entries may be null, so a missing user shows up as a null element
    * rather than an empty list.
    */
-  data class Data(val getUserInfo: List<UserInfo?>) : GraphQLQuery.Data {
-    override fun toString(): String = "Data(getUserInfo=$getUserInfo)"
+  data class Data(val userInfo: List<UserInfo>) : GraphQLQuery.Data {
+    override fun toString(): String = "Data(getUserInfo=$userInfo)"
   }
 
   /**
