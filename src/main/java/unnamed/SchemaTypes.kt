@@ -9,7 +9,6 @@ import com.apollographql.apollo.api.json.writeAny
 
 // The schema's enums, as Apollo generates them: a value this build doesn't know reads as UNKNOWN__.
 enum class IdType { MATRIID, UNKNOWN__ }
-enum class LoginSourceType { DIRECT, MOBILE, STAYLOGIN, NOTIFICATION, MAIL, SMS, SHARE, UNKNOWN__ }
 enum class LoginMode { STAYLOGIN, UNKNOWN__ }
 enum class Gender { MALE, FEMALE, UNKNOWN__ }
 enum class ProfileCreatedBy { MYSELF, SON, DAUGHTER, BROTHER, SISTER, RELATIVE, FRIEND, UNKNOWN__ }

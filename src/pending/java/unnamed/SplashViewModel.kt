@@ -16,6 +16,17 @@ import com.brinora.utils.Constants
 import com.brinora.utils.ConstantsNew
 import com.brinora.utils.ExceptionTrack
 import com.google.firebase.messaging.FirebaseMessaging
+import androidx.lifecycle.viewModelScope
+import com.apollographql.apollo.api.Optional
+import kotlinx.coroutines.launch
+import androidx.lifecycle.MutableLiveData as OH0
+import androidx.lifecycle.ViewModel as LJ1
+import com.apollographql.apollo.api.ApolloResponse as f8
+import com.apollographql.apollo.api.Error as cR
+import com.apollographql.apollo.api.Operation as PO0
+import com.google.gson.Gson as n90
+import com.google.gson.JsonElement as ok0
+import com.google.gson.reflect.TypeToken as pC1
 
 /**
  * SplashViewModel handles all API logic for the splash screen.
@@ -37,17 +48,30 @@ class SplashViewModel : LJ1(), ApiRequestListener {
     var registrationFlowResponse = OH0<GetRegistrationFlowQuery.Data>()
     var sessionResponse = OH0<GetSessionIdMutation.Data>()
     var sessionId = OH0<String>()
-    var loginStatus = OH0<Boolean>()
+    var isTokenActive = OH0<Boolean>()
     var stayLogin: LoginMode = LoginMode.STAYLOGIN
     var requestSessionId = OH0<String>()
     var deviceToken: String = ""
     val baseRequest = OH0<LoginInput>()
-    var loginInput = OH0<UserIdInput>()
+    var loginRequest = OH0<UserIdInput>()
     var matriId: String = ""
     var password: String = ""
     val tag: String = "Splash ViewModel"
     var fcmToken = OH0<String>()
     var errorMessage = OH0<String>()
+    var mailerAction = OH0<String>()
+    var subSourceId = 0
+    private var deeplinkData = ""
+    private var loginSource = LoginSourceType.DIRECT
+    val source: String get() = loginSource.name
+
+    fun updateDeeplinkData(data: String) { deeplinkData = data }
+    fun getDeeplinkData() = deeplinkData
+    fun updateSubSourceId(id: Int) { subSourceId = id }
+    fun setLoginSourceType(type: LoginSourceType) { loginSource = type }
+    fun getLoginSource() = loginSource
+    fun getSourceType() = loginSource
+    fun loadAppConfig() = updateBaseRequest()
 
     /**
      * Attempts to load saved key-value mapping from SharedPreferences as a Set.
@@ -62,7 +86,7 @@ class SplashViewModel : LJ1(), ApiRequestListener {
             val type = object : pC1<LinkedHashMap<String, ok0>>() {}.type
             // A missing or malformed preference value throws, or yields a null cast, and both end
             // in the catch, so the caller sees null rather than an empty set.
-            val loadedMap = gson.s<Any>(jsonString, type) as LinkedHashMap<String, ok0>
+            val loadedMap = gson.fromJson<Any>(jsonString, type) as LinkedHashMap<String, ok0>
             loadedMap.entries
         } catch (e: Exception) {
             ExceptionTrack.getInstance().TrackLog(e)
@@ -76,7 +100,7 @@ class SplashViewModel : LJ1(), ApiRequestListener {
      */
     fun fetchUserInfo(encId: String) {
         // Needs updateBaseRequest to have run first, or the !! throws.
-        val req = GetUserInfoQuery(encId, baseRequest.f()!!)
+        val req = GetUserInfoQuery(encId, baseRequest.value!!)
         Constants.GQLReqType = 3
         GraphqlApiConnect.addToEnqueueGET(req, this, 3)
     }
@@ -87,7 +111,7 @@ class SplashViewModel : LJ1(), ApiRequestListener {
      * @param context Application context
      */
     @SuppressLint("Range")
-    fun loadCredentials(context: Context) {
+    fun initialize(context: Context) {
         databaseHelper = DatabaseConnectionHelper(context)
         databaseHelper!!.openDB()
         // Old rows are deleted before reading, so only credentials that survive deleteOldData are
@@ -112,7 +136,7 @@ class SplashViewModel : LJ1(), ApiRequestListener {
     fun launchConstructLoginInput(callback: () -> Unit) {
         // The callback runs only after updateBaseRequest in the same block, so baseRequest.f() is
         // set by the time it executes.
-        Qk.f(OJ1.a(this)) {
+        viewModelScope.launch {
             updateBaseRequest()
             callback()
         }
@@ -124,7 +148,7 @@ class SplashViewModel : LJ1(), ApiRequestListener {
     fun loginWithPassword(password: String) {
         // Throws if loginInput has not been set before the call.
         val credentialInput = PasswordCredentialInput(
-            userId = loginInput.f()!!,
+            userId = loginRequest.value!!,
             password = password,
             loginSourceType = LoginSourceType.MOBILE,
         )
@@ -142,11 +166,11 @@ class SplashViewModel : LJ1(), ApiRequestListener {
      */
     fun refreshAccessToken(token: String) {
         val mId = AppState.getMatriId()
-        val reqId = baseRequest.f()!!
+        val reqId = baseRequest.value!!
         val req = RefreshAccessTokenMutation(reqId, mId, token)
         Constants.GQLReqType = 2
         GraphqlApiConnect.addToEnqueuePOST(req, this, 2)
-        baseRequest.f().toString()
+        baseRequest.value.toString()
     }
 
     /**
@@ -160,7 +184,7 @@ class SplashViewModel : LJ1(), ApiRequestListener {
     /**
      * Loads all notification, mailer, and sms key-value mapping arrays from SharedPreferences.
      */
-    fun loadMappings() {
+    fun loadMappingData() {
         // The lists are replaced, not cleared, so anything else still holding the old lists keeps
         // stale data.
         Constants.notification_mapping = ArrayList<ArrayClass>()
@@ -215,7 +239,7 @@ class SplashViewModel : LJ1(), ApiRequestListener {
      * @param reason Error message
      * @param reqType Request type the error belongs to
      */
-    fun reportError(status: Double, reason: String, reqType: Int) {
+    fun sendSplashEvent(status: Double, reason: String, reqType: Int) {
         // A report is sent when any request is recorded, or for the special types 0 and 100 even
         // with an empty map. With an empty map and any other type, nothing is sent.
         if (!AppState.getRequestMap().isEmpty() || reqType == 0 || reqType == 100) {
@@ -228,14 +252,14 @@ class SplashViewModel : LJ1(), ApiRequestListener {
                 requestString = reason
             } else if (reqType == 100) requestString =
                 AppState.getRequestString()
-            val optional = lP0.a_4
+            val optional = Optional.Companion
             val req = ReportErrorMutation(
-                reqId = lP0.c(baseRequest.f()),
-                reportErrorInput = lP0.c(
+                reqId = Optional.presentIfNotNull(baseRequest.value),
+                reportErrorInput = Optional.presentIfNotNull(
                     ReportErrorInput(
-                        type = optional.c(requestString),
-                        request = optional.c(reason),
-                        imeiNo = lP0.c(status),
+                        type = optional.presentIfNotNull(requestString),
+                        request = optional.presentIfNotNull(reason),
+                        imeiNo = Optional.presentIfNotNull(status),
                     )
                 ),
                 1.0
@@ -257,7 +281,7 @@ class SplashViewModel : LJ1(), ApiRequestListener {
     fun refreshSession() {
         // This must be read before updateBaseRequest, because it throws if the base request was
         // never built. The fresh request is read again after the rebuild.
-        val reqId = baseRequest.f()!!
+        val reqId = baseRequest.value!!
         reqId.toString()
         stayLogin = LoginMode.STAYLOGIN
         updateBaseRequest()
@@ -265,13 +289,13 @@ class SplashViewModel : LJ1(), ApiRequestListener {
         // request is rebuilt.
         if (!AppState.getAccessToken().isNullOrEmpty()) {
             // The rebuilt request carries stayLogin STAYLOGIN and the current requestSessionId.
-            val req = GetSessionIdMutation(reqId = baseRequest.f()!!)
+            val req = GetSessionIdMutation(reqId = baseRequest.value!!)
             Constants.GQLReqType = 9
             GraphqlApiConnect.addToEnqueuePOST(req, this, 9)
         }
     }
 
-    fun findMappedValue(list: ArrayList<ArrayClass>, value: String): String {
+    fun findMapping(list: ArrayList<ArrayClass>, value: String): String {
         for (item in list) {
             if (item.key == value) {
                 // Only the first matching key is used. A null value for a matching key throws
@@ -290,35 +314,35 @@ class SplashViewModel : LJ1(), ApiRequestListener {
      * and shared preferences.
      */
     fun updateBaseRequest() {
-        val optional = lP0.a_4
+        val optional = Optional.Companion
         // Every call rebuilds the request from current state, so changes to retryCount, stayLogin,
         // deviceToken or requestSessionId take effect only after this runs again.
-        baseRequest.r(
+        baseRequest.setValue(
             LoginInput(
                 appType = Constants.APP_TYPE.toInt(),
-                appVersionCode = optional.c(224),
-                appVersion = optional.c("11.2".toDouble()),
-                deviceId = optional.c(ConstantsNew.getDeviceId(CommunityApplication.getInstance().applicationContext)),
-                gcmId = optional.c(
+                appVersionCode = optional.presentIfNotNull(224),
+                appVersion = optional.presentIfNotNull("11.2".toDouble()),
+                deviceId = optional.presentIfNotNull(ConstantsNew.getDeviceId(CommunityApplication.getInstance().applicationContext)),
+                gcmId = optional.presentIfNotNull(
                     SharedPreferenceData.getInstance()
                         .getDataInSharedPreferences(CommunityApplication.getInstance().applicationContext, "gcmregid")
                 ),
-                stayLogin = optional.c(stayLogin),
-                retryCount = optional.c(retryCount),
-                allowPushNotification = optional.c(ConstantsNew.isNotificationEnabled()),
-                sessionId_flag = optional.c(Constants.sessionFlag),
-                authType = optional.c(Constants.authType),
-                userFlowType = optional.c(IdType.valueOf(AppState.getUserIdType().toString())),
-                mobileNumber = optional.c(deviceToken),
-                deviceToken = optional.c(null),
-                clientIp = optional.c(ConstantsNew.getNetworkInfo(CommunityApplication.getInstance().applicationContext)),
-                eventDetail = optional.c(null),
-                channel = lP0.a.b,
-                sessionId = optional.c(requestSessionId.f()),
-                communityId = optional.c(Constants.COMMUNITYID.toIntOrNull() ?: 0),
+                stayLogin = optional.presentIfNotNull(stayLogin),
+                retryCount = optional.presentIfNotNull(retryCount),
+                allowPushNotification = optional.presentIfNotNull(ConstantsNew.isNotificationEnabled()),
+                sessionId_flag = optional.presentIfNotNull(Constants.sessionFlag),
+                authType = optional.presentIfNotNull(Constants.authType),
+                userFlowType = optional.presentIfNotNull(IdType.valueOf(AppState.getUserIdType().toString())),
+                mobileNumber = optional.presentIfNotNull(deviceToken),
+                deviceToken = optional.presentIfNotNull(null),
+                clientIp = optional.presentIfNotNull(ConstantsNew.getNetworkInfo(CommunityApplication.getInstance().applicationContext)),
+                eventDetail = optional.presentIfNotNull(null),
+                channel = Optional.Absent,
+                sessionId = optional.presentIfNotNull(requestSessionId.value),
+                communityId = optional.presentIfNotNull(Constants.COMMUNITYID.toIntOrNull() ?: 0),
             )
         )
-        baseRequest.f().toString()
+        baseRequest.value.toString()
     }
 
     /**
@@ -370,11 +394,11 @@ class SplashViewModel : LJ1(), ApiRequestListener {
     /**
      * Fetches FCM token asynchronously and stores it in [fcmToken].
      */
-    fun fetchFcmToken(from: String) {
+    fun generateToken(from: Context) {
         val instance = FirebaseMessaging.getInstance()
         // Only success publishes a token. On failure, fcmToken keeps its prior value, and the from
         // argument is unused.
-        instance.getToken().addOnSuccessListener { token -> fcmToken.r(token) }
+        instance.getToken().addOnSuccessListener { token -> fcmToken.postValue(token) }
             .addOnFailureListener { e ->
                 ExceptionTrack.getInstance()
                     .FirebaseErrorsTrackLog("FcmToken# $e ", "message", e.message.toString())
@@ -385,43 +409,43 @@ class SplashViewModel : LJ1(), ApiRequestListener {
     override fun onReceiveError(type: Int, Error: cR) {
         // Every error is reported before the code is published. That report is itself a type 9
         // request, so a failing report comes back here with type 9 and reports again.
-        reportError(2.0, Error.toString(), type)
-        val extMap = Error.e
+        sendSplashEvent(2.0, Error.toString(), type)
+        val extMap = Error.extensions
         if (extMap != null) {
             // When an extension map exists but has no "code" entry, toString on the null lookup
             // publishes the text "null", not "0".
-            errorMessage.r(extMap["code"].toString())
+            errorMessage.postValue(extMap["code"].toString())
         } else {
-            errorMessage.r("0")
+            errorMessage.postValue("0")
         }
     }
 
-    override fun <D : PO0.a> onReceiveResult(type: Int, response: f8<D>) {
+    override fun <D : PO0.Data> onReceiveResult(type: Int, response: f8<D>) {
         when (type) {
             1 -> {
-                loginResponse.r(response.c as LoginWithPasswordQuery.Data)
-                loginResponse.f().toString()
+                loginResponse.postValue(response.data as LoginWithPasswordQuery.Data)
+                loginResponse.value.toString()
             }
             2 -> {
-                tokenRefreshResponse.r(response.c as RefreshAccessTokenMutation.Data)
-                tokenRefreshResponse.f().toString()
+                tokenRefreshResponse.postValue(response.data as RefreshAccessTokenMutation.Data)
+                tokenRefreshResponse.value.toString()
             }
             3 -> {
-                userInfoResponse.r(response.c as GetUserInfoQuery.Data)
-                userInfoResponse.f().toString()
+                userInfoResponse.postValue(response.data as GetUserInfoQuery.Data)
+                userInfoResponse.value.toString()
             }
             7 -> {
-                sessionResponse.r(response.c as GetSessionIdMutation.Data)
+                sessionResponse.postValue(response.data as GetSessionIdMutation.Data)
                 // Both !! assertions throw if the session payload or its sessionId is null. Note
                 // that refreshSession enqueues GetSessionIdMutation with request type 9, not 7, so
                 // this branch runs only for a response delivered with type 7.
-                AppState.setSessionId(sessionResponse.f()!!.session.sessionId!!)
-                sessionId.r(sessionResponse.f()!!.session.sessionId)
+                AppState.setSessionId(sessionResponse.value!!.session.sessionId!!)
+                sessionId.postValue(sessionResponse.value!!.session.sessionId)
                 AppState.setSessionCreatedAt((System.currentTimeMillis() / 1000).toString())
                 System.currentTimeMillis() / 1000
             }
             11 -> {
-                registrationFlowResponse.r(response.c as GetRegistrationFlowQuery.Data)
+                registrationFlowResponse.postValue(response.data as GetRegistrationFlowQuery.Data)
             }
         }
     }

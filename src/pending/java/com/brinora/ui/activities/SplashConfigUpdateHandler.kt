@@ -3,7 +3,7 @@ package com.brinora.ui.activities
 import com.brinora.utils.AppState
 import com.brinora.utils.Constants
 import kotlin.jvm.functions.Function1
-import unnamed.RegistrationConfigQuery
+import unnamed.GetRegistrationFlowQuery as RegistrationConfigQuery
 
 /**
  * Applies the received registration configuration.
@@ -17,12 +17,12 @@ object SplashConfigUpdateHandler : Function1<RegistrationConfigQuery.Data?, Unit
     override operator fun invoke(p1: RegistrationConfigQuery.Data?) {
         if (p1 != null) {
             if (!AppState.getconfigUpdated()) {
-                Constants.WEBVIEWURL = p1.registrationConfig.url
+                Constants.WEBVIEWURL = p1.config.webViewUrl
                 // regRevampPath takes the value just stored in WEBVIEWURL, so it matches the
                 // received url.
                 AppState.regRevampPath = Constants.WEBVIEWURL
-                AppState.regRevampFolderPath = p1.registrationConfig.url
-                AppState.registrationFlag = p1.registrationConfig.registrationFlag
+                AppState.regRevampFolderPath = p1.config.webViewUrl
+                AppState.registrationFlag = p1.config.registrationFlag
             }
         }
     }

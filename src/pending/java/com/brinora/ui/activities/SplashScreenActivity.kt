@@ -30,6 +30,7 @@ import com.brinora.utils.Constants
 import com.brinora.utils.ConstantsNew
 import com.brinora.utils.ExceptionTrack
 import com.brinora.utils.GAAnalyticsOperations
+import com.brinora.utils.UrlGenerator
 import com.brinora.view.login.OnBoarding
 import java.net.HttpURLConnection
 import java.net.URL
@@ -42,17 +43,17 @@ import org.json.JSONObject
 import unnamed.ActivitySplashScreenBinding
 import unnamed.BaseActivity
 import unnamed.CredentialDeleteRunnable
-import unnamed.DataValue
+import com.apollographql.apollo.api.Optional as DataValue
 import unnamed.IdType
 import unnamed.LoginSourceType
-import unnamed.SearchRequest
+import unnamed.UserIdInput as SearchRequest
 import unnamed.SplashViewModel
-import unnamed.TrackingSettings
+import unnamed.ConfigManager as TrackingSettings
 
 class SplashScreenActivity : BaseActivity() {
 
     private lateinit var dbHelper: DatabaseConnectionHelper
-    private lateinit var splashViewModel: SplashViewModel
+    lateinit var splashViewModel: SplashViewModel
     private var activitySplashScreenBinding: ActivitySplashScreenBinding? = null
     private var intentData: Uri? = null
     var url_built = false
@@ -79,59 +80,59 @@ class SplashScreenActivity : BaseActivity() {
     private var email_campaign = ""
     private var prasang_keys: String = ""
 
-    private val JSON_URL = "https://config.app.example/static_arrays/push_notification_mapping.json"
+    fun getPushMappingUrl() = UrlGenerator.serverUrl("https://config.app.example/static_arrays/push_notification_mapping.json")
     val handler = Handler(Looper.getMainLooper())
 
     // Observes the view model's LiveData
     private fun observeViewModel() {
-        splashViewModel.getRegistrationConfig.observe(this) { configData ->
-            SplashConfigUpdateHandler.applyRegistrationConfig(configData)
+        splashViewModel.registrationFlowResponse.observe(this) { configData ->
+            SplashConfigUpdateHandler(configData)
         }
 
-        splashViewModel.loginToken.observe(this) { tokenDetails ->
+        splashViewModel.loginResponse.observe(this) { tokenDetails ->
             if (tokenDetails != null) {
                 SharedPreferenceData.getInstance().updateDataInSharedPreferences(this@SplashScreenActivity, "LASTLOGINDATE", Constants.convertDate((System.currentTimeMillis() / 1000).toString()))
-                AppState.accessToken = tokenDetails.data!!.jwt.token
-                AppState.refreshToken = tokenDetails.data!!.jwt.refreshToken
-                AppState.ATExpires = tokenDetails.data!!.jwt.expiresIn
+                AppState.accessToken = tokenDetails.loginWithPassword!!.tokenInfo.accessToken
+                AppState.refreshToken = tokenDetails.loginWithPassword!!.tokenInfo.refreshToken
+                AppState.ATExpires = tokenDetails.loginWithPassword!!.tokenInfo.expiresIn
                 AppState.tokenGenerated = (System.currentTimeMillis() / 1000).toString()
                 deleteCredentials()
-                val users = tokenDetails.data!!.users!!
-                encIdGlobal = users[0].profileId.toString()
-                isPaidGlobal = users[0].profileSummary?.isPaid!!
-                AppState.encId = users[0].profileId.toString()
-                AppState.userName = users[0].displayName.toString()
-                AppState.sessionId = users[0].profileSummary?.sessionId.toString()
+                val users = tokenDetails.loginWithPassword!!.userInfo!!
+                encIdGlobal = users[0].encId.toString()
+                isPaidGlobal = users[0].userDetail?.isPaid!!
+                AppState.encId = users[0].encId.toString()
+                AppState.userName = users[0].name.toString()
+                AppState.sessionId = users[0].userDetail?.sessionId.toString()
                 AppState.sessionCreatedAt = (System.currentTimeMillis() / 1000).toString()
-                AppState.matriId = users[0].matrimonyId
-                AppState.communityId = users[0].profileSummary!!.communityId.toString()
-                AppState.domainName = users[0].profileSummary!!.domainName.toString()
-                AppState.gender = users[0].profileSummary?.gender.toString()
+                AppState.matriId = users[0].matriId
+                AppState.communityId = users[0].userDetail!!.communityId.toString()
+                AppState.domainName = users[0].userDetail!!.domainName.toString()
+                AppState.gender = users[0].userDetail?.gender.toString()
                 AppState.writeLog("Constants.USER_GENDER", AppState.gender)
                 AppState.paidStatus = isPaidGlobal
-                if (users[0].profileSummary?.isPhoneVerified == true)
+                if (users[0].userDetail?.isPhoneVerified == true)
                     "1".also { AppState.phoneVerified = it }
                 var loginUrlObj = JSONObject()
                 var intermediateobj = JSONObject()
                 loginUrlObj.put("MATRIID", AppState.matriId)
                 loginUrlObj.put("USERTYPE", AppState.userIdType)
                 loginUrlObj.put("AUTHTYPE", AppState.userIdType)
-                loginUrlObj.put("NAME", users[0].displayName.toString())
+                loginUrlObj.put("NAME", users[0].name.toString())
                 loginUrlObj.put("ENCID", encIdGlobal)
                 loginUrlObj.put("TOKENID", users[0].tokenId)
                 loginUrlObj.put("DEVICETOKEN", SharedPreferenceData.getInstance().getDataInSharedPreferences(this@SplashScreenActivity, "gcmregid"))
                 loginUrlObj.put("DEVICEDETAILS", ConstantsNew.getDeviceDteailsForWeb(this@SplashScreenActivity, 1).toString())
                 loginUrlObj.put("SOURCE", splashViewModel.source)
                 loginUrlObj.put("APPTYPE", Constants.APP_TYPE)
-                loginUrlObj.put("FEATUREFLAGS", users[0].profileSummary!!.featureFlags.toString())
-                loginUrlObj.put("CHATASSISTURL", users[0].profileSummary!!.chatAssistUrl)
-                loginUrlObj.put("chatURL", users[0].profileSummary!!.chatUrl)
-                intermediateobj.put("payment", users[0].profileSummary!!.helpLine!!.payment.toString())
-                intermediateobj.put("paid", users[0].profileSummary!!.helpLine!!.paid.toString())
-                intermediateobj.put("prime", users[0].profileSummary!!.helpLine!!.prime.toString())
-                intermediateobj.put("whatsApp", users[0].profileSummary!!.helpLine!!.whatsApp.toString())
+                loginUrlObj.put("FEATUREFLAGS", users[0].userDetail!!.featureFlags.toString())
+                loginUrlObj.put("CHATASSISTURL", users[0].userDetail!!.chatPaymentAssistanceURL)
+                loginUrlObj.put("chatURL", users[0].userDetail!!.chatURL)
+                intermediateobj.put("payment", users[0].userDetail!!.helpLineNumber!!.payment.toString())
+                intermediateobj.put("paid", users[0].userDetail!!.helpLineNumber!!.paid.toString())
+                intermediateobj.put("prime", users[0].userDetail!!.helpLineNumber!!.prime.toString())
+                intermediateobj.put("whatsApp", users[0].userDetail!!.helpLineNumber!!.whatsApp.toString())
                 loginUrlObj.put("HELPLINE", intermediateobj.toString())
-                loginUrlObj.put("IPCOUNTRY", users[0].profileSummary!!.ipCountry)
+                loginUrlObj.put("IPCOUNTRY", users[0].userDetail!!.ipCountry)
                 loginUrlObj.put("APPVERSION", "11.2")
                 loginUrlObj.put("APPVERSIONCODE", 224)
                 loginUrlObj.put("AT", AppState.accessToken)
@@ -139,38 +140,26 @@ class SplashScreenActivity : BaseActivity() {
                 loginUrlObj.put("ATEXPIREIN", AppState.ATExpires)
                 loginUrlObj.put("communityID", AppState.communityId)
                 loginUrlObj.put("domainName", AppState.domainName)
-                loginUrlObj.put("profileCreatedBy", users[0].profileSummary!!.profileCreatedBy)
-                loginUrlObj.put("isPhoneVerified", users[0].profileSummary!!.isPhoneVerified)
-                val catalogueVersion = users[0].profileSummary!!.catalogueVersion
-                if (users[0].profileSummary!!.catalogueVersion.equals(
+                loginUrlObj.put("profileCreatedBy", users[0].userDetail!!.profileCreatedBy)
+                loginUrlObj.put("isPhoneVerified", users[0].userDetail!!.isPhoneVerified)
+                val catalogueVersion = users[0].userDetail!!.catalogVersion
+                if (!users[0].userDetail!!.catalogVersion.equals(
                                 SharedPreferenceData.getInstance().getDataInSharedPreferences(this@SplashScreenActivity, "CatelogueVersion"))) {
-                    CoroutineScope(Dispatchers.IO).launch {
-                        fetchJson(JSON_URL)?.let { saveMappingData(it, catalogueVersion) }
-                    }
+                    CoroutineScope(Dispatchers.IO).launch(block = SplashLiveDataCoroutine(this@SplashScreenActivity, catalogueVersion))
                 }
-                val intermediateObj = toJsonArray(users[0].profileSummary?.intermediatePage) {
-                    mapOf(
-                            Constants.MATRIID to it.matriId,
-                            Constants.NAME to it.memberDisplayName,
-                            Constants.MEMBERENCID to it.memberEnc,
-                            Constants.MEMBERIMAGE to it.memberPhotoSm,
-                            Constants.OPTION to it.command,
-                            Constants.STEPNO to it.stepNo,
-                            Constants.TIMELINE to it.timeLine
-                    )
-                }
+                val intermediateObj = toJsonArray(users[0].userDetail?.intermediatePage, IntermediateItemToMap)
                 AppState.writeLog(logPrefix, "intermediateObj : $intermediateObj ")
                 sourceType = "DIRECT"
-                if (!users[0].profileSummary!!.intermediatePage.isNullOrEmpty()) {
+                if (!users[0].userDetail!!.intermediatePage.isNullOrEmpty()) {
                     sourceType = "INTERMEDIATE"
                 }
-                val baseUrl = users[0].profileSummary!!.webViewBaseUrl.toString()
+                val baseUrl = users[0].userDetail!!.webviewURL.toString()
                 SharedPreferenceData.getInstance().getDataInSharedPreferences(this@SplashScreenActivity, "LOGINREVAMPPATH")
                 AppState.clearcacheFlag = baseUrl
                 val firstUrlPart = "${baseUrl}webviewrevamp/$sourceType/"
                 webUrl = firstUrlPart + Constants().cbsUrlEncode("$loginUrlObj") + "/" + Constants().cbsUrlEncode(intermediateObj) + "/"
-                if (users[0].profileSummary!!.intermediatePage!!.isNotEmpty()
-                        && users[0].profileSummary!!.intermediatePage!![0].command.rawValue == "FMS_VERIFICATION") {
+                if (users[0].userDetail!!.intermediatePage!!.isNotEmpty()
+                        && users[0].userDetail!!.intermediatePage!![0].type.rawValue == "FMS_VERIFICATION") {
                     notificationFlag = false
                     mailerFlag = false
                     sharePrflFlag = false
@@ -181,50 +170,49 @@ class SplashScreenActivity : BaseActivity() {
             }
         }
 
-        splashViewModel.getUserInfo.observe(this) { userDetails ->
+        splashViewModel.userInfoResponse.observe(this) { userDetails ->
             if (userDetails != null) {
                 SharedPreferenceData.getInstance().updateDataInSharedPreferences(this@SplashScreenActivity, "LASTLOGINDATE", Constants.convertDate((System.currentTimeMillis() / 1000).toString()))
-                val users = userDetails.users
-                encIdGlobal = users[0].profileId.toString()
-                isPaidGlobal = users[0].profileSummary?.isPaid!!
+                val users = userDetails.userInfo
+                encIdGlobal = users[0].encId.toString()
+                isPaidGlobal = users[0].userDetail?.isPaid!!
                 AppState.encId = encIdGlobal.toString()
-                AppState.sessionId = users[0].profileSummary?.sessionId.toString()
+                AppState.sessionId = users[0].userDetail?.sessionId.toString()
                 if (Constants.sessionFlag) {
                     AppState.sessionCreatedAt = (System.currentTimeMillis() / 1000).toString()
                 }
-                AppState.encId = users[0].profileId.toString()
-                AppState.userName = users[0].displayName.toString()
+                AppState.encId = users[0].encId.toString()
+                AppState.userName = users[0].name.toString()
                 AppState.sessionCreatedAt = (System.currentTimeMillis() / 1000).toString()
-                AppState.matriId = users[0].matrimonyId
-                AppState.communityId = users[0].profileSummary!!.communityId.toString()
-                AppState.domainName = users[0].profileSummary!!.domainName.toString()
-                AppState.gender = users[0].profileSummary?.gender.toString()
+                AppState.matriId = users[0].matriId
+                AppState.communityId = users[0].userDetail!!.communityId.toString()
+                AppState.domainName = users[0].userDetail!!.domainName.toString()
+                AppState.gender = users[0].userDetail?.gender.toString()
                 AppState.writeLog("Constants.USER_GENDER", AppState.gender)
                 AppState.paidStatus = isPaidGlobal
-                if (users[0].profileSummary?.isPhoneVerified == true)
+                if (users[0].userDetail?.isPhoneVerified == true)
                     "1".also { AppState.phoneVerified = it }
                 var loginUrlObj2 = JSONObject()
                 var intermediateobj2 = JSONObject()
-                loginUrlObj2.put("MATRIID", users[0].matrimonyId)
+                loginUrlObj2.put("MATRIID", users[0].matriId)
                 loginUrlObj2.put("USERTYPE", AppState.userIdType)
                 loginUrlObj2.put("AUTHTYPE", AppState.authType)
-                loginUrlObj2.put("NAME", users[0].displayName.toString())
+                loginUrlObj2.put("NAME", users[0].name.toString())
                 loginUrlObj2.put("ENCID", encIdGlobal)
                 loginUrlObj2.put("TOKENID", users[0].tokenId)
-                loginUrlObj2.put("JWT", users[0].jwt)
                 loginUrlObj2.put("DEVICETOKEN", SharedPreferenceData.getInstance().getDataInSharedPreferences(this@SplashScreenActivity, "gcmregid"))
                 loginUrlObj2.put("DEVICEDETAILS", ConstantsNew.getDeviceDteailsForWeb(this@SplashScreenActivity, 1).toString())
                 loginUrlObj2.put("SOURCE", splashViewModel.source)
                 loginUrlObj2.put("APPTYPE", Constants.APP_TYPE)
-                loginUrlObj2.put("FEATUREFLAGS", users[0].profileSummary!!.featureFlags.toString())
-                loginUrlObj2.put("CHATASSISTURL", users[0].profileSummary!!.chatAssistUrl)
-                loginUrlObj2.put("chatURL", users[0].profileSummary!!.chatUrl)
-                intermediateobj2.put("payment", users[0].profileSummary!!.helpLine!!.payment.toString())
-                intermediateobj2.put("paid", users[0].profileSummary!!.helpLine!!.paid.toString())
-                intermediateobj2.put("prime", users[0].profileSummary!!.helpLine!!.prime.toString())
-                intermediateobj2.put("whatsApp", users[0].profileSummary!!.helpLine!!.whatsApp.toString())
+                loginUrlObj2.put("FEATUREFLAGS", users[0].userDetail!!.featureFlags.toString())
+                loginUrlObj2.put("CHATASSISTURL", users[0].userDetail!!.chatPaymentAssistanceURL)
+                loginUrlObj2.put("chatURL", users[0].userDetail!!.chatURL)
+                intermediateobj2.put("payment", users[0].userDetail!!.helpLineNumber!!.payment.toString())
+                intermediateobj2.put("paid", users[0].userDetail!!.helpLineNumber!!.paid.toString())
+                intermediateobj2.put("prime", users[0].userDetail!!.helpLineNumber!!.prime.toString())
+                intermediateobj2.put("whatsApp", users[0].userDetail!!.helpLineNumber!!.whatsApp.toString())
                 loginUrlObj2.put("HELPLINE", intermediateobj2.toString())
-                loginUrlObj2.put("IPCOUNTRY", users[0].profileSummary!!.ipCountry)
+                loginUrlObj2.put("IPCOUNTRY", users[0].userDetail!!.ipCountry)
                 loginUrlObj2.put("APPVERSION", "11.2")
                 loginUrlObj2.put("APPVERSIONCODE", 224)
                 loginUrlObj2.put("AT", AppState.accessToken)
@@ -232,34 +220,23 @@ class SplashScreenActivity : BaseActivity() {
                 loginUrlObj2.put("ATEXPIREIN", AppState.ATExpires)
                 loginUrlObj2.put("communityID", AppState.communityId)
                 loginUrlObj2.put("domainName", AppState.domainName)
-                loginUrlObj2.put("profileCreatedBy", users[0].profileSummary!!.profileCreatedBy)
-                loginUrlObj2.put("isPhoneVerified", users[0].profileSummary!!.isPhoneVerified)
-                val intermediateObj2 = toJsonArray(users[0].profileSummary?.intermediatePage) {
-                    mapOf(Constants.MATRIID to it.matriId,
-                            Constants.NAME to it.memberDisplayName,
-                            Constants.MEMBERENCID to it.memberEnc,
-                            Constants.MEMBERIMAGE to it.memberPhotoSm,
-                            Constants.OPTION to it.command,
-                            Constants.STEPNO to it.stepNo,
-                            Constants.TIMELINE to it.timeLine
-                    )
-                }
-                if (!users[0].profileSummary!!.intermediatePage.isNullOrEmpty()) {
+                loginUrlObj2.put("profileCreatedBy", users[0].userDetail!!.profileCreatedBy)
+                loginUrlObj2.put("isPhoneVerified", users[0].userDetail!!.isPhoneVerified)
+                val intermediateObj2 = toJsonArray(users[0].userDetail?.intermediatePage, ItemToParamsMap)
+                if (!users[0].userDetail!!.intermediatePage.isNullOrEmpty()) {
                     sourceType = "INTERMEDIATE"
                 }
-                val ver = users[0].profileSummary!!.webViewBaseUrl.toString()
+                val ver = users[0].userDetail!!.webviewURL.toString()
                 AppState.clearcacheFlag = ver
-                val catalogueVersion = users[0].profileSummary!!.catalogueVersion
-                if (users[0].profileSummary!!.catalogueVersion.equals(
+                val catalogueVersion = users[0].userDetail!!.catalogVersion
+                if (!users[0].userDetail!!.catalogVersion.equals(
                                 SharedPreferenceData.getInstance().getDataInSharedPreferences(this@SplashScreenActivity, "CatelogueVersion"))) {
-                    CoroutineScope(Dispatchers.IO).launch {
-                        fetchJson(JSON_URL)?.let { saveMappingData(it, catalogueVersion) }
-                    }
+                    CoroutineScope(Dispatchers.IO).launch(block = SplashLiveDataRetryCoroutine(this@SplashScreenActivity, catalogueVersion))
                 }
                 val firstUrlPart = "${ver}webviewrevamp/$sourceType/"
                 webUrl = firstUrlPart + Constants().cbsUrlEncode(loginUrlObj2.toString()) + "/" + Constants().cbsUrlEncode(intermediateObj2) + "/"
-                if (users[0].profileSummary!!.intermediatePage!!.isNotEmpty()
-                        && users[0].profileSummary!!.intermediatePage!![0].command.rawValue == "FMS_VERIFICATION") {
+                if (users[0].userDetail!!.intermediatePage!!.isNotEmpty()
+                        && users[0].userDetail!!.intermediatePage!![0].type.rawValue == "FMS_VERIFICATION") {
                     notificationFlag = false
                     mailerFlag = false
                     sharePrflFlag = false
@@ -270,8 +247,8 @@ class SplashScreenActivity : BaseActivity() {
             }
         }
 
-        splashViewModel.refreshTokenResp.observe(this) { refreshToken ->
-            splashViewModel.refreshTokenResp.value.toString()
+        splashViewModel.tokenRefreshResponse.observe(this) { refreshToken ->
+            splashViewModel.tokenRefreshResponse.value.toString()
             if (refreshToken.data != null) {
                 AppState.accessToken = refreshToken.data.token
                 AppState.refreshToken = refreshToken.data.refreshToken
@@ -287,7 +264,7 @@ class SplashScreenActivity : BaseActivity() {
             if (splashViewModel.isTokenActive.value!!) {
                 splashViewModel.viewModelScope.launch {
                     delay(1000)
-                    handleIntents()
+                    SplashSessionCheckCoroutine(this@SplashScreenActivity)(this)
                 }
             } else {
                 if (!AppState.refreshToken.isNullOrEmpty()) {
@@ -298,11 +275,11 @@ class SplashScreenActivity : BaseActivity() {
             }
         }
 
-        splashViewModel.newFcmId.observe(this) { fcmToken ->
-            FcmTokenHandler.storeFcmRegId(fcmToken)
+        splashViewModel.fcmToken.observe(this) { fcmToken ->
+            FcmTokenHandler(fcmToken)
         }
 
-        splashViewModel.errorCode.observe(this) { errorCode ->
+        splashViewModel.errorMessage.observe(this) { errorCode ->
             errorCode?.let { code ->
                 when (code) {
                     "0" -> {
@@ -780,7 +757,7 @@ class SplashScreenActivity : BaseActivity() {
         }
     }
 
-    private fun saveMappingData(jsonString: String, catelogueVersion: String?) {
+    fun saveConfigData(jsonString: String, catelogueVersion: String?) {
         try {
             val mappingJson = JSONObject(jsonString)
             val notificationJson = mappingJson.getJSONObject("NOTIFICATION")
@@ -805,7 +782,7 @@ class SplashScreenActivity : BaseActivity() {
         }
     }
 
-    private fun fetchJson(urlString: String): String? {
+    fun fetchJson(urlString: String): String? {
         return try {
             val url = URL(urlString)
             val connection = url.openConnection() as HttpURLConnection
@@ -899,7 +876,7 @@ class SplashScreenActivity : BaseActivity() {
         if (SharedPreferenceData.getInstance().getDataInSharedPreferences(
                         this@SplashScreenActivity, "AT"
                 ).isNullOrEmpty()) {
-            splashViewModel.onAuthTokenMissing()
+            splashViewModel.fetchRegistrationFlow()
         }
         splashViewModel.loadAppConfig()
         if (AppState.accessToken.isNotEmpty())

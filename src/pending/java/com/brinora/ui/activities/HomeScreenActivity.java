@@ -1,0 +1,59 @@
+package com.brinora.ui.activities;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.brinora.data.model.ProfileInfoModel;
+import com.brinora.utils.CommonUtilities;
+import com.brinora.utils.Constants;
+import com.brinora.utils.ErrorHandler;
+import com.brinora.viewmodel.dashboard.DashboardViewmodel;
+
+import java.util.Observable;
+import java.util.Observer;
+
+/**
+ * The home the start lands on. It shows the web home page it is handed (the pageURL extra; without one,
+ * the last home page, Constants.WEBVIEWURL) and loads the dashboard's data through DashboardViewmodel,
+ * which fills the member's profile that other screens read from the statics here.
+ */
+public class HomeScreenActivity extends BaseScreenActivity implements Observer {
+
+    /** The signed-in member's profile (request 5), as DashboardViewmodel last loaded it. */
+    public static ProfileInfoModel profileInfo;
+    /** The profile the refine-search filters start from: the one the home last loaded. */
+    public static ProfileInfoModel profileInfoModel;
+    /** The analytics label of where the member came from on the home, for the screens opened from it. */
+    public static String cachedValue;
+
+    private final DashboardViewmodel dashboardViewmodel = new DashboardViewmodel();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WebView webView = new WebView(this);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        setContentView(webView);
+        String pageURL = getIntent().getStringExtra("pageURL");
+        webView.loadUrl(pageURL != null ? pageURL : Constants.WEBVIEWURL);
+
+        // Without a profile the dashboard first loads it (request 204), then builds its sections.
+        Constants.IS_DASH_REFRESH = profileInfo == null;
+        dashboardViewmodel.addObserver(this);
+        getLifecycle().addObserver(dashboardViewmodel);
+    }
+
+    @Override
+    public void update(Observable observable, Object data) {
+        if (data instanceof ErrorHandler) {
+            Object error = ((ErrorHandler) data).getError();
+            runOnUiThread(() -> CommonUtilities.getInstance().displayToastMessage(
+                    error instanceof Integer ? getString((Integer) error) : String.valueOf(error), this));
+        } else if ("Nordalia".equals(data)) {
+            // Sent once the profile is loaded and the sections rebuilt.
+            profileInfoModel = profileInfo;
+        }
+    }
+}
