@@ -300,7 +300,7 @@ class SplashViewModel : LJ1(), ApiRequestListener {
             if (item.key == value) {
                 // Only the first matching key is used. A null value for a matching key throws
                 // here.
-                return item.value!!
+                return item.Value!!
             }
         }
         // "0" means no key matched, which matches the keys loadMappings filters out.
