@@ -2,14 +2,14 @@ package unnamed
 
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.ObjectType
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.json.buildJsonMap
 import com.apollographql.apollo.api.json.writeAny
 
 // The schema's enums, as Apollo generates them: a value this build doesn't know reads as UNKNOWN__.
-enum class IdType { MATRIID, UNKNOWN__ }
-enum class LoginMode { STAYLOGIN, UNKNOWN__ }
 enum class Gender { MALE, FEMALE, UNKNOWN__ }
 enum class ProfileCreatedBy { MYSELF, SON, DAUGHTER, BROTHER, SISTER, RELATIVE, FRIEND, UNKNOWN__ }
 enum class ProfileStatus { ACTIVE, BLOCKED, SUSPENDED, UNKNOWN__ }
@@ -39,6 +39,7 @@ private fun plain(value: Any?): Any? = when (value) {
     is Optional.Present<*> -> plain(value.value)
     is Enum<*> -> value.name
     is InputObject -> value.fields().filterValues { it !is Optional.Absent }.mapValues { plain(it.value) }
+    is LoginInput -> buildJsonMap { LoginInputAdapter.toJson(this, CustomScalarAdapters.Empty, value) }
     else -> value
 }
 
@@ -61,36 +62,6 @@ data class PasswordCredentialInput(
     val loginSourceType: LoginSourceType,
 ) : InputObject {
     override fun fields() = mapOf("userId" to userId, "password" to password, "loginSourceType" to loginSourceType)
-}
-
-data class LoginInput(
-    val appType: Int,
-    val appVersionCode: Optional<Int?> = Optional.Absent,
-    val appVersion: Optional<Double?> = Optional.Absent,
-    val deviceId: Optional<String?> = Optional.Absent,
-    val gcmId: Optional<String?> = Optional.Absent,
-    val stayLogin: Optional<LoginMode?> = Optional.Absent,
-    val retryCount: Optional<Int?> = Optional.Absent,
-    val allowPushNotification: Optional<Boolean?> = Optional.Absent,
-    val sessionId_flag: Optional<Boolean?> = Optional.Absent,
-    val authType: Optional<Int?> = Optional.Absent,
-    val userFlowType: Optional<IdType?> = Optional.Absent,
-    val mobileNumber: Optional<String?> = Optional.Absent,
-    val deviceToken: Optional<String?> = Optional.Absent,
-    val clientIp: Optional<String?> = Optional.Absent,
-    val eventDetail: Optional<String?> = Optional.Absent,
-    val channel: Optional<String?> = Optional.Absent,
-    val sessionId: Optional<String?> = Optional.Absent,
-    val communityId: Optional<Int?> = Optional.Absent,
-) : InputObject {
-    override fun fields() = mapOf(
-        "appType" to appType, "appVersionCode" to appVersionCode, "appVersion" to appVersion, "deviceId" to deviceId,
-        "gcmId" to gcmId, "stayLogin" to stayLogin, "retryCount" to retryCount,
-        "allowPushNotification" to allowPushNotification, "sessionId_flag" to sessionId_flag, "authType" to authType,
-        "userFlowType" to userFlowType, "mobileNumber" to mobileNumber, "deviceToken" to deviceToken,
-        "clientIp" to clientIp, "eventDetail" to eventDetail, "channel" to channel, "sessionId" to sessionId,
-        "communityId" to communityId,
-    )
 }
 
 data class ReportErrorInput(
@@ -126,11 +97,11 @@ object RootSelections {
 }
 
 object LoginWithPasswordVariablesAdapter {
-    fun serializeVariables(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: LoginWithPasswordQuery) =
+    fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoginWithPasswordQuery) =
         writer.writeVariables("credential" to value.credential, "input" to value.input)
 }
 
 object QuerySerializer {
-    fun serialize(writer: JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: GetUserInfoQuery) =
+    fun serialize(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserInfoQuery) =
         writer.writeVariables("encId" to value.encId, "input" to value.input)
 }

@@ -54,22 +54,6 @@ data class RefreshAccessTokenMutation(val reqId: LoginInput, val matriId: String
     data class Token(val token: String, val refreshToken: String, val expiresIn: Int, val profileId: String)
 }
 
-data class GetSessionIdMutation(val reqId: LoginInput) : Mutation<GetSessionIdMutation.Data> {
-    override fun document() = "mutation GetSessionId(\$reqId: LoginInput!) { session: getSessionId(reqId: \$reqId) { sessionId } }"
-    override fun name() = "GetSessionId"
-    override fun id() = operationId(document())
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) =
-        writer.writeVariables("reqId" to reqId)
-    override fun rootField() = operationRoot(Types.mutationType, "session")
-    override fun adapter(): Adapter<Data> = MapResponseAdapter(
-        { Data(Session(it.obj("session")?.get("sessionId") as String?)) },
-        { mapOf("session" to mapOf("sessionId" to it.session.sessionId)) },
-    )
-
-    data class Data(val session: Session) : Mutation.Data
-    data class Session(val sessionId: String?)
-}
-
 data class ReportErrorMutation(
     val reqId: Optional<LoginInput?>,
     val reportErrorInput: Optional<ReportErrorInput?>,
