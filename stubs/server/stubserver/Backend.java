@@ -35,7 +35,10 @@ public final class Backend {
         final String domainName;
         String paid = "0";
         String token;
+        String refreshToken;
         String sessionId;
+        /** ACTIVE, or BLOCKED / SUSPENDED: such an account is refused at sign-in. */
+        public String status = "ACTIVE";
         final List<String> photos = new ArrayList<>();
         final List<String> shortlist = new ArrayList<>();
 
@@ -68,13 +71,25 @@ public final class Backend {
     private final Map<String, Member> members = new LinkedHashMap<>();
     private final List<Communication> communications = new ArrayList<>();
     private final List<JsonObject> payments = new ArrayList<>();
+    /** The error reports the app sent (ReportError), newest last. */
+    public final List<JsonObject> errorReports = new ArrayList<>();
     private final Gson gson = new Gson();
+    private String url;
 
     /** Registers the backend's paths on stub. */
     public void register(StubServer stub) {
         stub.route("/api/", this::form);
         stub.route("/login/", this::form);
         stub.route("/", this::graphql);
+        stub.route("/static_arrays/", this::pushMapping);
+        url = stub.url();
+    }
+
+    /** Signs member in as a password sign-in does; returns its access and refresh tokens. */
+    public synchronized String[] signIn(Member member) {
+        member.token = UUID.randomUUID().toString();
+        member.refreshToken = UUID.randomUUID().toString();
+        return new String[] {member.token, member.refreshToken};
     }
 
     /** Adds a member (as a registration would); returns it. */
@@ -323,6 +338,7 @@ public final class Backend {
         JsonObject variables = request.has("variables") && request.get("variables").isJsonObject()
                 ? request.getAsJsonObject("variables") : new JsonObject();
         JsonObject reply = new JsonObject();
+        String bearer = exchange.getRequestHeaders().getFirst("bearer");
         synchronized (this) {
             switch (operation) {
                 case "GetSessionId":
@@ -332,7 +348,17 @@ public final class Backend {
                     loginWithPassword(variables, reply);
                     break;
                 case "GetUserInfo":
-                    getUserInfo(variables, reply);
+                    getUserInfo(variables, bearer, reply);
+                    break;
+                case "RefreshAccessToken":
+                    refreshAccessToken(variables, reply);
+                    break;
+                case "ReportError":
+                    errorReports.add(variables);
+                    reply.add("data", gson.toJsonTree(Map.of("reportError", true)));
+                    break;
+                case "GetRegistrationFlow":
+                    reply.add("data", gson.toJsonTree(Map.of("config", Map.of("webViewUrl", url + "/registration/", "registrationFlag", true))));
                     break;
                 default:
                     reply.add("errors", errors("Unknown operation " + operation, "UNKNOWN_OPERATION"));
@@ -356,14 +382,17 @@ public final class Backend {
         String id = userId.isJsonObject() ? userId.getAsJsonObject().get("value").getAsString() : userId.getAsString();
         Member member = member(id);
         if (member == null || !member.password.equals(credential.get("password").getAsString())) {
-            reply.add("errors", errors("Invalid login", "INVALID_CREDENTIALS"));
+            reply.add("errors", errors("Invalid login", "INVALID_USER"));
             return;
         }
-        member.token = UUID.randomUUID().toString();
+        if (refused(member, reply)) {
+            return;
+        }
+        signIn(member);
         JsonObject token = new JsonObject();
         token.addProperty("accessToken", member.token);
         token.addProperty("expiresIn", 3600);
-        token.addProperty("refreshToken", UUID.randomUUID().toString());
+        token.addProperty("refreshToken", member.refreshToken);
         token.addProperty("refreshExpiresIn", 86400);
         token.addProperty("tokenType", "Bearer");
         JsonObject login = new JsonObject();
@@ -377,10 +406,17 @@ public final class Backend {
         reply.add("data", data);
     }
 
-    private void getUserInfo(JsonObject variables, JsonObject reply) {
+    private void getUserInfo(JsonObject variables, String bearer, JsonObject reply) {
         String encId = variables.has("encId") ? variables.get("encId").getAsString() : "";
         for (Member m : members.values()) {
             if (encryptId(m.matriId).equals(encId)) {
+                if (m.token == null || !m.token.equals(bearer)) {
+                    reply.add("errors", errors("Access token not valid", "AT_INVALID"));
+                    return;
+                }
+                if (refused(m, reply)) {
+                    return;
+                }
                 JsonArray users = new JsonArray();
                 users.add(userInfo(m));
                 JsonObject data = new JsonObject();
@@ -392,8 +428,55 @@ public final class Backend {
         reply.add("errors", errors("Unknown member", "NOT_FOUND"));
     }
 
+    /** Refuses a blocked or suspended account with the error code the app knows it by. */
+    private static boolean refused(Member member, JsonObject reply) {
+        if (member.status.equals("ACTIVE")) {
+            return false;
+        }
+        reply.add("errors", errors("Account " + member.status.toLowerCase(Locale.ROOT), member.status + "_USER"));
+        return true;
+    }
+
+    private void refreshAccessToken(JsonObject variables, JsonObject reply) {
+        Member member = member(variables.get("matriId").getAsString());
+        if (member == null || member.refreshToken == null || !member.refreshToken.equals(variables.get("token").getAsString())) {
+            reply.add("errors", errors("Refresh token not valid", "RT_INVALID"));
+            return;
+        }
+        signIn(member);
+        JsonObject token = new JsonObject();
+        token.addProperty("token", member.token);
+        token.addProperty("refreshToken", member.refreshToken);
+        token.addProperty("expiresIn", 3600);
+        token.addProperty("profileId", encryptId(member.matriId));
+        JsonObject data = new JsonObject();
+        data.add("data", token);
+        reply.add("data", data);
+    }
+
+    /** The push-notification mapping file: per source, the app's message types and mailer/SMS ids. */
+    private void pushMapping(HttpExchange exchange) throws IOException {
+        Map<String, Object> notification = Map.of("1", List.of(Map.of("MappingValue", 11, "NotificationName", "interest")),
+                "2", List.of(Map.of("MappingValue", 12, "NotificationName", "message")));
+        Map<String, Object> mailer = Map.of("matches", List.of(Map.of("MappingValue", 21, "utm_content", "matches")));
+        Map<String, Object> sms = Map.of("5", List.of(Map.of("MappingValue", 31)), "7", List.of(Map.of("MappingValue", 37)),
+                "8", List.of(Map.of("MappingValue", 38)));
+        StubServer.respond(exchange, 200, "application/json", gson.toJson(Map.of("NOTIFICATION", notification, "MAILER", mailer, "SMS", sms)));
+    }
+
     private JsonObject userInfo(Member m) {
+        JsonObject helpLine = new JsonObject();
+        helpLine.addProperty("payment", "1800-000-0001");
+        helpLine.addProperty("whatsApp", "1800-000-0002");
         JsonObject detail = new JsonObject();
+        detail.addProperty("catalogVersion", "1");
+        detail.add("featureFlags", new JsonArray());
+        detail.add("helpLineNumber", helpLine);
+        detail.add("intermediatePage", new JsonArray());
+        detail.addProperty("ipCountry", "IN");
+        detail.addProperty("isPhoneVerified", true);
+        detail.addProperty("profileStatus", m.status);
+        detail.addProperty("webviewURL", url + "/");
         detail.addProperty("gender", "1".equals(m.gender) ? "MALE" : "FEMALE");
         detail.addProperty("isPaid", "1".equals(m.paid));
         detail.addProperty("communityId", Integer.parseInt(m.communityId));
