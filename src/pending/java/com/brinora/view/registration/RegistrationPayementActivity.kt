@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.appsflyer.AppsFlyerLib
-import com.brinora.R2
+import com.brinora.R as R2
 import com.brinora.data.api.ApiServices
 import com.brinora.data.api.RetrofitConnect
 import com.brinora.data.database.SharedPreferenceData

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The view model of the list layout's bindings (ListLayoutBinding.setViewModel).
+ */
+public class ItemViewModel {
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Looks up the views of a view-binding class.
+ */
+public final class ViewFinder {
+
+    private ViewFinder() {
+    }
+
+    /** The descendant of rootView with this id, or null (see ViewBindings.findChildViewById). */
+    public static <T extends View> T findChildViewById(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    /** The descendant of rootView with this id, or null, for the caller to report as missing. */
+    public static View findRequiredView(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+}

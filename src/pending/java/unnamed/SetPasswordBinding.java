@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.brinora.R;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Data-binding class of the activity_set_password layout. It holds the views that
+ * com/brinora/view/login/SetPassword.kt reads.
+ */
+public class SetPasswordBinding extends ViewDataBinding {
+
+    @Nullable2
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable2
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.headerText, 1);
+        sViewsWithIds.put(R.id.passwordLayout, 2);
+        sViewsWithIds.put(R.id.passwordInput, 3);
+        sViewsWithIds.put(R.id.confirmPasswordLayout, 4);
+        sViewsWithIds.put(R.id.confirmPasswordInput, 5);
+    }
+
+    @NonNull
+    public final TextView headerText;
+
+    @NonNull
+    public final TextInputLayout passwordLayout;
+
+    @NonNull
+    public final EditText passwordInput;
+
+    @NonNull
+    public final TextInputLayout confirmPasswordLayout;
+
+    @NonNull
+    public final EditText confirmPasswordInput;
+
+    @Nullable2
+    protected LoginViewModel mViewModel;
+
+    public long mDirtyFlags = -1L;
+
+    public SetPasswordBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private SetPasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.headerText = (TextView) bindings[1];
+        this.passwordLayout = (TextInputLayout) bindings[2];
+        this.passwordInput = (EditText) bindings[3];
+        this.confirmPasswordLayout = (TextInputLayout) bindings[4];
+        this.confirmPasswordInput = (EditText) bindings[5];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setViewModel((LoginViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setViewModel(@Nullable2 LoginViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    @Nullable2
+    public LoginViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            // The layout has no binding expressions: a pass only clears the pending flags.
+            mDirtyFlags = 0;
+        }
+    }
+}
