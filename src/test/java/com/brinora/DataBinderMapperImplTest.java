@@ -62,7 +62,8 @@ public class DataBinderMapperImplTest {
 
     @Test
     public void tagAndIdViewsAreBoundAndFollowTheViewModel() {
-        LayoutInflater inflater = LayoutInflater.from(Robolectric.buildActivity(ReplyScreen.class).get());
+        ReplyScreen screen = Robolectric.buildActivity(ReplyScreen.class).get();
+        LayoutInflater inflater = LayoutInflater.from(screen);
         ActivityLogViaOtpBinding binding = DataBindingUtil.inflate(inflater, R.layout.activity_log_via_otp, null, false);
 
         // views 1-15 have no id: they come by their binding_N tags, which are then cleared
@@ -72,7 +73,7 @@ public class DataBinderMapperImplTest {
         assertNull(binding.otpEdit6.getTag());
         assertSame(binding.getRoot().findViewById(R.id.contentFrame), binding.contentFrame);
 
-        LoginOTPViewModel viewModel = new LoginOTPViewModel();
+        LoginOTPViewModel viewModel = new LoginOTPViewModel(screen);
         viewModel.headerText.set("OTP");
         binding.setViewModel(viewModel);
         shadowOf(Looper.getMainLooper()).idle();

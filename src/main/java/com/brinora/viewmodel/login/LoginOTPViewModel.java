@@ -1,5 +1,6 @@
 package com.brinora.viewmodel.login;
 
+import android.content.Context;
 import android.text.Editable;
 import android.view.View;
 
@@ -14,6 +15,9 @@ import unnamed.MutableBooleanLiveData;
  * length of an OTP box's text after it changed.
  */
 public class LoginOTPViewModel extends Observable {
+
+    /** The screen that shows this view model. */
+    public final Context context;
 
     public LiveValue<String> headerText = new LiveValue<>();
 
@@ -38,6 +42,10 @@ public class LoginOTPViewModel extends Observable {
     public LiveValue<String> otpDigit6 = new LiveValue<>();
 
     public MutableBooleanLiveData canSubmit = new MutableBooleanLiveData();
+
+    public LoginOTPViewModel(Context context) {
+        this.context = context;
+    }
 
     /** A bound view was clicked: the observer gets the view. */
     public void onClick(View view) {
