@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -56,7 +57,7 @@ public class DataBinderMapperImplTest {
         assertSame(screen.findViewById(R.id.repliedMessageLayout), binding.repliedMessageLayout);
         assertNotNull(binding.dateText);
         assertNotNull(binding.previousMessageText);
-        assertSame(binding.getRoot(), ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        assertSame(binding.getRoot(), ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
         assertNull("the layout tag is cleared once bound", binding.getRoot().getTag());
     }
 
