@@ -21,6 +21,8 @@ import java.util.concurrent.Executors;
 
 public final class StubServer {
     private final HttpServer server;
+    /** The sign-in requests and the accounts they know. */
+    public SigninRoutes signin;
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -30,6 +32,7 @@ public final class StubServer {
     /** Starts the server on the given port (0: a free one) with every part of the backend. */
     public static StubServer start(int port) throws IOException {
         StubServer stub = new StubServer(port);
+        stub.signin = SigninRoutes.install(stub);
         stub.server.start();
         return stub;
     }

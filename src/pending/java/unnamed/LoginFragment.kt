@@ -148,10 +148,10 @@ class LoginFragment : Fragment(), Observer, GlassboxDisplayable {
         try {
             CommonUtilities.getInstance().cancelProgressDialog(activity)
             if (arg is ErrorHandler) {
-                if (arg.error is String) {
-                    CommonUtilities.getInstance().displayToastMessage(arg.error.toString(), context)
+                if (arg.Error is String) {
+                    CommonUtilities.getInstance().displayToastMessage(arg.Error.toString(), context)
                 } else {
-                    CommonUtilities.getInstance().displayToastMessage(context?.resources?.getString(arg.error as Int), context)
+                    CommonUtilities.getInstance().displayToastMessage(context?.resources?.getString(arg.Error as Int), context)
                 }
             } else {
                 if (arg is View) {
@@ -191,7 +191,7 @@ class LoginFragment : Fragment(), Observer, GlassboxDisplayable {
                                     GAAnalyticsOperations.getInstance().sendAnalyticsEvent(context, getString(ResourceIds.StringIds.login_page_name), getString(ResourceIds.StringIds.track_forgot_password_action), getString(ResourceIds.StringIds.ga_click_action), 1L)
                                     replaceFragment(ForgotPasswordFragment())
                                     FirebaseAnalyticsOperation.getFireBaseInstance().sendAnalyticsEvent(resources.getString(ResourceIds.StringIds.analytics_login_category), resources.getString(ResourceIds.StringIds.analytics_forgot_password), resources.getString(ResourceIds.StringIds.analytics_forgot_password))
-                                    (activity as LoginMainActivity).supportActionBar?.A0(getString(ResourceIds.StringIds.forgot_password_title))
+                                    (activity as LoginMainActivity).supportActionBar?.setTitle(getString(ResourceIds.StringIds.forgot_password_title))
                                 } else    CommonUtilities.getInstance().displayToastMessage(requireContext().resources.getString(ResourceIds.StringIds.no_network_message), context)
                             } catch (e: Exception) {
                                 ExceptionTrack.getInstance().TrackLog(e)
@@ -301,7 +301,7 @@ class LoginFragment : Fragment(), Observer, GlassboxDisplayable {
                         val multiuserloginfragment = MultiUserLoginFragment()
                         multiuserloginfragment.arguments = bundle
                         replaceFragment(multiuserloginfragment)
-                        (activity as LoginMainActivity).supportActionBar?.A0(getString(ResourceIds.StringIds.multiple_accounts_title))
+                        (activity as LoginMainActivity).supportActionBar?.setTitle(getString(ResourceIds.StringIds.multiple_accounts_title))
                     }
                 } catch (e: Exception) {
                     ExceptionTrack.getInstance().TrackLog(e)

@@ -20,9 +20,6 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.k.i_2;
-import c.y.u;
-
 import com.brinora.CommunityApplication;
 import com.brinora.data.api.ApiServices;
 import com.brinora.data.api.RetrofitConnect;
@@ -48,10 +45,14 @@ import com.brinora.view.editprofile.HoroscopeGenerationNew;
 import com.brinora.view.login.LoginMainActivity;
 import com.brinora.view.login.OnBoarding;
 import com.rajputmatrimony.R;
+import com.soltefen.mobile.GlassboxDisplayable;
 
-import d.c.b.c_2;
-import d.d.g.c.y;
-import d.d.g.d.d_2;
+import unnamed.ApiCallbackListener;
+import unnamed.BaseActivity2;
+import unnamed.ConfigManager;
+import unnamed.MatchesState;
+import unnamed.ResponseCodeMessages;
+import unnamed.VoidCallback;
 
 import java.io.IOException;
 import java.net.URLDecoder;
@@ -69,7 +70,7 @@ import retrofit2.Response;
  * This class is used as launch screen module.
  * most of time it performs routing action based on available user data.
  */
-public class Splash extends i_2 implements View.OnClickListener, d.d.g.d.a, c_2, d_2 {
+public class Splash extends BaseActivity2 implements View.OnClickListener, ApiCallbackListener, VoidCallback, GlassboxDisplayable {
 
     public RelativeLayout mainLayout = null;
     public DatabaseConnectionHelper dbHelper;
@@ -98,7 +99,7 @@ public class Splash extends i_2 implements View.OnClickListener, d.d.g.d.a, c_2,
     public String prcaseMatriId = "";
     public String prcaseSaltId = "";
     public ApiServices apiServices = RetrofitConnect.getInstance().retrofit(UrlGenerator.getRetrofitBaseUrl(1));
-    public d.d.g.d.a callbackListener = this;
+    public ApiCallbackListener callbackListener = this;
     public boolean pushPending = false;
     public JSONObject pushData = null;
     public static String sharedDeepLinkId = "";
@@ -115,7 +116,7 @@ public class Splash extends i_2 implements View.OnClickListener, d.d.g.d.a, c_2,
                 return;
             }
             updateNotificationChannelSettings();
-            d.f.b.m.i_2.a().d(true);
+            ConfigManager.getInstance().setEnabled(true);
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             setContentView(R.layout.splash);
@@ -134,7 +135,7 @@ public class Splash extends i_2 implements View.OnClickListener, d.d.g.d.a, c_2,
             prcaseMatriId = getIntent().getStringExtra("PrcaseMatriId") + "";
             prcaseSaltId = getIntent().getStringExtra("PrcaseSaltId") + "";
             Constants.sendGAEvent(gaEventCategory);
-            y.V = 0;
+            MatchesState.listPosition = 0;
             CommonServiceCodes.getInstance().resetFilterRefineData(this);
             SharedPreferenceData.getInstance().saveNewHomeOnOffFlag(getApplicationContext(), 0);
             CommonUtilities.getInstance().getSignalStrengthAndCarrier(this);
@@ -707,7 +708,7 @@ public class Splash extends i_2 implements View.OnClickListener, d.d.g.d.a, c_2,
     }
 
     @Override
-    public void e0() {
+    public void notifyDone() {
         handleLoginResponse();
     }
 
@@ -715,7 +716,7 @@ public class Splash extends i_2 implements View.OnClickListener, d.d.g.d.a, c_2,
      * This Method is used to handle Login response from Login API,
      */
     public final void handleLoginResponse() {
-        String msg = u.h0(loginModel.RESPONSECODE, this, new String[]{loginModel.ERRORDESC});
+        String msg = ResponseCodeMessages.getMessage(loginModel.RESPONSECODE, this, new String[]{loginModel.ERRORDESC});
         int loginStatus = CommonServiceCodes.getInstance().checkNormalLoginValidity(Splash.this, msg, 0, loginModel);
         if (loginStatus == 1) {
             CommonUtilities.getInstance().displayToastMessage(msg, Splash.this);
@@ -1088,7 +1089,7 @@ public class Splash extends i_2 implements View.OnClickListener, d.d.g.d.a, c_2,
     }
 
     @Override
-    public String f0() {
+    public String displayName() {
         return "Splash-Activity";
     }
 

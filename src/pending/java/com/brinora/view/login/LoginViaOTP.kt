@@ -24,8 +24,8 @@ import retrofit2.Response
 import unnamed.AnimationListener
 import unnamed.BaseActivity2
 import unnamed.OtpBindingBase
-import unnamed.n90
-import unnamed.uE
+import com.google.gson.Gson
+import androidx.databinding.DataBindingUtil
 
 /**
  * Screen for logging in with a mobile number and a one-time code. update() receives every event
@@ -33,7 +33,7 @@ import unnamed.uE
  * text changes, a String for resend and SMS signals, and a Response for the login result.
  */
 class LoginViaOTP : BaseActivity2(), Observer, AnimationListener, ProfilePickerFragment.PickerListener, View.OnFocusChangeListener, View.OnKeyListener {
-    val binding by lazy { uE.l<OtpBindingBase>(this, R.layout.activity_login_via_otp) }
+    val binding by lazy { DataBindingUtil.setContentView<OtpBindingBase>(this, R.layout.activity_login_via_otp) }
     var viewModel = LoginOTPViewModel(this)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,15 +41,15 @@ class LoginViaOTP : BaseActivity2(), Observer, AnimationListener, ProfilePickerF
         setSupportActionBar(this.binding.toolbar)
         var actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.d0(true)
-            actionBar.Y(true)
-            actionBar.A0(resources.getString(R.string.OTP_TITLE))
+            actionBar.setDisplayShowTitleEnabled(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setTitle(resources.getString(R.string.OTP_TITLE))
         }
         this.binding.setViewModel(this.viewModel)
         this.viewModel.addObserver(this)
-        this.lifecycle.a(this.viewModel)
+        this.lifecycle.addObserver(this.viewModel)
         CommonUtilities.getInstance().setTransition(this, 0)
-        this.binding.drawerLayout.U(1, this.binding.drawerView)
+        this.binding.drawerLayout.setDrawerLockMode(1, this.binding.drawerView)
         if (Constants.testCheck) {
             this.binding.testPathLayout.visibility = View.VISIBLE
         } else {
@@ -83,26 +83,26 @@ class LoginViaOTP : BaseActivity2(), Observer, AnimationListener, ProfilePickerF
     fun openFragment(comId: Int) {
         val extras = Bundle()
         extras.putInt(getString(R.string.INTENTFROM_COMMUNITITES), comId)
-        this.binding.drawerLayout.M(this.binding.drawerView)
+        this.binding.drawerLayout.openDrawer(this.binding.drawerView)
         // Clears the whole back stack before adding the picker, so repeated opens never stack
         // pickers on top of each other.
         this.supportFragmentManager.popBackStack(null as String?, 1)
         val transaction = this.supportFragmentManager.beginTransaction()
         val profilePickerFragment = ProfilePickerFragment()
         profilePickerFragment.setArguments(extras)
-        transaction.C(R.id.picker_container, profilePickerFragment)
-        transaction.o(null as String?)
-        transaction.q()
+        transaction.replace(R.id.picker_container, profilePickerFragment)
+        transaction.addToBackStack(null as String?)
+        transaction.commit()
     }
 
     override fun onPicked(comId: Int, key: String?, value: String?) {
-        if (this.binding.drawerLayout.D(this.binding.drawerView)) {
-            this.binding.drawerLayout.f(this.binding.drawerView)
+        if (this.binding.drawerLayout.isDrawerOpen(this.binding.drawerView)) {
+            this.binding.drawerLayout.closeDrawer(this.binding.drawerView)
         }
         // A key of "close" means the picker was dismissed without a choice. Any other key is
         // stored and must not be null.
         if (!key.equals("close", true)) {
-            this.viewModel.pickedValue.j(key!!)
+            this.viewModel.pickedValue.set(key!!)
         }
         this.binding.secondInputET.requestFocus()
         CommonUtilities.getInstance().showSoftKeyboard(this, this.binding.secondInputET)
@@ -157,7 +157,7 @@ class LoginViaOTP : BaseActivity2(), Observer, AnimationListener, ProfilePickerF
                     // "loginmodel" for SetPassword to read. This screen then finishes, so Back
                     // does not return to it.
                     2, 3, 4 -> {
-                        var stringResult = n90().D(result)
+                        var stringResult = Gson().toJson(result)
                         SharedPreferenceData.getInstance().updateDataInSharedPreferences(this, "loginmodel", stringResult)
                         startActivity(Intent(this, SetPassword::class.java))
                         finish()
@@ -214,7 +214,7 @@ class LoginViaOTP : BaseActivity2(), Observer, AnimationListener, ProfilePickerF
                     SharedPreferenceData.getInstance().updateDataInSharedPreferences(this, "userType", "PHONE_NUMBER")
                     // The header text marks the phase. While it equals the mobile-entry title, the
                     // button validates and sends a code; otherwise it verifies the entered code.
-                    if (this.viewModel.headerText.i().toString() == getString(R.string.openid_otp_btn)) {
+                    if (this.viewModel.headerText.get().toString() == getString(R.string.openid_otp_btn)) {
                         if (!this.viewModel.isValid(this.binding.mobileNumberET.text.toString())) {
                             CommonUtilities.getInstance().hideSoftKeyboard(this)
                             CommonUtilities.getInstance().setError(this.binding.mobileNumberLayout, this.binding.mobileNumberET, " ", this)
@@ -255,19 +255,19 @@ class LoginViaOTP : BaseActivity2(), Observer, AnimationListener, ProfilePickerF
             // Focus moves to the next field only once the current field holds a character. Any
             // change in the sixth field triggers verification.
             when (this.viewModel.otpPosition) {
-                1 -> if (this.viewModel.otpOne.i().toString().length != 0) {
+                1 -> if (this.viewModel.otpOne.get().toString().length != 0) {
                     this.binding.secondOtpET.requestFocus()
                 }
-                2 -> if (this.viewModel.otpTwo.i().toString().length != 0) {
+                2 -> if (this.viewModel.otpTwo.get().toString().length != 0) {
                     this.binding.thirdOtpET.requestFocus()
                 }
-                3 -> if (this.viewModel.otpThree.i().toString().length != 0) {
+                3 -> if (this.viewModel.otpThree.get().toString().length != 0) {
                     this.binding.fourthOtpET.requestFocus()
                 }
-                4 -> if (this.viewModel.otpFour.i().toString().length != 0) {
+                4 -> if (this.viewModel.otpFour.get().toString().length != 0) {
                     this.binding.fifthOtpET.requestFocus()
                 }
-                5 -> if (this.viewModel.otpFive.i().toString().length != 0) {
+                5 -> if (this.viewModel.otpFive.get().toString().length != 0) {
                     this.binding.sixthOtpET.requestFocus()
                 }
                 6 -> {
@@ -350,8 +350,8 @@ class LoginViaOTP : BaseActivity2(), Observer, AnimationListener, ProfilePickerF
             finish()
             CommonUtilities.getInstance().setTransition(this, 1)
         } else {
-            this.viewModel.headerText.j(this.getString(R.string.openid_otp_btn))
-            this.viewModel.buttonText.j(this.getString(R.string.openid_generate_otp_btn))
+            this.viewModel.headerText.set(this.getString(R.string.openid_otp_btn))
+            this.viewModel.buttonText.set(this.getString(R.string.openid_generate_otp_btn))
             this.viewModel.resetFields()
             if (this.viewModel.getTimer() != null) {
                 this.viewModel.getTimer().cancel()

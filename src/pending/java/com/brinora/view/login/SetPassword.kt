@@ -19,12 +19,12 @@ import com.brinora.utils.CommonUtilities
 import com.brinora.utils.Constants
 import com.brinora.utils.ExceptionTrack
 import unnamed.ColorResolver
-import unnamed.FontHelper
+import androidx.core.content.res.ResourcesCompat
 import unnamed.GsonHelper
 import unnamed.LoginViewModel
 import unnamed.SetPasswordBinding
 import unnamed.SplashActivity
-import unnamed.uE
+import androidx.databinding.DataBindingUtil
 import java.util.Observable
 import java.util.Observer
 
@@ -35,12 +35,12 @@ class SetPassword : BaseActivity(), Observer {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         try {
-            binding = uE.l(this, ResourceIds.LayoutIds.activity_set_password) as SetPasswordBinding
+            binding = DataBindingUtil.setContentView(this, ResourceIds.LayoutIds.activity_set_password)
             viewModel = LoginViewModel(this)
             binding.setViewModel(viewModel)
             viewModel.addObserver(this)
             setToolbarTitle(getString(ResourceIds.StringIds.set_password_title))
-            supportActionBar?.Y(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(false)
             window?.setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE or
                             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -56,10 +56,10 @@ class SetPassword : BaseActivity(), Observer {
             )
             spanText.setSpan(ForegroundColorSpan(ColorResolver.getColor(this, ResourceIds.ColorRes.header_rest_color)), str[0].length, resources.getString(ResourceIds.StringIds.set_password_header).length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding.headerText.setText(spanText)
-            binding.passwordLayout.setTypeface(FontHelper.getFont(this, ResourceIds.FontIds.app_font))
-            binding.passwordInput.setTypeface(FontHelper.getFont(this, ResourceIds.FontIds.app_font))
-            binding.confirmPasswordLayout.setTypeface(FontHelper.getFont(this, ResourceIds.FontIds.app_font))
-            binding.confirmPasswordInput.setTypeface(FontHelper.getFont(this, ResourceIds.FontIds.app_font))
+            binding.passwordLayout.setTypeface(ResourcesCompat.getFont(this, ResourceIds.FontIds.app_font))
+            binding.passwordInput.setTypeface(ResourcesCompat.getFont(this, ResourceIds.FontIds.app_font))
+            binding.confirmPasswordLayout.setTypeface(ResourcesCompat.getFont(this, ResourceIds.FontIds.app_font))
+            binding.confirmPasswordInput.setTypeface(ResourcesCompat.getFont(this, ResourceIds.FontIds.app_font))
         } catch (e: Exception) {
             ExceptionTrack.getInstance().TrackLog(e)
         }

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.brinora.R;
+
+/**
+ * The message to show for a backend reply's RESPONSECODE: none for a success ("200"), else the
+ * server's own description (ERRORDESC) when it sent one, else the app's general error text.
+ */
+public final class ResponseCodeMessages {
+
+    private ResponseCodeMessages() {
+    }
+
+    public static String getMessage(String responseCode, Context context, String... errorDesc) {
+        if ("200".equals(responseCode)) {
+            return "";
+        }
+        if (errorDesc != null) {
+            for (String desc : errorDesc) {
+                if (desc != null && !desc.trim().isEmpty()) {
+                    return desc;
+                }
+            }
+        }
+        return context.getString(R.string.common_error_message);
+    }
+}

@@ -1,0 +1,330 @@
+/*
+ * Stand-in for the backend's sign-in requests (part of the stand-in server, see StubServer): the
+ * login (request 1: password, or a one-time code sent to the mobile), the list of profiles under
+ * one member (20137), the one-time code by SMS (20148), the forgotten password (20147) and the new
+ * password after an OTP login (20146). It keeps the accounts it knows, the codes it sent and the
+ * reset links it mailed in memory, and answers each request from them.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class SigninRoutes {
+
+    /** Reply codes: success, and the refusals the app shows through ERRORDESC. */
+    public static final String OK = "200";
+    public static final String UNKNOWN_ID = "616";
+    public static final String WRONG_PASSWORD = "626";
+    public static final String WRONG_OTP = "628";
+    public static final String BAD_REQUEST = "634";
+
+    /** One registered profile. */
+    public static final class Account {
+        public final String matriId;
+        public volatile String password;
+        public final String name;
+        public final String email;
+        public final String countryCode;
+        public final String mobile;
+        public final String gender;
+        public String communityId = "165";
+        public String domainName = "rajputmatrimony";
+        /** 1 = published (complete); the other values are the profile states the app routes on. */
+        public String publish = "1";
+        public String paidStatus = "0";
+
+        public Account(String matriId, String password, String name, String email, String countryCode,
+                       String mobile, String gender) {
+            this.matriId = matriId;
+            this.password = password;
+            this.name = name;
+            this.email = email;
+            this.countryCode = countryCode;
+            this.mobile = mobile;
+            this.gender = gender;
+        }
+    }
+
+    /** A one-time code sent by SMS. */
+    public static final class Sms {
+        public final String countryCode;
+        public final String mobile;
+        public final String text;
+        public final String otp;
+
+        Sms(String countryCode, String mobile, String otp) {
+            this.countryCode = countryCode;
+            this.mobile = mobile;
+            this.otp = otp;
+            this.text = otp + " is your OTP to log in. Do not share it with anyone.";
+        }
+    }
+
+    private final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    private final Map<String, String> pendingOtps = new ConcurrentHashMap<>();
+    /** Every SMS sent, oldest first. */
+    public final List<Sms> smsOutbox = new CopyOnWriteArrayList<>();
+    /** The addresses a reset link was mailed to, oldest first. */
+    public final List<String> resetMails = new CopyOnWriteArrayList<>();
+    private final SecureRandom random = new SecureRandom();
+
+    /** Registers the routes of these requests on server. */
+    public static SigninRoutes install(StubServer server) {
+        SigninRoutes routes = new SigninRoutes();
+        server.route("/api/login.php", exchange -> routes.reply(exchange, routes.login(form(exchange))));
+        server.route("/api/bmloginlist.php", exchange -> routes.reply(exchange, routes.profileList(form(exchange))));
+        server.route("/api/service20146.php", exchange -> routes.reply(exchange, routes.setPassword(form(exchange))));
+        server.route("/api/service20147.php", exchange -> routes.reply(exchange, routes.forgotPassword(form(exchange))));
+        server.route("/api/service20148.php", exchange -> routes.reply(exchange, routes.sendOtp(form(exchange))));
+        return routes;
+    }
+
+    public Account addAccount(Account account) {
+        accounts.put(account.matriId.toUpperCase(Locale.ROOT), account);
+        return account;
+    }
+
+    public Account account(String matriId) {
+        return matriId == null ? null : accounts.get(matriId.trim().toUpperCase(Locale.ROOT));
+    }
+
+    /** The last code sent to the mobile, or null. */
+    public String lastOtp(String countryCode, String mobile) {
+        for (int i = smsOutbox.size() - 1; i >= 0; i--) {
+            Sms sms = smsOutbox.get(i);
+            if (sms.countryCode.equals(countryCode) && sms.mobile.equals(mobile)) {
+                return sms.otp;
+            }
+        }
+        return null;
+    }
+
+    // Request 1: Id + Password (IdType MATRIID, EMAIL or PHONE_NUMBER), or MobileNo + CountryCode + Otp.
+    JsonObject login(Map<String, String> f) {
+        String otp = f.getOrDefault("Otp", "").trim();
+        if (!otp.isEmpty()) {
+            String key = otpKey(f.get("CountryCode"), f.get("MobileNo"));
+            String expected = pendingOtps.get(key);
+            if (expected == null || !expected.equals(otp)) {
+                return error(WRONG_OTP, "The OTP you entered is wrong. Please check and try again.");
+            }
+            pendingOtps.remove(key);
+            List<Account> owners = byMobile(f.get("CountryCode"), f.get("MobileNo"));
+            if (owners.isEmpty()) {
+                return error(UNKNOWN_ID, "This mobile number is not registered with us.");
+            }
+            return loginReply(owners);
+        }
+        String id = f.getOrDefault("Id", "").trim();
+        String password = f.getOrDefault("Password", "");
+        if (id.isEmpty() || password.isEmpty()) {
+            return error(BAD_REQUEST, "Please enter your ID and password.");
+        }
+        List<Account> candidates = find(id, f.get("IdType"));
+        if (candidates.isEmpty()) {
+            return error(UNKNOWN_ID, "This ID is not registered with us. Please check your ID.");
+        }
+        List<Account> matching = new ArrayList<>();
+        for (Account account : candidates) {
+            if (account.password.equals(password)) {
+                matching.add(account);
+            }
+        }
+        if (matching.isEmpty()) {
+            return error(WRONG_PASSWORD, "The password you entered is wrong. Please try again.");
+        }
+        return loginReply(matching);
+    }
+
+    // Request 20137: MatriId (+ EncryptId): the profiles that share the member's mobile number or email.
+    JsonObject profileList(Map<String, String> f) {
+        Account member = account(f.get("MatriId"));
+        if (member == null) {
+            return error(UNKNOWN_ID, "This ID is not registered with us.");
+        }
+        JsonArray results = new JsonArray();
+        for (Account account : linked(member)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("NAME", account.name);
+            row.addProperty("MATRIID", account.matriId);
+            row.addProperty("PASSWORD", account.password);
+            row.addProperty("TITLE", account.domainName);
+            results.add(row);
+        }
+        JsonObject reply = ok();
+        reply.add("RESULTS", results);
+        return reply;
+    }
+
+    // Request 20146: Param1 matri ID, Param2 password, Param3 the password again.
+    JsonObject setPassword(Map<String, String> f) {
+        Account account = account(f.get("Param1"));
+        String password = f.getOrDefault("Param2", "");
+        if (account == null) {
+            return error(UNKNOWN_ID, "This ID is not registered with us.");
+        }
+        if (password.length() < 6 || password.length() > 12) {
+            return error(BAD_REQUEST, "The password must have 6 to 12 characters.");
+        }
+        if (!password.equals(f.getOrDefault("Param3", ""))) {
+            return error(BAD_REQUEST, "The passwords do not match.");
+        }
+        account.password = password;
+        JsonObject reply = ok();
+        reply.addProperty("ERRORDESC", "");
+        return reply;
+    }
+
+    // Request 20147: Param1 matri ID, email or mobile number.
+    JsonObject forgotPassword(Map<String, String> f) {
+        String id = f.getOrDefault("Param1", "").trim();
+        List<Account> found = id.isEmpty() ? new ArrayList<>() : find(id, null);
+        if (found.isEmpty()) {
+            return error(UNKNOWN_ID, "We could not find a profile with these details.");
+        }
+        Account account = found.get(0);
+        resetMails.add(account.email);
+        JsonObject reply = ok();
+        reply.addProperty("MESSAGE", "A link to reset your password has been sent to " + mask(account.email) + ".");
+        return reply;
+    }
+
+    // Request 20148: Param1 country code, Param2 mobile number.
+    JsonObject sendOtp(Map<String, String> f) {
+        String countryCode = f.getOrDefault("Param1", "").trim();
+        String mobile = f.getOrDefault("Param2", "").trim();
+        if (byMobile(countryCode, mobile).isEmpty()) {
+            return error(UNKNOWN_ID, "This mobile number is not registered with us.");
+        }
+        String otp = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+        pendingOtps.put(otpKey(countryCode, mobile), otp);
+        smsOutbox.add(new Sms(countryCode, mobile, otp));
+        JsonObject reply = ok();
+        reply.addProperty("MESSAGE", "OTP sent to +" + countryCode + " " + mobile);
+        return reply;
+    }
+
+    private JsonObject loginReply(List<Account> owners) {
+        JsonObject reply = ok();
+        JsonArray details = new JsonArray();
+        for (Account account : owners) {
+            JsonObject detail = new JsonObject();
+            detail.addProperty("MATRIID", account.matriId);
+            detail.addProperty("PASSWORD", account.password);
+            detail.addProperty("COMMUNITYID", account.communityId);
+            detail.addProperty("DOMAINNAME", account.domainName);
+            detail.addProperty("SALT", UUID.nameUUIDFromBytes(account.matriId.getBytes()).toString());
+            details.add(detail);
+        }
+        JsonObject accountDetails = new JsonObject();
+        accountDetails.add("ACCOUNTDETAIL", details);
+        reply.add("ACCOUNTDETAILS", accountDetails);
+        if (owners.size() > 1) {
+            reply.addProperty("ACCOUNTTYPE", "Multiple");
+            reply.addProperty("LOGINCOUNT", String.valueOf(owners.size()));
+            return reply;
+        }
+        Account account = owners.get(0);
+        reply.addProperty("ACCOUNTTYPE", "Single");
+        reply.addProperty("MATRIID", account.matriId);
+        reply.addProperty("COMMUNITYID", account.communityId);
+        reply.addProperty("DOMAINNAME", account.domainName);
+        reply.addProperty("PUBLISH", account.publish);
+        reply.addProperty("SESPAID_STAUS", account.paidStatus);
+        reply.addProperty("SESGENDER", account.gender);
+        reply.addProperty("COUNTRYCODE", account.countryCode);
+        reply.addProperty("PHONEVERIFIED", "1");
+        reply.addProperty("TOKENID", UUID.randomUUID().toString());
+        JsonObject cookie = new JsonObject();
+        cookie.addProperty("NAME", account.name);
+        cookie.addProperty("GENDER", account.gender);
+        cookie.addProperty("PAIDSTATUS", account.paidStatus);
+        reply.add("COOKIEINFO", cookie);
+        return reply;
+    }
+
+    private List<Account> find(String id, String idType) {
+        List<Account> found = new ArrayList<>();
+        String type = idType == null ? "" : idType;
+        for (Account account : accounts.values()) {
+            boolean byId = account.matriId.equalsIgnoreCase(id);
+            boolean byEmail = account.email != null && account.email.equalsIgnoreCase(id);
+            boolean byMobile = account.mobile != null && account.mobile.equals(id);
+            if (type.equals("EMAIL") ? byEmail : type.equals("PHONE_NUMBER") ? byMobile
+                    : type.equals("MATRIID") ? byId : (byId || byEmail || byMobile)) {
+                found.add(account);
+            }
+        }
+        found.sort((a, b) -> a.matriId.compareTo(b.matriId));
+        return found;
+    }
+
+    private List<Account> byMobile(String countryCode, String mobile) {
+        List<Account> found = new ArrayList<>();
+        for (Account account : accounts.values()) {
+            if (account.mobile != null && account.mobile.equals(mobile == null ? "" : mobile.trim())
+                    && account.countryCode.equals(countryCode == null ? "" : countryCode.trim())) {
+                found.add(account);
+            }
+        }
+        found.sort((a, b) -> a.matriId.compareTo(b.matriId));
+        return found;
+    }
+
+    private List<Account> linked(Account member) {
+        List<Account> found = new ArrayList<>();
+        found.add(member);
+        for (Account account : accounts.values()) {
+            if (account != member && ((account.mobile != null && account.mobile.equals(member.mobile))
+                    || (account.email != null && account.email.equalsIgnoreCase(member.email)))) {
+                found.add(account);
+            }
+        }
+        return found;
+    }
+
+    private static String otpKey(String countryCode, String mobile) {
+        return (countryCode == null ? "" : countryCode.trim()) + "-" + (mobile == null ? "" : mobile.trim());
+    }
+
+    private static String mask(String email) {
+        int at = email == null ? -1 : email.indexOf('@');
+        if (at < 1) {
+            return "your email ID";
+        }
+        return email.charAt(0) + "***" + email.substring(at);
+    }
+
+    private static JsonObject ok() {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("RESPONSECODE", OK);
+        return reply;
+    }
+
+    private static JsonObject error(String code, String description) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("RESPONSECODE", code);
+        reply.addProperty("ERRORDESC", description);
+        return reply;
+    }
+
+    private static Map<String, String> form(HttpExchange exchange) throws IOException {
+        return StubServer.form(StubServer.body(exchange));
+    }
+
+    private void reply(HttpExchange exchange, JsonObject body) throws IOException {
+        StubServer.respond(exchange, 200, "application/json", body.toString());
+    }
+}
