@@ -1,8 +1,6 @@
 package unnamed
 
 import android.view.View
-import androidx.databinding.ObservableField
-import androidx.databinding.ObservableInt
 import com.brinora.R
 import com.brinora.data.api.RetrofitConnect
 import com.brinora.data.model.BmLoginModel
@@ -26,11 +24,11 @@ class LoginObservable : Observable(), ApiResponseListener {
     private var loginData: BmLoginModel? = null
 
     /** The names shown on the three profile rows; a row without a profile stays empty. */
-    val firstProfileName = ObservableField("")
-    val secondProfileName = ObservableField("")
-    val thirdProfileName = ObservableField("")
+    @JvmField val firstProfileName = LiveValue<String>()
+    @JvmField val secondProfileName = LiveValue<String>()
+    @JvmField val thirdProfileName = LiveValue<String>()
     /** How many profiles came back. */
-    val profileCount = ObservableInt(0)
+    @JvmField val profileCount = LiveValue<Int>()
 
     fun getLoginData(): BmLoginModel = loginData!!
 

@@ -10,6 +10,7 @@ import com.brinora.data.model.LoginModel
 import com.brinora.utils.ErrorHandler
 import com.brinora.utils.UrlGenerator
 import com.brinora.utils.WebServiceUrlParameters
+import com.google.gson.Gson
 import retrofit2.Response
 import java.util.Observable
 
@@ -61,7 +62,7 @@ class LoginViewModel(val context: Context) : Observable(), ApiResponseListener {
      */
     fun updatePassword(password: String, confirmPassword: String) {
         val stored = SharedPreferenceData.getInstance().getDataInSharedPreferences(context, "loginmodel")
-        val model = if (stored.isNullOrEmpty()) null else GsonHelper().fromJson(stored, LoginModel::class.java)
+        val model = if (stored.isNullOrEmpty()) null else Gson().fromJson(stored, LoginModel::class.java)
         val params = arrayListOf(model?.MATRIID ?: "", password.trim(), confirmPassword.trim())
         val call = services.getCommonAPI(UrlGenerator.getRetrofitRequestUrlForPost(SET_PASSWORD),
             WebServiceUrlParameters.getInstance().getRetroFitParameters(params, SET_PASSWORD))
