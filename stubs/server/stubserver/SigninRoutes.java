@@ -12,6 +12,9 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
@@ -148,11 +151,14 @@ public final class SigninRoutes {
         return loginReply(matching);
     }
 
-    // Request 20137: MatriId (+ EncryptId): the profiles that share the member's mobile number or email.
+    // Request 20137: MatriId and its EncryptId: the profiles that share the member's mobile number or email.
     JsonObject profileList(Map<String, String> f) {
         Account member = account(f.get("MatriId"));
         if (member == null) {
             return error(UNKNOWN_ID, "This ID is not registered with us.");
+        }
+        if (!encryptId(member.matriId).equals(f.get("EncryptId"))) {
+            return error(BAD_REQUEST, "The link is not valid.");
         }
         JsonArray results = new JsonArray();
         for (Account account : linked(member)) {
@@ -293,6 +299,20 @@ public final class SigninRoutes {
             }
         }
         return found;
+    }
+
+    /** The digest the app sends with a member id (MD5 of the upper-case id, in hex). */
+    public static String encryptId(String matriId) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(matriId.trim().toUpperCase(Locale.ROOT).getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format(Locale.ROOT, "%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String otpKey(String countryCode, String mobile) {
