@@ -2,8 +2,8 @@
  * Stand-in for the backend's sign-in requests (part of the stand-in server, see StubServer): the
  * login (request 1: password, or a one-time code sent to the mobile), the list of profiles under
  * one member (20137), the one-time code by SMS (20148), the forgotten password (20147) and the new
- * password after an OTP login (20146). It keeps the accounts it knows, the codes it sent and the
- * reset links it mailed in memory, and answers each request from them.
+ * password after an OTP login (20146). It answers from the members of Backend (their password,
+ * email and mobile number) and keeps the codes it sent and the reset links it mailed in memory.
  */
 package stubserver;
 
@@ -22,43 +22,21 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+
+import stubserver.Backend.Member;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class SigninRoutes {
 
-    /** Reply codes: success, and the refusals the app shows through ERRORDESC. */
+    /**
+     * Reply codes: success, and the refusals the app shows through ERRORDESC. An unknown ID and a
+     * wrong password are both refused as 616 (as Backend's own login did), with their own texts.
+     */
     public static final String OK = "200";
     public static final String UNKNOWN_ID = "616";
-    public static final String WRONG_PASSWORD = "626";
+    public static final String WRONG_PASSWORD = "616";
     public static final String WRONG_OTP = "628";
     public static final String BAD_REQUEST = "634";
-
-    /** One registered profile. */
-    public static final class Account {
-        public final String matriId;
-        public volatile String password;
-        public final String name;
-        public final String email;
-        public final String countryCode;
-        public final String mobile;
-        public final String gender;
-        public String communityId = "165";
-        public String domainName = "rajputmatrimony";
-        /** 1 = published (complete); the other values are the profile states the app routes on. */
-        public String publish = "1";
-        public String paidStatus = "0";
-
-        public Account(String matriId, String password, String name, String email, String countryCode,
-                       String mobile, String gender) {
-            this.matriId = matriId;
-            this.password = password;
-            this.name = name;
-            this.email = email;
-            this.countryCode = countryCode;
-            this.mobile = mobile;
-            this.gender = gender;
-        }
-    }
 
     /** A one-time code sent by SMS. */
     public static final class Sms {
@@ -75,7 +53,7 @@ public final class SigninRoutes {
         }
     }
 
-    private final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    private final Backend backend;
     private final Map<String, String> pendingOtps = new ConcurrentHashMap<>();
     /** Every SMS sent, oldest first. */
     public final List<Sms> smsOutbox = new CopyOnWriteArrayList<>();
@@ -84,8 +62,8 @@ public final class SigninRoutes {
     private final SecureRandom random = new SecureRandom();
 
     /** Registers the routes of these requests on server. */
-    public static SigninRoutes install(StubServer server) {
-        SigninRoutes routes = new SigninRoutes();
+    public static SigninRoutes install(StubServer server, Backend backend) {
+        SigninRoutes routes = new SigninRoutes(backend);
         server.route("/api/login.php", exchange -> routes.reply(exchange, routes.login(form(exchange))));
         server.route("/api/bmloginlist.php", exchange -> routes.reply(exchange, routes.profileList(form(exchange))));
         server.route("/api/service20146.php", exchange -> routes.reply(exchange, routes.setPassword(form(exchange))));
@@ -94,13 +72,12 @@ public final class SigninRoutes {
         return routes;
     }
 
-    public Account addAccount(Account account) {
-        accounts.put(account.matriId.toUpperCase(Locale.ROOT), account);
-        return account;
+    private SigninRoutes(Backend backend) {
+        this.backend = backend;
     }
 
-    public Account account(String matriId) {
-        return matriId == null ? null : accounts.get(matriId.trim().toUpperCase(Locale.ROOT));
+    private Member account(String matriId) {
+        return matriId == null ? null : backend.member(matriId.trim());
     }
 
     /** The last code sent to the mobile, or null. */
@@ -124,7 +101,7 @@ public final class SigninRoutes {
                 return error(WRONG_OTP, "The OTP you entered is wrong. Please check and try again.");
             }
             pendingOtps.remove(key);
-            List<Account> owners = byMobile(f.get("CountryCode"), f.get("MobileNo"));
+            List<Member> owners = byMobile(f.get("CountryCode"), f.get("MobileNo"));
             if (owners.isEmpty()) {
                 return error(UNKNOWN_ID, "This mobile number is not registered with us.");
             }
@@ -135,25 +112,25 @@ public final class SigninRoutes {
         if (id.isEmpty() || password.isEmpty()) {
             return error(BAD_REQUEST, "Please enter your ID and password.");
         }
-        List<Account> candidates = find(id, f.get("IdType"));
+        List<Member> candidates = find(id, f.get("IdType"));
         if (candidates.isEmpty()) {
             return error(UNKNOWN_ID, "This ID is not registered with us. Please check your ID.");
         }
-        List<Account> matching = new ArrayList<>();
-        for (Account account : candidates) {
+        List<Member> matching = new ArrayList<>();
+        for (Member account : candidates) {
             if (account.password.equals(password)) {
                 matching.add(account);
             }
         }
         if (matching.isEmpty()) {
-            return error(WRONG_PASSWORD, "The password you entered is wrong. Please try again.");
+            return error(WRONG_PASSWORD, "Invalid Matri ID / E-mail or Password");
         }
         return loginReply(matching);
     }
 
     // Request 20137: MatriId and its EncryptId: the profiles that share the member's mobile number or email.
     JsonObject profileList(Map<String, String> f) {
-        Account member = account(f.get("MatriId"));
+        Member member = account(f.get("MatriId"));
         if (member == null) {
             return error(UNKNOWN_ID, "This ID is not registered with us.");
         }
@@ -161,7 +138,7 @@ public final class SigninRoutes {
             return error(BAD_REQUEST, "The link is not valid.");
         }
         JsonArray results = new JsonArray();
-        for (Account account : linked(member)) {
+        for (Member account : linked(member)) {
             JsonObject row = new JsonObject();
             row.addProperty("NAME", account.name);
             row.addProperty("MATRIID", account.matriId);
@@ -176,7 +153,7 @@ public final class SigninRoutes {
 
     // Request 20146: Param1 matri ID, Param2 password, Param3 the password again.
     JsonObject setPassword(Map<String, String> f) {
-        Account account = account(f.get("Param1"));
+        Member account = account(f.get("Param1"));
         String password = f.getOrDefault("Param2", "");
         if (account == null) {
             return error(UNKNOWN_ID, "This ID is not registered with us.");
@@ -196,11 +173,11 @@ public final class SigninRoutes {
     // Request 20147: Param1 matri ID, email or mobile number.
     JsonObject forgotPassword(Map<String, String> f) {
         String id = f.getOrDefault("Param1", "").trim();
-        List<Account> found = id.isEmpty() ? new ArrayList<>() : find(id, null);
+        List<Member> found = id.isEmpty() ? new ArrayList<>() : find(id, null);
         if (found.isEmpty()) {
             return error(UNKNOWN_ID, "We could not find a profile with these details.");
         }
-        Account account = found.get(0);
+        Member account = found.get(0);
         resetMails.add(account.email);
         JsonObject reply = ok();
         reply.addProperty("MESSAGE", "A link to reset your password has been sent to " + mask(account.email) + ".");
@@ -222,16 +199,16 @@ public final class SigninRoutes {
         return reply;
     }
 
-    private JsonObject loginReply(List<Account> owners) {
+    private JsonObject loginReply(List<Member> owners) {
         JsonObject reply = ok();
         JsonArray details = new JsonArray();
-        for (Account account : owners) {
+        for (Member account : owners) {
             JsonObject detail = new JsonObject();
             detail.addProperty("MATRIID", account.matriId);
             detail.addProperty("PASSWORD", account.password);
             detail.addProperty("COMMUNITYID", account.communityId);
             detail.addProperty("DOMAINNAME", account.domainName);
-            detail.addProperty("SALT", UUID.nameUUIDFromBytes(account.matriId.getBytes()).toString());
+            detail.addProperty("SALT", encryptId(account.matriId));
             details.add(detail);
         }
         JsonObject accountDetails = new JsonObject();
@@ -242,29 +219,31 @@ public final class SigninRoutes {
             reply.addProperty("LOGINCOUNT", String.valueOf(owners.size()));
             return reply;
         }
-        Account account = owners.get(0);
+        Member account = owners.get(0);
         reply.addProperty("ACCOUNTTYPE", "Single");
         reply.addProperty("MATRIID", account.matriId);
         reply.addProperty("COMMUNITYID", account.communityId);
         reply.addProperty("DOMAINNAME", account.domainName);
-        reply.addProperty("PUBLISH", account.publish);
-        reply.addProperty("SESPAID_STAUS", account.paidStatus);
+        reply.addProperty("PUBLISH", "1");
+        reply.addProperty("SESPAID_STAUS", account.paid);
         reply.addProperty("SESGENDER", account.gender);
         reply.addProperty("COUNTRYCODE", account.countryCode);
         reply.addProperty("PHONEVERIFIED", "1");
-        reply.addProperty("TOKENID", UUID.randomUUID().toString());
+        account.token = UUID.randomUUID().toString();
+        reply.addProperty("TOKENID", account.token);
         JsonObject cookie = new JsonObject();
         cookie.addProperty("NAME", account.name);
         cookie.addProperty("GENDER", account.gender);
-        cookie.addProperty("PAIDSTATUS", account.paidStatus);
+        cookie.addProperty("PAIDSTATUS", account.paid);
+        cookie.addProperty("PHOTOSTATUS", account.photos.isEmpty() ? "0" : "1");
         reply.add("COOKIEINFO", cookie);
         return reply;
     }
 
-    private List<Account> find(String id, String idType) {
-        List<Account> found = new ArrayList<>();
+    private List<Member> find(String id, String idType) {
+        List<Member> found = new ArrayList<>();
         String type = idType == null ? "" : idType;
-        for (Account account : accounts.values()) {
+        for (Member account : backend.members()) {
             boolean byId = account.matriId.equalsIgnoreCase(id);
             boolean byEmail = account.email != null && account.email.equalsIgnoreCase(id);
             boolean byMobile = account.mobile != null && account.mobile.equals(id);
@@ -277,9 +256,9 @@ public final class SigninRoutes {
         return found;
     }
 
-    private List<Account> byMobile(String countryCode, String mobile) {
-        List<Account> found = new ArrayList<>();
-        for (Account account : accounts.values()) {
+    private List<Member> byMobile(String countryCode, String mobile) {
+        List<Member> found = new ArrayList<>();
+        for (Member account : backend.members()) {
             if (account.mobile != null && account.mobile.equals(mobile == null ? "" : mobile.trim())
                     && account.countryCode.equals(countryCode == null ? "" : countryCode.trim())) {
                 found.add(account);
@@ -289,10 +268,10 @@ public final class SigninRoutes {
         return found;
     }
 
-    private List<Account> linked(Account member) {
-        List<Account> found = new ArrayList<>();
+    private List<Member> linked(Member member) {
+        List<Member> found = new ArrayList<>();
         found.add(member);
-        for (Account account : accounts.values()) {
+        for (Member account : backend.members()) {
             if (account != member && ((account.mobile != null && account.mobile.equals(member.mobile))
                     || (account.email != null && account.email.equalsIgnoreCase(member.email)))) {
                 found.add(account);

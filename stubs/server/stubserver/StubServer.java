@@ -21,7 +21,9 @@ import java.util.concurrent.Executors;
 
 public final class StubServer {
     private final HttpServer server;
-    /** The sign-in requests and the accounts they know. */
+    /** The app's backend: members, profiles, photos, interests, messages and payments. */
+    public final Backend backend = new Backend();
+    /** The sign-in requests (login, BM list, OTP, forgotten and new password) on backend's members. */
     public SigninRoutes signin;
 
     private StubServer(int port) throws IOException {
@@ -32,7 +34,8 @@ public final class StubServer {
     /** Starts the server on the given port (0: a free one) with every part of the backend. */
     public static StubServer start(int port) throws IOException {
         StubServer stub = new StubServer(port);
-        stub.signin = SigninRoutes.install(stub);
+        stub.backend.register(stub);
+        stub.signin = SigninRoutes.install(stub, stub.backend);
         stub.server.start();
         return stub;
     }
