@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.brinora.R
@@ -38,9 +39,9 @@ class MultiUserLoginFragment : Fragment(), Observer {
         val login = arguments?.getParcelable<LoginModel>("multiuserlogindetails")
         val accounts = login?.ACCOUNTDETAILS?.ACCOUNTDETAIL ?: emptyList<LoginModel.AccountDetail>()
         for (account in accounts) {
-            val item: MultiLoginListItemBinding = DataBindingUtil.inflate(inflater, R.layout.multi_login_list_item, binding.accountList, true)
-            item.accountMatriId.text = account.MATRIID
-            item.accountDomain.text = account.DOMAINNAME
+            val item: MultiLoginListItemBinding = DataBindingUtil.inflate(inflater, R.layout.multi_login_list_item, binding.root.findViewById<ViewGroup>(R.id.accountList), true)
+            item.root.findViewById<TextView>(R.id.accountMatriId)!!.text = account.MATRIID
+            item.root.findViewById<TextView>(R.id.accountDomain)!!.text = account.DOMAINNAME
             item.root.setOnClickListener { chooseAccount(account) }
         }
         return binding.root

@@ -1,6 +1,7 @@
 package com.brinora.view.login
 
 import android.os.Bundle
+import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.brinora.R
@@ -24,7 +25,7 @@ class LoginMainActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.main_login)
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.root.findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setTitle(getString(R.string.login_header_title))
         if (savedInstanceState != null) {
             return
@@ -42,6 +43,11 @@ class LoginMainActivity : BaseActivity2() {
             first = LoginFragment()
         }
         supportFragmentManager.beginTransaction().replace(R.id.fragment_container, first).commit()
+        supportFragmentManager.addOnBackStackChangedListener {
+            if (supportFragmentManager.backStackEntryCount == 0 && multiLogin == null) {
+                supportActionBar?.setTitle(getString(R.string.login_header_title))
+            }
+        }
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -4,8 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import com.google.android.material.textfield.TextInputLayout
 import com.brinora.R
 import com.brinora.data.api.RetrofitConnect
 import com.brinora.utils.CommonUtilities
@@ -28,24 +30,28 @@ class ForgotPasswordFragment : Fragment(), ApiResponseListener {
     }
 
     lateinit var binding: ForgotpasswordBinding
+    lateinit var idLayout: TextInputLayout
+    lateinit var idInput: EditText
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.forgotpassword, container, false)
-        binding.forgotSubmit.setOnClickListener { submit() }
+        idLayout = binding.root.findViewById<TextInputLayout>(R.id.forgotIdLayout)!!
+        idInput = binding.root.findViewById<EditText>(R.id.forgotIdInput)!!
+        binding.root.findViewById<View>(R.id.forgotSubmit)!!.setOnClickListener { submit() }
         return binding.root
     }
 
     fun submit() {
-        val loginId = binding.forgotIdInput.text.toString().trim()
+        val loginId = idInput.text.toString().trim()
         if (loginId.isEmpty()) {
-            CommonUtilities.getInstance().setError(binding.forgotIdLayout, binding.forgotIdInput, getString(R.string.error_empty_login_id), context)
+            CommonUtilities.getInstance().setError(idLayout, idInput, getString(R.string.error_empty_login_id), context)
             return
         }
         if (!CommonUtilities.getInstance().isNetAvailable(activity)) {
             CommonUtilities.getInstance().displayToastMessage(getString(R.string.no_network_message), context)
             return
         }
-        CommonUtilities.getInstance().removeError(binding.forgotIdLayout, binding.forgotIdInput, context)
+        CommonUtilities.getInstance().removeError(idLayout, idInput, context)
         CommonUtilities.getInstance().showProgressDialog(activity, getString(R.string.loading_message))
         val services = RetrofitConnect.getInstance().retrofit(UrlGenerator.getRetrofitBaseUrl(1))
         val call = services.getStringData(UrlGenerator.getRetrofitRequestUrlForPost(FORGOT_PASSWORD),
@@ -64,7 +70,7 @@ class ForgotPasswordFragment : Fragment(), ApiResponseListener {
                 CommonUtilities.getInstance().displayToastMessage(result.optString("MESSAGE"), context)
                 parentFragmentManager.popBackStack()
             } else {
-                CommonUtilities.getInstance().setError(binding.forgotIdLayout, binding.forgotIdInput,
+                CommonUtilities.getInstance().setError(idLayout, idInput,
                     ResponseCodeMessages.getMessage(result.optString("RESPONSECODE"), requireContext(), result.optString("ERRORDESC")), context)
             }
         } catch (e: Exception) {
