@@ -16,6 +16,7 @@ import com.brinora.utils.CommonUtilities
 import com.brinora.utils.ErrorHandler
 import com.brinora.utils.ExceptionTrack
 import com.brinora.view.login.SetPassword
+import com.google.gson.Gson
 import java.util.Observable
 import java.util.Observer
 
@@ -72,7 +73,7 @@ class MultiUserLoginFragment : Fragment(), Observer {
                     2, 3, 4 -> {
                         CommonUtilities.storeTokenDetails(arg, context)
                         if (loginViaOtp) {
-                            SharedPreferenceData.getInstance().updateDataInSharedPreferences(context, "loginmodel", GsonHelper().toJson(arg))
+                            SharedPreferenceData.getInstance().updateDataInSharedPreferences(context, "loginmodel", Gson().toJson(arg))
                             startActivity(Intent(activity, SetPassword::class.java))
                         } else {
                             CommonServiceCodes.getInstance().callHomeMobileVerify(context, arg)

@@ -21,7 +21,6 @@ import com.brinora.viewmodel.login.LoginOTPViewModel
 import java.util.Observable
 import java.util.Observer
 import retrofit2.Response
-import unnamed.AnimationListener
 import unnamed.BaseActivity2
 import unnamed.OtpBindingBase
 import com.google.gson.Gson
@@ -32,8 +31,8 @@ import androidx.databinding.DataBindingUtil
  * from the view model and branches on the argument's type: a View for clicks and focus, an Int for
  * text changes, a String for resend and SMS signals, and a Response for the login result.
  */
-class LoginViaOTP : BaseActivity2(), Observer, AnimationListener, ProfilePickerFragment.PickerListener, View.OnFocusChangeListener, View.OnKeyListener {
-    val binding by lazy { DataBindingUtil.setContentView<OtpBindingBase>(this, R.layout.activity_login_via_otp) }
+class LoginViaOTP : BaseActivity2(), Observer, ProfilePickerFragment.PickerListener, View.OnFocusChangeListener, View.OnKeyListener {
+    val binding by lazy { DataBindingUtil.setContentView<OtpBindingBase>(this, R.layout.activity_log_via_otp) }
     var viewModel = LoginOTPViewModel(this)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -20,7 +20,7 @@ import com.brinora.utils.Constants
 import com.brinora.utils.ExceptionTrack
 import unnamed.ColorResolver
 import androidx.core.content.res.ResourcesCompat
-import unnamed.GsonHelper
+import com.google.gson.Gson as GsonHelper
 import unnamed.LoginViewModel
 import unnamed.SetPasswordBinding
 import unnamed.SplashActivity
