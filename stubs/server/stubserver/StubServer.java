@@ -27,6 +27,8 @@ public final class StubServer {
     public final Backend backend = new Backend();
     /** The shared requests of CommonServiceCodes (mobile verification, tracking, live chat). */
     public CommonRoutes common;
+    /** The sign-in requests (login, BM list, OTP, forgotten and new password) on backend's members. */
+    public SigninRoutes signin;
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -39,6 +41,7 @@ public final class StubServer {
         stub.analytics.register(stub);
         stub.backend.register(stub);
         stub.common = CommonRoutes.install(stub, stub.backend);
+        stub.signin = SigninRoutes.install(stub, stub.backend);
         stub.server.start();
         return stub;
     }
