@@ -77,11 +77,11 @@ class MvvmAstroDesc : BaseScreenActivity() {
         setSupportActionBar(findViewById<Toolbar>(Ids.toolbar))
         actionBar = supportActionBar!!
         actionBar.apply {
-            Y(true)
-            m0(true)
-            d0(true)
-            b0(true)
-            A0(resources.getString(StringIds.AstroCheckHeader))
+            setDisplayHomeAsUpEnabled(true)
+            setHomeButtonEnabled(true)
+            setDisplayShowTitleEnabled(true)
+            setDisplayShowCustomEnabled(true)
+            setTitle(resources.getString(StringIds.AstroCheckHeader))
         }
         binding.payNow.setOnClickListener(onPayClick)
     }
