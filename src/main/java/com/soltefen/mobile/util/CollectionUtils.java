@@ -37,6 +37,10 @@ public final class CollectionUtils {
         return isEmpty(collection);
     }
 
+    public static boolean isNullOrEmpty(Map<?, ?> map) {
+        return isEmpty(map);
+    }
+
     /** Maps each element; a null collection gives null. */
     public static <T, R> List<R> map(Collection<? extends T> collection, Function<? super T, ? extends R> mapper) {
         if (collection == null) {

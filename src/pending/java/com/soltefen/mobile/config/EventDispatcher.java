@@ -123,7 +123,7 @@ public class EventDispatcher implements Component, Runnable, ServiceClient.Respo
 
 
     @Override
-    public Collection<Integer> getRequiredIds() {
+    public Collection<Integer> getSupportedTypes() {
         return AgentConfiguration.REQUIRED_IDS;
     }
 
@@ -164,7 +164,7 @@ public class EventDispatcher implements Component, Runnable, ServiceClient.Respo
     }
 
     @Override
-    public void applyConfig(AgentConfiguration config) {
+    public void onConfig(AgentConfiguration config) {
 
         // If the session is not monitored, nothing is scheduled and dispatchMode keeps its
         // previous value.

@@ -91,22 +91,22 @@ public class ServiceReceiver implements ServiceApi, ServiceApi.ReceiverListener,
     }
 
     @Override
-    public void init(ServiceLocator locator) {
+    public void onConfigLoaded(ServiceLocator locator) {
 
     }
 
     @Override
-    public void stop() {
+    public void onConfigRefreshed() {
 
     }
 
     @Override
-    public Collection<Integer> getConfigIds() {
+    public Collection<Integer> getSupportedTypes() {
         return AgentConfiguration.DEFAULT_CONFIG_IDS;
     }
 
     @Override
-    public void shutdown() {
+    public void onConfigFailed() {
         // Close referenced resources
         if (handlerThread != null) {
             handlerThread.quit();
@@ -137,7 +137,7 @@ public class ServiceReceiver implements ServiceApi, ServiceApi.ReceiverListener,
             // remove the token
             token.remove("_cls_cfgver");
             // reset cuid matcher upon a new cuid
-            store.createMatchable().reset();
+            store.createMatchable().isMatch();
         }
     }
 
@@ -209,7 +209,7 @@ public class ServiceReceiver implements ServiceApi, ServiceApi.ReceiverListener,
     }
 
     @Override
-    public void applyConfig(AgentConfiguration configuration) {
+    public void onConfig(AgentConfiguration configuration) {
         transport = config.getTransport();
         // RPC is on by default. A forced RPC setting on the provider overrides a remote "useRpc"
         // of false.

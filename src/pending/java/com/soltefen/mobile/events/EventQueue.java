@@ -172,11 +172,11 @@ public final class EventQueue extends AbstractEventQueue<Event> implements Crawl
     }
 
     @Override
-    public void onAgentStarted() {
+    public void onConfigRefreshed() {
     }
 
     @Override
-    public void onAgentStopped() {
+    public void onConfigFailed() {
     }
 
     @Override
@@ -284,7 +284,7 @@ public final class EventQueue extends AbstractEventQueue<Event> implements Crawl
         super.onConfig(config);
         // Copied so the snapshot sent with the next event is independent of the config object.
         pendingConfiguration = new HashMap<>(config.toMap());
-        configurationType=config.getConfigurationType();
+        configurationType=config.getVersion();
         // When snapshots are off, queued events drop their snapshot and event numbering restarts.
         if (!config.getOrDefault("takeSnapshot", Boolean.TRUE)) {
             flushPendingInfos();
@@ -446,7 +446,7 @@ public final class EventQueue extends AbstractEventQueue<Event> implements Crawl
     }
 
     @Override
-    public void onAgentStateChanged(ServiceLocator serviceLocator) {
+    public void onConfigLoaded(ServiceLocator serviceLocator) {
         // Fixed service indexes; the session id here is the install id, and the device id is
         // resolved from the context service.
         DeviceIdentity deviceIdentity = (DeviceIdentity) serviceLocator.getService(22);

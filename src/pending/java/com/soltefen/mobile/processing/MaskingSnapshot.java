@@ -291,7 +291,7 @@ public class MaskingSnapshot implements WindowCallbacks.FrameChangeListener {
         }
 
         @Override
-        public void put(String key, Object value) {
+        public void putAttribute(String key, Object value) {
             values.put(key, value);
         }
 

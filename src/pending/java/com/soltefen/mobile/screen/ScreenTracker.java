@@ -84,17 +84,22 @@ public class ScreenTracker implements Screen, WindowCallbacks.ScreenListener , W
     }
 
     @Override
-    public void onScreenNameChanged(String newScreenName) {
+    public void onScreenStarted(String newScreenName) {
         // noop
     }
 
     @Override
-    public void onStop() {
+    public void onConfigRefreshed() {
         // nop
     }
 
     @Override
-    public void onScreenEnded(String screenName) {
+    public void onScreenStopped(String screenName) {
+        // nop
+    }
+
+    @Override
+    public void onScreenDestroyed(String screenName) {
         // nop
     }
 
@@ -102,17 +107,15 @@ public class ScreenTracker implements Screen, WindowCallbacks.ScreenListener , W
         return new Page(fragmentName, viewEvent.getFlutterViewId());
     }
 
-    @Override
     public void onFragmentAdded(String fragmentName, ViewEvent viewEvent) {
         // nop
     }
 
     @Override
-    public void onTransitionReset() {
+    public void onConfigFailed() {
         transitioning.set(false);
     }
 
-    @Override
     public void addFragment(String pageName, ViewEvent viewEvent) {
         // Only a Boolean TRUE property skips the fragment; a missing or non-Boolean value lets it
         // be added.
@@ -125,7 +128,6 @@ public class ScreenTracker implements Screen, WindowCallbacks.ScreenListener , W
         fragments.add(curr);
     }
 
-    @Override
     public void removeFragment(String pageName, ViewEvent viewEvent) {
         final Page curr = createPage(pageName , viewEvent);
         // Removal depends on Page equality, since a new Page is built from the name and the view
@@ -136,7 +138,7 @@ public class ScreenTracker implements Screen, WindowCallbacks.ScreenListener , W
     @Override
     public ScreenType getScreenType() {
         // Background takes precedence over whatever element is on top of the stack.
-        return inBackground ? ScreenType.Background : getTopElement().getScreenType();
+        return inBackground ? ScreenType.Background : getTopElement().getInstrumentation();
     }
 
     /**
@@ -220,7 +222,7 @@ public class ScreenTracker implements Screen, WindowCallbacks.ScreenListener , W
     }
 
     @Override
-    public void onResumeEnd(ServiceLocator services) {
+    public void onConfigLoaded(ServiceLocator services) {
         transitioning.set(false);
     }
 

@@ -31,7 +31,7 @@ public class ChallengeKeyResolver implements ChallengeKeySupplier {
         }
         String encryptedKey = (String)this.config.get("key");
         if (encryptedKey != null && this.credentials != null) {
-            challengeKey = AlgorithmRegistry.createCipher(4, this.context, encryptedKey).encrypt(String.format("GB-AUTH-%s", this.credentials.getIdentifier()));
+            challengeKey = AlgorithmRegistry.createCipher(4, this.context, encryptedKey).encryptString(String.format("GB-AUTH-%s", this.credentials.getIdentifier()));
             this.config.put("challengeKey", challengeKey);
             return challengeKey;
         }

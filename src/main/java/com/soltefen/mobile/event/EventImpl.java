@@ -555,7 +555,7 @@ public class EventImpl implements Event
     }
 
     @Override
-    public int getSize()
+    public int getLevel()
     {
         // Estimated size is the snapshot version plus the description length, or the metadata
         // length when the description is empty. Example: version 100 with a 20-character

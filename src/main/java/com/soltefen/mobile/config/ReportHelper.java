@@ -105,7 +105,7 @@ public class ReportHelper {
         Collection<String> templates = cfg.get("correlationCookies", Collections.<String>emptySet());
         // Cookie readers are only created when correlation cookie templates are configured.
         // Otherwise the value found is null.
-        Collection<CookieReader> readers = templates.isEmpty() ? Collections.<CookieReader>emptyList() : CookieReaderFactory.createReaders(context);
+        Collection<CookieReader> readers = templates.isEmpty() ? Collections.<CookieReader>emptyList() : CookieReaderFactory.getReaders(context);
         String correlationValue = findCookieValue(readers, templates);
         // The connection timeout is fixed at 10000 and passed through to the transport factory.
         int timeout = 10000;
@@ -130,7 +130,7 @@ public class ReportHelper {
         try {
             // Both the client and the sender are created inside the try, so a failure in either
             // one gives null.
-            sender = new DataSender(factory.create(connectionTimeout, config.getServerUrl(), config.getClientSettings()), config, strategy, encoder, correlationId);
+            sender = new DataSender(factory.createClient(connectionTimeout, config.getCerts(), config.getCertificateBytes()), config, strategy, encoder, correlationId);
         } catch (Exception e) {
             LOG.log('e', e.getMessage(), e);
         }
@@ -145,7 +145,7 @@ public class ReportHelper {
                 encodeAppName(deviceInfo.getAppName()),
                 deviceInfo.getAppVersion(),
                 deviceInfo.getOsVersion(),
-                deviceInfo.getDeviceModel(),
+                deviceInfo.getModel(),
                 isTablet ? DEVICE_TABLET : DEVICE_MOBILE);
     }
 

@@ -39,7 +39,7 @@ public class EventDispatcher<D extends Batchable> extends AbstractDispatcher<D>
     }
 
     public final boolean sendEvent(D element, DispatchStats dispatchStats) {
-        boolean sentSuccessful = element.send(config, dispatchStats);
+        boolean sentSuccessful = element.upload(config, dispatchStats);
         if (!sentSuccessful) {
             LOG.log('e',"Failed sending Message event object to soltefen server");
         }
@@ -80,7 +80,7 @@ public class EventDispatcher<D extends Batchable> extends AbstractDispatcher<D>
             }
 
             // Only events of batch type 1 add to the duration and size totals.
-            if (event.getBatchType() == 1) {
+            if (event.getPriority() == 1) {
                 long endTS = System.currentTimeMillis();
                 oldTotalDuration += (endTS - startTS);
                 newTotalDuration += eventProcessStats.getTotalDuration();

@@ -28,7 +28,7 @@ import java.util.function.Consumer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RemoteConfig {
+public class RemoteConfig implements UploadPolicy {
     public static final String ENCRYPTED_KEY = "encryptedKey";
     public static final String MIN_SECONDS_DELAY = "minimumSecondsDelayBetweenSnapshot";
     public static final String MASK_ON_UI_THREAD = "maskOnUIThread";
@@ -105,6 +105,12 @@ public class RemoteConfig {
         JsonUtils.sanitize(rawConfig);
         cleanConfiguration(rawConfig);
         return notifyListeners(currentConfig);
+    }
+
+    /** Uploads are allowed while the loaded configuration monitors the session. */
+    @Override
+    public boolean isUploadAllowed() {
+        return currentConfig.getValue(MONITOR_SESSION, false);
     }
 
     public AgentConfiguration getConfig() {

@@ -154,4 +154,24 @@ public class AlgorithmRegistry {
         Map<Integer, EventCipher> ciphers = getCipherMap(applicationKey);
         ciphers.put(algorithmCode, cipher);
     }
+
+    /**
+     * An encrypt-only cipher built from a public key (code 3), giving its output as text.
+     */
+    public static class AsymmetricCipher {
+
+        public final EventCipher cipher;
+
+        public AsymmetricCipher(EventCipher cipher) {
+            this.cipher = cipher;
+        }
+
+        public static AsymmetricCipher forKey(int code, Context context, String key) {
+            return new AsymmetricCipher(createCipher(code, context, key));
+        }
+
+        public String encrypt(byte[] data) {
+            return cipher.bytesToString(cipher.encryptBytes(data));
+        }
+    }
 }

@@ -30,11 +30,11 @@ public class CapabilityManager implements Component {
     }
 
     @Override
-    public Collection<Integer> getFeatureIds() {
+    public Collection<Integer> getSupportedTypes() {
         return AgentConfiguration.CAPABILITY_FEATURE_IDS;
     }
     @Override
-    public synchronized void updateConfig(AgentConfiguration config) {
+    public synchronized void onConfig(AgentConfiguration config) {
         try {
             // A new map is built per update, and flags that are not listed fall back to their own
             // sampleRate.

@@ -98,7 +98,7 @@ public class ConfigFetcher {
                 // Not encrypted means a session key is made here and sent encrypted under the
                 // server's public key, so the reply can be decrypted with that key.
                 if (!encrypted) {
-                    sessionKey = AlgorithmRegistry.generateKey(2, null);
+                    sessionKey = AlgorithmRegistry.encodeKey(2, null);
                     String response = request.fetch();
                     String publicKey = extractPublicKey(response);
                     encKey = AlgorithmRegistry.AsymmetricCipher.forKey(3, null, publicKey).encrypt(sessionKey);
@@ -109,7 +109,7 @@ public class ConfigFetcher {
                 }
                 String body = request.fetchWithHeaders(headers);
                 if (!encrypted) {
-                    body = AlgorithmRegistry.createCipher(5, null, Base64.encodeToString(sessionKey, Base64.NO_WRAP)).decrypt(body);
+                    body = AlgorithmRegistry.createCipher(5, null, Base64.encodeToString(sessionKey, Base64.NO_WRAP)).decryptString(body);
                 }
                 result = new DispatchResult(true, body);
             } catch (DispatchException dispatchException) {

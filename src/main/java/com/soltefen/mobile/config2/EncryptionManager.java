@@ -154,7 +154,7 @@ public class EncryptionManager implements Component {
 
 
     @Override
-    public Collection<Integer> getFeatureIds() {
+    public Collection<Integer> getSupportedTypes() {
         return AgentConfiguration.ENCRYPTION_FEATURE_IDS;
     }
 
@@ -247,7 +247,7 @@ public class EncryptionManager implements Component {
     }
 
     @Override
-    public synchronized void updateConfig(AgentConfiguration config) {
+    public synchronized void onConfig(AgentConfiguration config) {
         Map<String, String> newKeys = new HashMap<>();
         loadGroups(config, newKeys);
             // Keys are regenerated only when the group set changes or the config version is 1;
@@ -261,7 +261,7 @@ public class EncryptionManager implements Component {
 
     public static EncryptionManager fromConfig(AgentConfiguration config) {
         EncryptionManager manager = EncryptionManager.getInstance();
-        manager.updateConfig(config);
+        manager.onConfig(config);
         return manager;
     }
 

@@ -65,10 +65,10 @@ public class SizeBatchPolicy<S extends Indexed> implements Sizer<S> {
             Iterator<S> iterator = events.iterator();
             // The first element always counts, even if it alone exceeds maxBytes. The caller
             // detects this through a return value of 0 only for empty input.
-            int cnt = iterator.next().getSize();
+            int cnt = iterator.next().getLevel();
             int result = 1;
             while (iterator.hasNext()) {
-                cnt += iterator.next().getSize();
+                cnt += iterator.next().getLevel();
                 // determine if adding this event breaks policy.
                 if (cnt >= this.maxBytes) {
                     return result;

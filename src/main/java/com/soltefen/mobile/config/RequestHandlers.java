@@ -87,7 +87,7 @@ public class RequestHandlers implements HandlerRegistry {
         public void onEventsSent(Iterable<Event> data) {
             // A new store is created on every call, so nothing is cached between sends.
             EventStoreFactory eventsStoreFactory = new EventStoreFactory(context);
-            eventsStoreFactory.createStore().save(data);
+            eventsStoreFactory.createStore().insertAll(data);
         }
 
         @Override

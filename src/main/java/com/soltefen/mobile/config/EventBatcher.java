@@ -41,7 +41,7 @@ public class EventBatcher implements Function<List<Event>, Collection<Event>>, C
     public static final String ENCRYPTION_KEY_JSON_FORMAT = "{ \"encryptionKey\":\"%s\"}";
 
     public static final Logger LOG = LogFactory.getLogger(EventBatcher.class);
-    public static final Comparator<Event> EVENT_ORDER = Comparator.comparing(Event::getTime);
+    public static final Comparator<Event> EVENT_ORDER = Comparator.comparing(Event::getOrder);
 
     public final EncryptionManager encoder;
     public Sizer<Event> batchLimiter;
@@ -66,7 +66,7 @@ public class EventBatcher implements Function<List<Event>, Collection<Event>>, C
     }
 
     @Override
-    public Collection<Integer> getEventTypes() {
+    public Collection<Integer> getSupportedTypes() {
         return AgentConfiguration.EVENT_TYPES;
     }
 
@@ -196,7 +196,7 @@ public class EventBatcher implements Function<List<Event>, Collection<Event>>, C
                 split = false;
                 int eventNumber = event.getEventNumber();
 
-                byte[] screen = event.getSnapshot() != null ? event.getSnapshot().getData() : null;
+                byte[] screen = event.getSnapshot() != null ? event.getSnapshot().getHash() : null;
                 if (screen != null) {
                     Pair<String, EventCipher> group = encryptionGroup;
                     screen = encoder.encrypt(screen, group.second);
@@ -255,7 +255,7 @@ public class EventBatcher implements Function<List<Event>, Collection<Event>>, C
     }
 
     @Override
-    public void configure(AgentConfiguration cfg) {
+    public void onConfig(AgentConfiguration cfg) {
         // This replaces the sizer used by later apply calls.
         batchLimiter = SizeBatchPolicy.fromConfig(cfg);
     }

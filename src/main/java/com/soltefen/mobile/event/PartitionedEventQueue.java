@@ -90,7 +90,7 @@ public class PartitionedEventQueue<Element extends Batchable> implements EventQu
         int total = 0;
         for (Queue<Element> queue : queuesByKey.values()) {
             for (Element element : queue) {
-                total += element.getSize();
+                total += element.getLevel();
             }
         }
         return total;
