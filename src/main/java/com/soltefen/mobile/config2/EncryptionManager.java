@@ -163,7 +163,13 @@ public class EncryptionManager implements Component {
      */
     public final void generateAllKeys() {
         for (String group : groupKeys.keySet()) {
-            generateKey(group);
+            try {
+                generateKey(group);
+            } catch (WrappedRuntimeException e) {
+                // A group whose public key can't be loaded (the built-in keys are placeholders
+                // here) gets no cipher; the others still do.
+                LOG.log('w', "No usable public key for group %s", group);
+            }
         }
     }
 

@@ -171,7 +171,7 @@ public class AlgorithmRegistry {
         }
 
         public String encrypt(byte[] data) {
-            return cipher.bytesToString(cipher.encryptBytes(data));
+            return cipher.bytesToString(data);
         }
     }
 }
