@@ -1,0 +1,122 @@
+package com.soltefen.mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.util.Pair;
+import android.view.MotionEvent;
+
+import com.soltefen.mobile.config2.EncryptionManager;
+import com.soltefen.mobile.config2.MapConfiguration;
+import com.soltefen.mobile.crypto.EventCipher;
+import com.soltefen.mobile.util.MaskingModeResolver;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import androidx.test.core.app.ApplicationProvider;
+import stubserver.StubServer;
+
+/** The rules the recording job rests on: retry of a failed upload, encryption of sensitive fields. */
+@RunWith(RobolectricTestRunner.class)
+public class SoltefenRulesTest {
+
+    StubServer stub;
+
+    @Before
+    public void setUp() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        stub = StubServer.start(0);
+        System.setProperty(Glassbox.SERVER_URL_PROPERTY, stub.url());
+        stub.analytics.setConfiguration(GlassboxJobTest.APP_ID, new JSONObject()
+                .put("monitorSession", true)
+                .put("reportEventIntervalSec", 1)
+                .put("encryptionPublicKey", stub.analytics.publicKey())
+                .toString());
+    }
+
+    @After
+    public void tearDown() {
+        Glassbox.stop();
+        System.clearProperty(Glassbox.SERVER_URL_PROPERTY);
+        stub.stop();
+    }
+
+    /**
+     * The dispatcher takes a server error (5xx) as an answer, not as a failed upload: the event
+     * is not resent (SimpleHttpResponse.isSuccessful), and the next events still go out.
+     */
+    @Test
+    public void serverErrorIsNotRetriedAndLaterEventsStillGoOut() throws Exception {
+        stub.analytics.failNextReports(1);
+        Glassbox.start(ApplicationProvider.getApplicationContext(), "https://analytics.invalid", GlassboxJobTest.APP_ID);
+        GlassboxJobTest.TrackedActivity activity = Robolectric.buildActivity(GlassboxJobTest.TrackedActivity.class).setup().get();
+        Glassbox.trackView(activity.button);
+        long end = System.currentTimeMillis() + 15000;
+        while (!Glassbox.runtime.monitored && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        tap(activity, 10);
+        end = System.currentTimeMillis() + 15000;
+        while (!Glassbox.runtime.queue.isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        assertTrue("the event answered 500 is still queued", Glassbox.runtime.queue.isEmpty());
+        assertEquals(0, stub.analytics.batches().size());
+
+        tap(activity, 20);
+        assertTrue("the next event did not go out", stub.analytics.awaitBatches(1, 15000));
+        Thread.sleep(1500);
+        assertEquals(1, stub.analytics.batches().size());
+    }
+
+    static void tap(GlassboxJobTest.TrackedActivity activity, float x) {
+        long now = SystemClock.uptimeMillis();
+        activity.button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
+        activity.button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 10, 0));
+    }
+
+    @Test
+    public void sensitiveFieldGroupEncryptsUnderItsPublicKey() throws Exception {
+        Map<String, Object> group = new HashMap<>();
+        group.put("name", "cards");
+        group.put("key", stub.analytics.publicKey());
+        Map<String, Object> sensitive = new HashMap<>();
+        sensitive.put("groups", Collections.singletonList(group));
+        Map<String, Object> raw = new HashMap<>();
+        raw.put("encryptionPublicKey", stub.analytics.publicKey());
+        raw.put("sensitiveData", sensitive);
+        EncryptionManager manager = new EncryptionManager();
+        manager.onConfig(new MapConfiguration(raw, 0, MaskingModeResolver.getInstance()));
+
+        Pair<String, Map<String, EventCipher>> providers = manager.getGroupProviders();
+        EventCipher cipher = providers.second.get("cards");
+        assertNotNull("no cipher for the configured group", cipher);
+        assertNull("a group nobody configured has a cipher", providers.second.get("unknown"));
+        // The marker names the group and carries its AES key, encrypted for the server.
+        String marker = providers.first;
+        assertTrue(marker, marker.startsWith("cards_"));
+        byte[] aesKey = stub.analytics.decryptRsa(marker.substring("cards_".length()));
+
+        byte[] encrypted = manager.encrypt("4111 1111 1111 1111", cipher);
+        Cipher aes = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(aesKey, "AES"));
+        assertEquals("4111 1111 1111 1111", new String(aes.doFinal(encrypted), StandardCharsets.UTF_8));
+    }
+}
