@@ -28,7 +28,11 @@ public final class Backend {
     /** A registered member and what the server keeps about them. */
     public static final class Member {
         public final String matriId;
-        final String password;
+        String password;
+        /** Contact details the sign-in requests look members up by (set by registration or a test). */
+        public String email;
+        public String countryCode = "91";
+        public String mobile;
         public final String name;
         public final String gender;
         final String communityId;
@@ -97,6 +101,11 @@ public final class Backend {
         Member member = new Member(matriId.toUpperCase(Locale.ROOT), password, name, gender, communityId, "portal.example");
         members.put(member.matriId, member);
         return member;
+    }
+
+    /** Every member, in the order they registered. */
+    public synchronized List<Member> members() {
+        return new ArrayList<>(members.values());
     }
 
     public synchronized Member member(String matriId) {
