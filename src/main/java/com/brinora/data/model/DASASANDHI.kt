@@ -2,11 +2,12 @@ package com.brinora.data.model
 
 import unnamed.ParamMap
 
-/**
- * Same shape as the other astro inputs (PAPASAMYA, CHECKKUJADOSHA): LABEL, VALUE map and DISPLAYTYPE, all nullable.
- */
 class DASASANDHI {
+
     var LABEL: String? = null
+    /**
+     * VALUE stays null until assigned; readers must handle a missing map.
+     */
     var VALUE: ParamMap<String, String>? = null
     var DISPLAYTYPE: String? = null
 }
