@@ -33,6 +33,7 @@ public final class StubServer {
     public static StubServer start(int port) throws IOException {
         StubServer stub = new StubServer(port);
         stub.backend.register(stub);
+        new InfoPages(stub.backend).register(stub);
         stub.server.start();
         return stub;
     }
