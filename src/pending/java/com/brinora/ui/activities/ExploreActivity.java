@@ -23,6 +23,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.soltefen.mobile.Glassbox;
@@ -39,9 +40,21 @@ import com.brinora.view.branchlocator.OurBranches;
 import com.brinora.view.reportabuse.PhonecallReportAbuse;
 import com.brinora.view.webview.WebViewActivity;
 import com.freshchat.consumer.sdk.Freshchat;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -52,21 +65,8 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiException;
 import unnamed.BranchOffice;
 import unnamed.ColorResolver;
-import unnamed.FusedLocationProviderClient;
-import unnamed.GoogleApiClient;
-import unnamed.LocationCallback;
-import unnamed.LocationServices;
-import unnamed.LocationSettingsRequest;
-import unnamed.LocationSettingsResult;
-import unnamed.OnCompleteListener;
-import unnamed.OnFailureListener;
-import unnamed.OnSuccessListener;
-import unnamed.ResolvableApiException;
-import unnamed.SettingsClient;
-import unnamed.SupportActionBar;
 
 public class ExploreActivity extends BaseScreenActivity {
 
@@ -96,7 +96,7 @@ public class ExploreActivity extends BaseScreenActivity {
         appBarLayout = (AppBarLayout) findViewById(ResourceIds.Ids.exploreAppBar);
         setSupportActionBar(toolbar);
         activityContext = this;
-        SupportActionBar ab = getSupportActionBar();
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.setDisplayHomeAsUpEnabled(true);
             ab.setHomeButtonEnabled(true);
@@ -168,10 +168,10 @@ public class ExploreActivity extends BaseScreenActivity {
         try {
             // Request high accuracy location to check if location settings are satisfied
             locationRequest = new LocationRequest();
-            locationRequest.j4(100); // high accuracy priority
-            locationRequest.g4(10000);
-            locationRequest.f4(2000);
-            locationRequest.d4(TimeUnit.SECONDS.toMillis(10));
+            locationRequest.setPriority(100); // high accuracy priority
+            locationRequest.setInterval(10000);
+            locationRequest.setFastestInterval(2000);
+            locationRequest.setMaxWaitTime(TimeUnit.SECONDS.toMillis(10));
 
 
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
@@ -200,7 +200,7 @@ public class ExploreActivity extends BaseScreenActivity {
 
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
-                    lastLocation = locationResult.c2();
+                    lastLocation = locationResult.getLastLocation();
                     if (lastLocation != null && !locationFetched) {
                         if (requestCode == 1) {
                             loadUrlWithCoordinates(lastLocation.getLongitude(), lastLocation.getLatitude());
@@ -217,17 +217,17 @@ public class ExploreActivity extends BaseScreenActivity {
                     .addApi(LocationServices.API).build().connect();
 
             SettingsClient client = null;
-            Task<LocationSettingsResult> task = null;
+            Task<LocationSettingsResponse> task = null;
             try {
-                client = new SettingsClient(activityContext);
+                client = LocationServices.getSettingsClient(activityContext);
                 task = client.checkLocationSettings(locationSettingsRequest);
-                task.j(new OnSuccessListener<LocationSettingsResult>() {
+                task.addOnSuccessListener(new OnSuccessListener<LocationSettingsResponse>() {
                     @Override
-                    public void onSuccess(LocationSettingsResult locationSettingsResponse) {
+                    public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
                         if (ColorResolver.checkSelfPermission(activityContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
                             fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
                     }
-                }).h(this, new OnFailureListener() {
+                }).addOnFailureListener(this, new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {
                         ApiException exception = (ApiException) e;
@@ -290,7 +290,7 @@ public class ExploreActivity extends BaseScreenActivity {
     private void removeLocationUpdates() {
         if (fusedLocationClient != null) {
             fusedLocationClient.removeLocationUpdates(locationCallback)
-                    .e(this, new OnCompleteListener<Void>() {
+                    .addOnCompleteListener(this, new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(@NonNull Task<Void> task) {
                             fusedLocationClient.removeLocationUpdates(locationCallback);

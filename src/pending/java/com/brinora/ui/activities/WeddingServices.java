@@ -8,6 +8,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.brinora.R;
@@ -16,8 +17,6 @@ import com.brinora.utils.ExceptionTrack;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import unnamed.SupportActionBar;
 
 public class WeddingServices extends BaseScreenActivity {
 
@@ -37,7 +36,7 @@ public class WeddingServices extends BaseScreenActivity {
             String landingUrl = getIntent().getStringExtra("landingUrls");
             String title = getIntent().getStringExtra("title");
 
-            final SupportActionBar supportActionBar = getSupportActionBar();
+            final ActionBar supportActionBar = getSupportActionBar();
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             supportActionBar.setHomeButtonEnabled(true);
             supportActionBar.setTitle(title);

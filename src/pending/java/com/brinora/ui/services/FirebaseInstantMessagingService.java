@@ -15,7 +15,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.core.app.J;
+import androidx.core.app.NotificationCompat;
 
 import com.brinora.ResourceIds;
 import com.brinora.data.api.Tls12SocketFactory;
@@ -120,7 +120,7 @@ public class FirebaseInstantMessagingService extends FirebaseMessagingService {
                     pushPayload.getString("cta2_button"), pushPayload.getString("cta2_action"), pushPayload.getString("phonenumber"), pushPayload.getString("messagetype"),
                     pushPayload.getString("bigimgurl"), pushPayload.getString("ExcludeMatriId"), pushPayload.getString("PrcaseSaltId"), pushPayload.has("headsup") ? pushPayload.getString("headsup") : "0");
             // Uses the RemoteMessage accessor V3 as the elapsed-time value sent to login tracking.
-            String timeTaken = "" + remoteMessage.V3();
+            String timeTaken = "" + remoteMessage.getSentTime();
             String dialogType = "receive";
             CommonServiceCodes.getInstance().callLoginTrackAPI(exposureType, requestId, source, requestId, timeTaken, exposureType, "", "", dialogType);
         } catch (JSONException e) {
@@ -1035,64 +1035,64 @@ public class FirebaseInstantMessagingService extends FirebaseMessagingService {
                channelName = getString(ResourceIds.StringIds.channelNameGeneral);
                e.printStackTrace();
            }
-            J.n notificationBuilder;
+            NotificationCompat.Builder notificationBuilder;
             if(Headsup.equals("1")) {
-                notificationBuilder = new J.n(this, highPriorityChannelId);
+                notificationBuilder = new NotificationCompat.Builder(this, highPriorityChannelId);
             } else {
-                notificationBuilder = new J.n(this, defaultChannelId);
+                notificationBuilder = new NotificationCompat.Builder(this, defaultChannelId);
             }
-            notificationBuilder.O(msgBody);
-            notificationBuilder.N(msg);
-            notificationBuilder.t0(ResourceIds.DrawableIds.notificationSmallIcon);
+            notificationBuilder.setContentTitle(msgBody);
+            notificationBuilder.setContentText(msg);
+            notificationBuilder.setSmallIcon(ResourceIds.DrawableIds.notificationSmallIcon);
             if(Headsup.equalsIgnoreCase("1")) {
-                notificationBuilder.k0(Notification.PRIORITY_HIGH);
+                notificationBuilder.setPriority(Notification.PRIORITY_HIGH);
                 // Defaults -1 means all defaults, while 5 combines sound and lights without
                 // vibration. Priority matters only below API 26, where no channels exist.
-                notificationBuilder.S(-1);
+                notificationBuilder.setDefaults(-1);
             } else {
-                notificationBuilder.k0(Notification.PRIORITY_DEFAULT);
-                notificationBuilder.S(5);
+                notificationBuilder.setPriority(Notification.PRIORITY_DEFAULT);
+                notificationBuilder.setDefaults(5);
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // Groups notifications by message type and marks this one as a child rather than
                 // the group summary.
-                notificationBuilder.Y(msgType).a0(false);
+                notificationBuilder.setGroup(msgType).setGroupSummary(false);
             }
             if (oppImgUrl.trim().length() != 0) {
                 // The image is downloaded synchronously on the messaging thread. A failed download
                 // gives a null large icon, which shows none.
-                notificationBuilder.b0(downloadBitmap(oppImgUrl));
+                notificationBuilder.setLargeIcon(downloadBitmap(oppImgUrl));
             } else {
-                notificationBuilder.b0(BitmapFactory.decodeResource(this.getResources(), ResourceIds.DrawableIds.notificationLargeIcon));
+                notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), ResourceIds.DrawableIds.notificationLargeIcon));
             }
 
-            notificationBuilder.M(contentIntent);
-            notificationBuilder.C(true);
-            notificationBuilder.x0(soundUri);
+            notificationBuilder.setContentIntent(contentIntent);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setSound(soundUri);
 
             if (bigUrl.trim().length() == 0) {
                 // Without a big image, an expanded text style shows the full title and body.
                 // Otherwise a big picture style is used, whose bitmap may be null on failure.
-                J.l bigTextStyle = new J.l(0);
-                bigTextStyle.b_3 = J.n.A(msgBody);
-                bigTextStyle.e = J.n.A(msg);
-                notificationBuilder.z0(bigTextStyle);
+                NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+                bigTextStyle.setBigContentTitle(msgBody);
+                bigTextStyle.bigText(msg);
+                notificationBuilder.setStyle(bigTextStyle);
             } else {
-                notificationBuilder.z0((new J.k(0)).D(downloadBitmap(bigUrl)).G(msgBody).I(msg));
+                notificationBuilder.setStyle((new NotificationCompat.BigPictureStyle()).bigPicture(downloadBitmap(bigUrl)).setBigContentTitle(msgBody).setSummaryText(msg));
             }
 
             // A button is added only when its label is non-blank. Its PendingIntent may still be
             // null if the action key was not recognised.
             if (ok.trim().length() != 0) {
-                notificationBuilder.a(action1Icon, ok, action1Intent);
+                notificationBuilder.addAction(action1Icon, ok, action1Intent);
             }
             if (cancel.trim().length() != 0) {
-                notificationBuilder.a(action2Icon, cancel, action2Intent);
+                notificationBuilder.addAction(action2Icon, cancel, action2Intent);
             }
 
             if (notifManager != null) {
-                notifManager.notify(notifyId, notificationBuilder.h());
+                notifManager.notify(notifyId, notificationBuilder.build());
             }
         } catch (Exception e) {
             e.getMessage();

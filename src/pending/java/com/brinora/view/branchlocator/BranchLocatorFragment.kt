@@ -20,6 +20,8 @@ import android.webkit.WebViewClient
 import android.widget.BaseAdapter
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.content.res.ResourcesCompat
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.brinora.ResourceIds.FontIds
 import com.brinora.ResourceIds.Ids
@@ -31,10 +33,19 @@ import com.brinora.utils.Constants
 import com.brinora.utils.ExceptionTrack
 import com.brinora.utils.PermissionsHelper
 import com.brinora.utils.UrlGenerator
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationAvailability
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.LocationSettingsStatusCodes
+import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.tasks.Task
 import java.util.Observable
 import java.util.Observer
@@ -42,23 +53,12 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Response
-import unnamed.ApiException
 import unnamed.ApiRequestFactory
 import unnamed.ApiResponseListener
 import unnamed.BranchLocatorBinding
 import unnamed.BranchObservable
 import unnamed.BranchOffice
 import unnamed.ColorResolver
-import unnamed.DataBindingUtil
-import unnamed.FontHelper
-import unnamed.FusedLocationProviderClient
-import unnamed.GoogleApiClient
-import unnamed.LocationCallback
-import unnamed.LocationServices
-import unnamed.LocationSettingsRequest
-import unnamed.LocationSettingsResponse
-import unnamed.ResolvableApiException
-import unnamed.SettingsClient
 
 /*
 * This fragment shows the branch locator
@@ -127,10 +127,10 @@ class BranchLocatorFragment : Fragment(), ApiResponseListener, Observer {
     private fun checkLocationSettings2() {
         if (activity == null) return
         locationRequest = LocationRequest()
-        locationRequest!!.j4(LocationRequest.PRIORITY_HIGH_ACCURACY)
-        locationRequest!!.g4((10000).toLong())
-        locationRequest!!.f4(2000)
-        locationRequest!!.d4(TimeUnit.SECONDS.toMillis(10))
+        locationRequest!!.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        locationRequest!!.setInterval((10000).toLong())
+        locationRequest!!.setFastestInterval(2000)
+        locationRequest!!.setMaxWaitTime(TimeUnit.SECONDS.toMillis(10))
         val builder = LocationSettingsRequest.Builder()
         builder.addLocationRequest(locationRequest!!)
         val settingsRequest = builder.build()
@@ -163,8 +163,8 @@ class BranchLocatorFragment : Fragment(), ApiResponseListener, Observer {
             }
         }
         // The connection is started before the settings check is issued.
-        GoogleApiClient.Builder(activity!!).addApi(LocationServices.API).build().g()
-        val client = SettingsClient(activity!!)
+        GoogleApiClient.Builder(activity!!).addApi(LocationServices.API).build().connect()
+        val client = LocationServices.getSettingsClient(activity!!)
         val task = client.checkLocationSettings(settingsRequest)
         // The failure listener is scoped to the activity so it is dropped when the activity stops.
         // The success listener has no such scope, which is why it checks activity itself.
@@ -449,7 +449,7 @@ class BranchLocatorFragment : Fragment(), ApiResponseListener, Observer {
         init {
             // When no activity is attached, typeface stays null and setTypeface uses the default
             // family with the given style.
-            if( activity != null && activity!!.assets !=null ) typeface = FontHelper.getFont(activity!!, FontIds.list_font)
+            if( activity != null && activity!!.assets !=null ) typeface = ResourcesCompat.getFont(activity!!, FontIds.list_font)
         }
 
         override fun getCount(): Int {

@@ -29,14 +29,14 @@ class OurBranches : BaseActivity2() {
             val toolbar=findViewById<Toolbar>(Ids.toolbar)
             setSupportActionBar(toolbar)
             val actionBar=supportActionBar!!
-            actionBar.Y(true)
-            actionBar.m0(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setHomeButtonEnabled(true)
             // A CallFrom extra replaces the default title.
             if(intent.getStringExtra("CallFrom")!=null) {
-                actionBar.A0(intent.getStringExtra("CallFrom"))
+                actionBar.setTitle(intent.getStringExtra("CallFrom"))
             }
             else {
-                actionBar.A0("Our Branches")
+                actionBar.setTitle("Our Branches")
             }
         } catch (e: Exception) {
             e.message

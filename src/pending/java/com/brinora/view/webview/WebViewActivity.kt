@@ -13,6 +13,8 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
+import androidx.appcompat.app.ActionBar
+import androidx.databinding.DataBindingUtil
 
 import com.soltefen.mobile.Glassbox
 import com.soltefen.mobile.exceptions.GlassboxRecordingException
@@ -25,10 +27,12 @@ import com.brinora.ui.activities.SuccessActivity
 import com.brinora.utils.BaseActivity
 import com.brinora.utils.CommonUtilities
 import com.brinora.utils.Constants
+import com.brinora.utils.UrlGenerator
 import com.brinora.utils.ErrorHandler
 import com.razorpay.PaymentResultListener
 import com.razorpay.Razorpay
 import com.razorpay.ValidationListener
+import com.google.gson.Gson
 
 import java.util.HashMap
 import java.util.Observable
@@ -37,23 +41,20 @@ import java.util.Observer
 import org.json.JSONObject
 
 import unnamed.ActivityWebViewBinding
-import unnamed.BindingHelper
-import unnamed.GsonHelper
-import unnamed.SupportActionBar
 import unnamed.WebViewModel
 
 class WebViewActivity : BaseActivity(), Observer {
     @JvmField
     var razorpay: Razorpay? = null
     lateinit var mBinding: ActivityWebViewBinding
-    var actionBar: SupportActionBar? = null
+    var actionBar: ActionBar? = null
     var paymentStarted = false
     var policyId = 0
-    val termsUrl = Constants.PROTOCOL + "://m.portal.example/mobile/registration/terms.php?from=android&apptype=" + Constants.APP_TYPE
-    val privacyUrl = Constants.PROTOCOL + "://m.portal.example/mobile/registration/privacypolicy.php?from=android&apptype=" +Constants.APP_TYPE
-    val paytmTermsUrl = "https://portal.example/payment/mobile/paytmtermsconditions.php"
-    val paymentIntermediateUrl = "https://m.portal.example/mobile/payment/paymentintermediate.php"
-    val safetyPageUrl = Constants.PROTOCOL + "://www.portal.example/safety/?from=android&apptype="+Constants.APP_TYPE
+    val termsUrl = UrlGenerator.serverUrl(Constants.PROTOCOL + "://m.portal.example/mobile/registration/terms.php?from=android&apptype=" + Constants.APP_TYPE)
+    val privacyUrl = UrlGenerator.serverUrl(Constants.PROTOCOL + "://m.portal.example/mobile/registration/privacypolicy.php?from=android&apptype=" +Constants.APP_TYPE)
+    val paytmTermsUrl = UrlGenerator.serverUrl("https://portal.example/payment/mobile/paytmtermsconditions.php")
+    val paymentIntermediateUrl = UrlGenerator.serverUrl("https://m.portal.example/mobile/payment/paymentintermediate.php")
+    val safetyPageUrl = UrlGenerator.serverUrl(Constants.PROTOCOL + "://www.portal.example/safety/?from=android&apptype="+Constants.APP_TYPE)
 
     val viewModel = WebViewModel()
 
@@ -179,7 +180,7 @@ class WebViewActivity : BaseActivity(), Observer {
                                         try {
                                             val intent = Intent()
                                             if (code == 5) {
-                                                val errormsg = GsonHelper().fromJson(
+                                                val errormsg = Gson().fromJson(
                                                     response,
                                                     Razorpayparser::class.java
                                                 ).error.description
@@ -305,7 +306,7 @@ class WebViewActivity : BaseActivity(), Observer {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = BindingHelper.setContentView(this, ResourceIds.LayoutIds.activityWebView)
+        mBinding = DataBindingUtil.setContentView(this, ResourceIds.LayoutIds.activityWebView)
         mBinding.setViewModel(viewModel)
         viewModel.addObserver(this)
         policyId = intent.getIntExtra("policyId", 0)
