@@ -21,6 +21,8 @@ import java.util.concurrent.Executors;
 
 public final class StubServer {
     private final HttpServer server;
+    /** The analytics SDK's server (its configuration, keys and report batches). */
+    public final AnalyticsServer analytics = new AnalyticsServer();
     /** The app's backend: members, profiles, photos, interests, messages and payments. */
     public final Backend backend = new Backend();
 
@@ -32,6 +34,7 @@ public final class StubServer {
     /** Starts the server on the given port (0: a free one) with every part of the backend. */
     public static StubServer start(int port) throws IOException {
         StubServer stub = new StubServer(port);
+        stub.analytics.register(stub);
         stub.backend.register(stub);
         new InfoPages(stub.backend).register(stub);
         stub.server.start();
