@@ -38,6 +38,7 @@ public final class StubServer {
         StubServer stub = new StubServer(port);
         stub.analytics.register(stub);
         stub.backend.register(stub);
+        new InfoPages(stub.backend).register(stub);
         stub.signin = SigninRoutes.install(stub, stub.backend);
         stub.server.start();
         return stub;
