@@ -39,6 +39,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.brinora.data.database.SharedPreferenceData;
 import com.brinora.data.model.LoginModel;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.json.JSONException;
@@ -263,6 +264,18 @@ public class CommonUtilities {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    /**
+     * Asks Play services' SMS Retriever for the next SMS that carries the app's one-time code; it
+     * arrives as the broadcast SMSOtpReceiver listens for.
+     */
+    public void startSmsRetriever(Activity activity) {
+        try {
+            SmsRetriever.getClient(activity).startSmsRetriever();
+        } catch (RuntimeException e) {
+            ExceptionTrack.getInstance().TrackLog(e);
         }
     }
 

@@ -6,21 +6,20 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.brinora.utils.Constants;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
  * Receives the SMS that carries a one-time code (the SMS Retriever broadcast that
- * CommonUtilities.startSmsRetriever asks for), keeps the code in Constants.SMS_OTP and tells the
+ * CommonUtilities.startSmsRetriever asks for; a timed-out retrieval is ignored), keeps the code in Constants.SMS_OTP and tells the
  * screen that waits for it: LoginViaOTP through setListener, VerifyMobile_FragmentActivity through
  * bindListener. Each screen clears its listener when it is destroyed.
  */
 public class SMSOtpReceiver extends BroadcastReceiver {
-
-    /** The action and the message extra of the SMS Retriever broadcast. */
-    public static final String SMS_RETRIEVED_ACTION = "com.google.android.gms.auth.api.phone.SMS_RETRIEVED";
-    public static final String EXTRA_SMS_MESSAGE = "com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE";
 
     /** The first run of four to six digits in the message is the code. */
     private static final Pattern OTP_PATTERN = Pattern.compile("(?<!\\d)(\\d{4,6})(?!\\d)");
@@ -44,11 +43,15 @@ public class SMSOtpReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (intent == null || !SMS_RETRIEVED_ACTION.equals(intent.getAction())) {
+        if (intent == null || !SmsRetriever.SMS_RETRIEVED_ACTION.equals(intent.getAction())) {
             return;
         }
         Bundle extras = intent.getExtras();
-        String message = extras == null ? null : extras.getString(EXTRA_SMS_MESSAGE);
+        Object status = extras == null ? null : extras.get(SmsRetriever.EXTRA_STATUS);
+        if (status instanceof Status && ((Status) status).getStatusCode() != CommonStatusCodes.SUCCESS) {
+            return;
+        }
+        String message = extras == null ? null : extras.getString(SmsRetriever.EXTRA_SMS_MESSAGE);
         if (message == null) {
             return;
         }
