@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
@@ -10,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.brinora.R;
 import com.brinora.helpers.CustomEditText;
 import com.brinora.helpers.CustomTextView;
 import com.brinora.viewmodel.login.LoginOTPViewModel;
@@ -87,6 +90,28 @@ public abstract class OtpBindingBase extends ViewDataBinding {
     @NonNull
     public final TextInputLayout extraInputLayout;
 
+    /**
+     * The names LoginViaOTP reaches the same views by: the six boxes, the mobile number, the country
+     * code (its picker), the title and the side drawer; and the views only the screen uses (the
+     * mobile error, the resend link, the test path), found by id.
+     */
+    public final CustomEditText firstOtpET;
+    public final CustomEditText secondOtpET;
+    public final CustomEditText thirdOtpET;
+    public final CustomEditText fourthOtpET;
+    public final CustomEditText fifthOtpET;
+    public final CustomEditText sixthOtpET;
+    public final EditText mobileNumberET;
+    public final TextInputLayout mobileNumberLayout;
+    public final EditText secondInputET;
+    public final TextInputLayout secondInputLayout;
+    public final CustomTextView titleTV;
+    public final FrameLayout drawerView;
+    public final TextView mobileErrorTV;
+    public final TextView resendOtp;
+    public final LinearLayout testPathLayout;
+    public final EditText testPathET;
+
     @Nullable2
     protected LoginOTPViewModel mViewModel;
 
@@ -121,6 +146,22 @@ public abstract class OtpBindingBase extends ViewDataBinding {
         this.toolbar = toolbar;
         this.extraEditText = extraEditText;
         this.extraInputLayout = extraInputLayout;
+        this.firstOtpET = otpEdit1;
+        this.secondOtpET = otpEdit2;
+        this.thirdOtpET = otpEdit3;
+        this.fourthOtpET = otpEdit4;
+        this.fifthOtpET = otpEdit5;
+        this.sixthOtpET = otpEdit6;
+        this.mobileNumberET = inputEditText;
+        this.mobileNumberLayout = inputLayout;
+        this.secondInputET = pickerEditText;
+        this.secondInputLayout = pickerInputLayout;
+        this.titleTV = headerTextView;
+        this.drawerView = contentFrame;
+        this.mobileErrorTV = root.findViewById(R.id.mobileErrorTV);
+        this.resendOtp = root.findViewById(R.id.resendOtp);
+        this.testPathLayout = root.findViewById(R.id.testPathLayout);
+        this.testPathET = root.findViewById(R.id.testPathET);
     }
 
     public abstract void setViewModel(@Nullable2 LoginOTPViewModel viewModel);
