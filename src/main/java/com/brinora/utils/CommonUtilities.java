@@ -656,6 +656,19 @@ public class CommonUtilities {
         return action;
     }
 
+    /**
+     * A deep link for another member than the one signed in: asks whether to log out (then the
+     * launcher screen opens for the new sign-in) or to stay signed in.
+     */
+    public void showLogoutOrNotFromDeepLinking(final Activity activity, Context context) {
+        new AlertDialog.Builder(activity)
+                .setMessage(context.getString(com.brinora.R.string.deeplink_other_member_message))
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.yes, (dialog, which) -> launchLoginScreen(activity))
+                .setNegativeButton(android.R.string.no, (dialog, which) -> dialog.dismiss())
+                .show();
+    }
+
     /** Logs the member out: clears the stored session and opens the launcher screen. */
     public void launchLoginScreen(Activity activity) {
         SharedPreferenceData.getInstance().SaveDataInSharedPreferences(activity,
