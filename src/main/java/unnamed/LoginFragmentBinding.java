@@ -17,7 +17,13 @@ import com.google.android.material.textfield.TextInputLayout;
  * Data-binding class of the fragment_login layout. It holds the views that
  * unnamed/LoginFragment.kt reads.
  */
-public class LoginFragmentBinding extends ViewDataBinding {
+public class LoginFragmentBinding extends ViewDataBinding implements ClickListenerImpl.ClickCallback {
+
+    /** Login, show password, forgot password, login by OTP and register. */
+    private static final int[] CLICK_IDS = {R.id.login_button, R.id.show_password_toggle, R.id.forgot_password,
+            R.id.login_via_otp, R.id.register};
+
+    private final View.OnClickListener mCallback1 = new ClickListenerImpl(this, 1);
 
     @Nullable2
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -87,7 +93,7 @@ public class LoginFragmentBinding extends ViewDataBinding {
         this.passwordToggleIcon = (ImageView) bindings[6];
         this.loginIdLayout = (TextInputLayout) bindings[7];
         this.loginFormContainer = (LinearLayout) bindings[8];
-        this.loginRootLayout = (LinearLayout) bindings[9];
+        this.loginRootLayout = (LinearLayout) bindings[0];
         this.testWebPathInput = (EditText) bindings[10];
         setRootTag(root);
         invalidateAll();
@@ -142,9 +148,27 @@ public class LoginFragmentBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
-            // The layout has no binding expressions: a pass only clears the pending flags.
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // The layout's clickable views hand their clicks to the view model's onClick.
+            for (int id : CLICK_IDS) {
+                View view = getRoot().findViewById(id);
+                if (view != null) {
+                    view.setOnClickListener(mViewModel != null ? mCallback1 : null);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        LoginViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            viewModel.onClick(callbackArg_0);
         }
     }
 }

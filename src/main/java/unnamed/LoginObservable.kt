@@ -27,8 +27,6 @@ class LoginObservable : Observable(), ApiResponseListener {
     @JvmField val firstProfileName = LiveValue<String>()
     @JvmField val secondProfileName = LiveValue<String>()
     @JvmField val thirdProfileName = LiveValue<String>()
-    /** How many profiles came back. */
-    @JvmField val profileCount = LiveValue<Int>()
 
     fun getLoginData(): BmLoginModel = loginData!!
 
@@ -60,7 +58,6 @@ class LoginObservable : Observable(), ApiResponseListener {
         firstProfileName.set(names.getOrElse(0) { "" })
         secondProfileName.set(names.getOrElse(1) { "" })
         thirdProfileName.set(names.getOrElse(2) { "" })
-        profileCount.set(names.size)
     }
 
     override fun onReceiveError(requestType: Int, error: String?) {

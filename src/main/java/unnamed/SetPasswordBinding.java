@@ -15,7 +15,12 @@ import com.google.android.material.textfield.TextInputLayout;
  * Data-binding class of the activity_set_password layout. It holds the views that
  * com/brinora/view/login/SetPassword.kt reads.
  */
-public class SetPasswordBinding extends ViewDataBinding {
+public class SetPasswordBinding extends ViewDataBinding implements ClickListenerImpl.ClickCallback {
+
+    /** The submit button. */
+    private static final int[] CLICK_IDS = {R.id.btn_submit};
+
+    private final View.OnClickListener mCallback1 = new ClickListenerImpl(this, 1);
 
     @Nullable2
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -115,9 +120,27 @@ public class SetPasswordBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
-            // The layout has no binding expressions: a pass only clears the pending flags.
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // The layout's clickable views hand their clicks to the view model's onClick.
+            for (int id : CLICK_IDS) {
+                View view = getRoot().findViewById(id);
+                if (view != null) {
+                    view.setOnClickListener(mViewModel != null ? mCallback1 : null);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        LoginViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            viewModel.onClick(callbackArg_0);
         }
     }
 }

@@ -54,6 +54,9 @@ import unnamed.TopRecyclerRowBinding;
 import unnamed.ActivityIntermediatepopupBinding;
 import unnamed.MvvmEditProfileNewBinding;
 import unnamed.LoginBinding;
+import unnamed.LoginFragmentBinding;
+import unnamed.SetPasswordBinding;
+import unnamed.BMLoginBinding;
 import unnamed.ChatPrevDateBinding;
 import unnamed.CommunicationSettingEnableAllBinding;
 import unnamed.ActivityLogViaOtpBinding;
@@ -286,6 +289,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_VIEWPROFILEHEADER = 88;
 
+  // The sign-in screens' layouts (LoginFragment, SetPassword, BMLogin bind them by these ids).
+  public static final int LAYOUT_FRAGMENTLOGIN = 89;
+
+  public static final int LAYOUT_ACTIVITYSETPASSWORD = 90;
+
+  public static final int LAYOUT_BMLOGIN = 91;
+
   /**
    * The initial capacity of 88 equals the number of LAYOUT_ constants.
    */
@@ -384,6 +394,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tempKeyMap.put(ResourceIds.LayoutIds.view_more_vertical, LAYOUT_VIEWMOREVERTICAL);
     tempKeyMap.put(ResourceIds.LayoutIds.viewmore_list, LAYOUT_VIEWMORELIST);
     tempKeyMap.put(ResourceIds.LayoutIds.viewprofile_header, LAYOUT_VIEWPROFILEHEADER);
+    tempKeyMap.put(ResourceIds.LayoutIds.fragment_login, LAYOUT_FRAGMENTLOGIN);
+    tempKeyMap.put(ResourceIds.LayoutIds.activity_set_password, LAYOUT_ACTIVITYSETPASSWORD);
+    tempKeyMap.put(ResourceIds.LayoutIds.b_m_login, LAYOUT_BMLOGIN);
   }
 
   /**
@@ -893,7 +906,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ViewprofileHeaderBinding(component, view);
         }
         throw new IllegalArgumentException(MessageUtil.concat("The tag for viewprofile_header is invalid. Received: ", tag));
-      // An id outside 51 to 88 returns null here.
+      case  LAYOUT_FRAGMENTLOGIN:
+        if("layout/fragment_login_0".equals(tag)) {
+          return new LoginFragmentBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for fragment_login is invalid. Received: ", tag));
+      case  LAYOUT_ACTIVITYSETPASSWORD:
+        if("layout/activity_set_password_0".equals(tag)) {
+          return new SetPasswordBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for activity_set_password is invalid. Received: ", tag));
+      case  LAYOUT_BMLOGIN:
+        if("layout/b_m_login_0".equals(tag)) {
+          return new BMLoginBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for b_m_login is invalid. Received: ", tag));
+      // An id outside 51 to 91 returns null here.
       default:
         return null;
     }
@@ -1057,6 +1085,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_more_vertical_0", com.brinora.ResourceIds.LayoutIds.view_more_vertical);
       sKeys.put("layout/viewmore_list_0", com.brinora.ResourceIds.LayoutIds.viewmore_list);
       sKeys.put("layout/viewprofile_header_0", com.brinora.ResourceIds.LayoutIds.viewprofile_header);
+      sKeys.put("layout/fragment_login_0", com.brinora.ResourceIds.LayoutIds.fragment_login);
+      sKeys.put("layout/activity_set_password_0", com.brinora.ResourceIds.LayoutIds.activity_set_password);
+      sKeys.put("layout/b_m_login_0", com.brinora.ResourceIds.LayoutIds.b_m_login);
     }
   }
 }
