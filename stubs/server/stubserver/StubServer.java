@@ -41,6 +41,7 @@ public final class StubServer {
         stub.analytics.register(stub);
         stub.backend.register(stub);
         stub.common = CommonRoutes.install(stub, stub.backend);
+        new InfoPages(stub.backend).register(stub);
         stub.signin = SigninRoutes.install(stub, stub.backend);
         stub.server.start();
         return stub;
