@@ -72,6 +72,7 @@ public class RefineSearchParser {
      **/
     public ArrayList<RefineSearchCheckBox_ModelClass> checkBoxItems;
     public ArrayList<SaveRefineSearchCount_ModelClass> countList;
+    public ArrayList<SaveRefineSearchCount_ModelClass> saveRefineSearchCounts;
     /**
      * One scratch object reused across the iterations of each checkbox loop. Every loop sets
      * position, value and selected again before passing it to addAllValues or addAllValuesTo, so
@@ -3490,6 +3491,246 @@ public class RefineSearchParser {
             this.listItems.add(0, this.currentListItem.addAllItemsForEducation(this.currentListItem));
         }
     }
+
+    public Object parseDoshamCategories(int type, Object result, boolean isVisible) {
+        JSONObject jsonObject = null;
+        EducationGrouping educationGrouping = null;
+        // grouped types carry an EducationGrouping instead of raw JSON
+        if (Constants.COMMUNITYID.equals("2100")) {
+            if (type == 541 || type == 542 || type == 550
+                    || type == 2089 || type == 2117
+                    || type == 2070 || type == 20085) {
+                // These casts run outside the try, so a result of the wrong class throws
+                // ClassCastException to the caller instead of being logged.
+                educationGrouping = (EducationGrouping) result;
+
+            } else {
+                jsonObject = (JSONObject) result;
+            }
+        } else if (type == 541 || type == 542 || type == 550
+                || type == 2089 || type == 2117 || type == 20109
+                || type == 2070 || type == 20085) {
+            educationGrouping = (EducationGrouping) result;
+
+        } else {
+            jsonObject = (JSONObject) result;
+        }
+        // Any parse failure is logged, and the list built so far is returned, which may be empty.
+        try {
+            checkBoxItems = new ArrayList<>();
+            currentCheckBox = new RefineSearchCheckBox_ModelClass();
+
+            JSONObject doshamCategoryJsonObject = jsonObject.getJSONObject("DOMAINVARS").getJSONObject("DHOSAMCATEGORY").getJSONObject("VALUE");
+            Iterator<String> iterator = doshamCategoryJsonObject.keys();
+            while (iterator.hasNext()) {
+                // The single currentCheckBox is reused across iterations. Each entry added is
+                // whatever addAllValues returns.
+                currentCheckBox.position = iterator.next();
+                currentCheckBox.value = doshamCategoryJsonObject.getString(currentCheckBox.position);
+                // An item is preselected when MANGLIKCAT_SERVER_KEY contains its position.
+                currentCheckBox.setSelected(Constants.MANGLIKCAT_SERVER_KEY.contains(currentCheckBox.position));
+                currentCheckBox.isVisible = isVisible;
+                checkBoxItems.add(currentCheckBox.addAllValues(currentCheckBox));
+            }
+
+
+            // For type 20135 with USERSELECTED present, the list from the loop is discarded and
+            // rebuilt with partnerDoshamCATKey selections.
+            if (type == 20135 && jsonObject.has("USERSELECTED")) {
+                JSONObject userSelectedJsonObject = jsonObject.getJSONObject("USERSELECTED");
+                checkBoxItems = buildCheckBoxList(doshamCategoryJsonObject, userSelectedJsonObject, Constants.partnerDoshamCATKey, false);
+            }
+
+        } catch (Exception e) {
+            ExceptionTrack.getInstance().TrackLog(e);
+        }
+        return checkBoxItems;
+    }
+
+    public Object parseDomainVars(int type, Object result, String key, Boolean isNumeric) {
+        JSONObject jsonObject = (JSONObject) result;
+        try {
+
+
+            checkBoxItems = new ArrayList<>();
+            currentCheckBox = new RefineSearchCheckBox_ModelClass();
+
+
+            JSONObject mainJSONObject = jsonObject.getJSONObject("DOMAINVARS").getJSONObject(key).getJSONObject("VALUE");
+            Iterator<String> iterator = mainJSONObject.keys();
+            while (iterator.hasNext()) {
+                // In numeric mode the JSON has two levels. The outer key becomes the label, and
+                // each inner pair becomes one checkbox. A failing group is logged and skipped
+                // while the other groups still load.
+                if (isNumeric) {
+                    String bunker = iterator.next();
+                    try {
+
+                        currentCheckBox.label = bunker;
+                        Iterator<String> iterator1 = mainJSONObject.getJSONObject(bunker).keys();
+                        while (iterator1.hasNext()) {
+                            currentCheckBox.position = iterator1.next();
+                            currentCheckBox.value = mainJSONObject.getJSONObject(bunker).getString(currentCheckBox.position);
+                            currentCheckBox.selected = false;
+                            checkBoxItems.add(currentCheckBox.addAllValuesTo(currentCheckBox));
+                        }
+                    } catch (Exception e) {
+                        ExceptionTrack.getInstance().TrackLog(e);
+                    }
+
+                } else {
+                    currentCheckBox.position = iterator.next();
+                    currentCheckBox.value = mainJSONObject.getString(currentCheckBox.position);
+                    currentCheckBox.selected = false;
+                    // Each flat key/value pair becomes one unselected checkbox.
+                    checkBoxItems.add(currentCheckBox.addAllValues(currentCheckBox));
+
+                }
+            }
+
+
+
+        } catch (Exception e) {
+            ExceptionTrack.getInstance().TrackLog(e);
+
+        }
+        return checkBoxItems;
+    }
+
+    public Object parseUserSelected(int type, Object result, Boolean valueExist, String domainKey, String key, String userKey) {
+        JSONObject jsonObject = (JSONObject) result;
+        try {
+            checkBoxItems = new ArrayList<>();
+            currentCheckBox = new RefineSearchCheckBox_ModelClass();
+
+
+            // Any missing level in DOMAINVARS/domainKey/key throws, is logged, and leaves an empty
+            // list.
+            JSONObject mainJsonObject = jsonObject.getJSONObject("DOMAINVARS").getJSONObject(domainKey).getJSONObject(key);
+
+
+            JSONObject userSelectedJsonObject = null;
+            if (jsonObject.has("USERSELECTED")) {
+                userSelectedJsonObject = jsonObject.getJSONObject("USERSELECTED");
+            }
+
+            // USERSELECTED is optional. When it is absent, userSelectedJsonObject stays null and
+            // only userKey drives selection.
+            checkBoxItems = buildCheckBoxList(mainJsonObject, userSelectedJsonObject, userKey, false);
+
+        } catch (Exception e) {
+            ExceptionTrack.getInstance().TrackLog(e);
+        }
+        return checkBoxItems;
+    }
+
+
+    public final ArrayList<RefineSearchCheckBox_ModelClass> buildCheckBoxList(JSONObject mainJsonObject, JSONObject userSelectedJsonObject, String profileKey, boolean valueexists) {
+        ArrayList<RefineSearchCheckBox_ModelClass> templateItems = new ArrayList<>();
+
+        try {
+            Iterator<String> iterator = mainJsonObject.keys();
+            // Both iterators walk the same keys. The loop condition is checked on one, and the
+            // keys are read from the other.
+            Iterator<String> iterator1 = mainJsonObject.keys();
+            Iterator<String> iterator_user = null;
+            while (iterator.hasNext()) {
+                if (userSelectedJsonObject != null) {
+                    // The user-selection iterator is recreated for every main key, so each key is
+                    // checked against all user selections.
+                    iterator_user = userSelectedJsonObject.keys();
+                }
+                // A new object is made for each key so that list entries are not shared.
+                currentCheckBox = new RefineSearchCheckBox_ModelClass();
+                String mainKey = iterator1.next();
+                Object object_obj = mainJsonObject.get(mainKey);
+                // A string value maps its key to the position. For a nested object, every inner
+                // pair overwrites the same checkbox, so the last inner pair wins.
+                if (object_obj instanceof String) {
+                    currentCheckBox.position = mainKey;
+                    currentCheckBox.value = mainJsonObject.getString(mainKey);
+                    currentCheckBox.selected = true;
+                } else if (object_obj instanceof JSONObject) {
+                    JSONObject object_jsonobj = mainJsonObject.getJSONObject(mainKey);
+                    Iterator<String> iterator_obj = object_jsonobj.keys();
+                    while (iterator_obj.hasNext()) {
+                        String innerKey = iterator_obj.next();
+                        currentCheckBox.position = innerKey;
+                        currentCheckBox.value = object_jsonobj.getString(innerKey);
+                        currentCheckBox.selected = true;
+                    }
+
+                }
+
+                // A non-empty profileKey takes precedence over USERSELECTED. For example, "1~4"
+                // selects positions "1" and "4", compared case-insensitively after trimming.
+                if (!profileKey.isEmpty()) {
+                    // profileKey holds the selected positions separated by "~"
+                    String[] selectedValues = profileKey.split("~");
+                    for (String temp : selectedValues) {
+                        tempCheckBox = new RefineSearchCheckBox_ModelClass();
+                        tempCheckBox.value = temp.trim();
+                        if (tempCheckBox.value.equalsIgnoreCase(currentCheckBox.position.trim())) {
+                            currentCheckBox.selected = true;
+                            break;
+                        } else
+                            currentCheckBox.selected = false;
+                    }
+                } else if (iterator_user != null) {
+                    while (iterator_user.hasNext()) {
+                        tempCheckBox = new RefineSearchCheckBox_ModelClass();
+                        tempCheckBox.position = iterator_user.next();
+                        tempCheckBox.value = userSelectedJsonObject.getString(tempCheckBox.position).trim();
+                        // A selection matches when the trimmed USERSELECTED value equals the
+                        // current position, ignoring case, or when the main map's "0" entry is
+                        // "Any" and the selection key is "0 ".
+                        if (mainJsonObject.has("0") && mainJsonObject.getString("0").equalsIgnoreCase("Any")
+                                && tempCheckBox.position.equalsIgnoreCase("0 ")
+                                || tempCheckBox.value.equalsIgnoreCase(currentCheckBox.position.trim())) {
+                            currentCheckBox.selected = true;
+                            break;
+                        } else
+                            currentCheckBox.selected = false;
+                    }
+                } else if (valueexists)
+                    currentCheckBox.selected = false;
+                templateItems.add(currentCheckBox);
+            }
+            // When the first item is "Any" and selected, every item is marked selected.
+            if (templateItems.size() > 0 && templateItems.get(0).isSelected() && templateItems.get(0).getValue().equalsIgnoreCase("Any")) {
+                for (RefineSearchCheckBox_ModelClass currentCheckBoxList : templateItems) {
+
+                    currentCheckBoxList.setSelected(true);
+                }
+            }
+        } catch (Exception e) {
+
+            ExceptionTrack.getInstance().TrackLog(e);
+            // Applies the same "Any" expansion to the items collected before the exception, so a
+            // partial list keeps that rule.
+            try {
+                if (templateItems.size() > 0 && templateItems.get(0).isSelected() && templateItems.get(0).getValue().equalsIgnoreCase("Any")) {
+                    for (RefineSearchCheckBox_ModelClass currentCheckBoxList : templateItems) {
+                        currentCheckBoxList.setSelected(true);
+                    }
+                }
+            } catch (Exception es) {
+
+                ExceptionTrack.getInstance().TrackLog(es);
+            }
+        }
+
+        return templateItems;
+    }
+
+    /**
+     * Flattens an already mapped grouping (the 20045 result) into list rows; the grouping codes
+     * (550, 20085, ...) are the ones parseResponse casts to EducationGrouping.
+     */
+    public Object parseEducationGrouping(int responseCode, EducationGrouping grouping) {
+        return parseResponse(responseCode, grouping);
+    }
+
 
     /**
      * Compares labels as integers. A non-numeric label throws NumberFormatException, which aborts
