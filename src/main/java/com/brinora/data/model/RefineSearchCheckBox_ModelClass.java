@@ -10,6 +10,7 @@ public class RefineSearchCheckBox_ModelClass implements Serializable {
     public String value;
     public String label;
     public boolean selected;
+    public boolean isVisible;
 
     public RefineSearchCheckBox_ModelClass() {
     }
@@ -24,6 +25,7 @@ public class RefineSearchCheckBox_ModelClass implements Serializable {
     public RefineSearchCheckBox_ModelClass addAllValues(RefineSearchCheckBox_ModelClass other) {
         RefineSearchCheckBox_ModelClass copy = new RefineSearchCheckBox_ModelClass(other.position, other.value, other.selected);
         copy.label = other.label;
+        copy.isVisible = other.isVisible;
         return copy;
     }
 
@@ -57,5 +59,13 @@ public class RefineSearchCheckBox_ModelClass implements Serializable {
 
     public void setChecked(boolean checked) {
         selected = checked;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }

@@ -7,6 +7,8 @@ public class RefineSearch_StateClass implements Serializable {
     private static final long serialVersionUID = 1L;
     private String key;
     private String value;
+    public String label;
+    private boolean selected;
 
     public RefineSearch_StateClass() {
     }
@@ -30,5 +32,17 @@ public class RefineSearch_StateClass implements Serializable {
 
     public void setValue(String value) {
         this.value = value;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }
