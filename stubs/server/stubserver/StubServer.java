@@ -23,6 +23,7 @@ public final class StubServer {
     private final HttpServer server;
     /** The app's backend: members, profiles, photos, interests, messages and payments. */
     public final Backend backend = new Backend();
+    public final Registration registration = new Registration(backend);
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -33,6 +34,7 @@ public final class StubServer {
     public static StubServer start(int port) throws IOException {
         StubServer stub = new StubServer(port);
         stub.backend.register(stub);
+        stub.registration.register(stub);
         stub.server.start();
         return stub;
     }

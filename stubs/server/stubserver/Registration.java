@@ -1,0 +1,280 @@
+/*
+ * Stand-in for the registration part of the app's backend: the lookups (request paths of codes 500
+ * and 2076, the list named by the first value Param1), the first-page submit (517), which creates a
+ * member that can then log in, and the later registration steps. The lists are the ones this server
+ * holds; each answer is worked out from the request.
+ */
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+public final class Registration {
+
+    private final Backend backend;
+    private final Gson gson = new Gson();
+    private int nextId = 100;
+
+    /** Communities by id; the app's own is 165. */
+    final Map<String, String> communities = new LinkedHashMap<>();
+    /** Religions, and castes per religion, sub-castes per caste ("9997" is "Others" in each). */
+    final Map<String, String> religions = new LinkedHashMap<>();
+    final Map<String, Map<String, String>> castes = new LinkedHashMap<>();
+    final Map<String, Map<String, String>> subCastes = new LinkedHashMap<>();
+    final Map<String, String> motherTongues = new LinkedHashMap<>();
+    final Map<String, String> countryCodes = new LinkedHashMap<>();
+    /** Registrations by matriId: the submitted form (JSON) as the server keeps it. */
+    final Map<String, JsonObject> registrations = new LinkedHashMap<>();
+    /** Mobile numbers that the fraud check turns away, with the message it gives. */
+    final Map<String, String> blockedMobiles = new LinkedHashMap<>();
+
+    public Registration(Backend backend) {
+        this.backend = backend;
+        communities.put("165", "Rajput");
+        religions.put("1", "Hindu");
+        religions.put("2", "Sikh");
+        castes.put("1", map("101", "Rajput", "102", "Chauhan Rajput", "9997", "Others"));
+        castes.put("2", map("201", "Rajput Sikh", "9997", "Others"));
+        subCastes.put("101", map("1001", "Rathore", "1002", "Sisodia", "9997", "Others"));
+        subCastes.put("102", map("1011", "Chauhan", "9997", "Others"));
+        subCastes.put("201", map("2001", "Jat Rajput", "9997", "Others"));
+        motherTongues.put("17", "Hindi");
+        motherTongues.put("33", "Rajasthani");
+        motherTongues.put("31", "Punjabi");
+        countryCodes.put("98", "+91");
+        countryCodes.put("222", "+971");
+        blockedMobiles.put("9000000000", "This mobile number was reported for misuse. Please call customer care.");
+    }
+
+    public void register(StubServer stub) {
+        stub.route("/api/domainvalues.php", this::lookup);
+        stub.route("/api/domainlist.php", this::lookup);
+        stub.route("/api/register.php", this::submit);
+    }
+
+    private static Map<String, String> map(String... pairs) {
+        Map<String, String> m = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            m.put(pairs[i], pairs[i + 1]);
+        }
+        return m;
+    }
+
+    private Map<String, String> fields(HttpExchange exchange) throws IOException {
+        return StubServer.form(StubServer.body(exchange));
+    }
+
+    private void reply(HttpExchange exchange, JsonObject body) throws IOException {
+        StubServer.respond(exchange, 200, "application/json", gson.toJson(body));
+    }
+
+    static JsonObject ok() {
+        JsonObject o = new JsonObject();
+        o.addProperty("RESPONSECODE", "200");
+        o.addProperty("ERRORDESC", "");
+        return o;
+    }
+
+    static JsonObject error(String code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("RESPONSECODE", code);
+        o.addProperty("ERRORDESC", message);
+        return o;
+    }
+
+    private static JsonObject values(Map<String, String> values) {
+        JsonObject o = new JsonObject();
+        values.forEach(o::addProperty);
+        return o;
+    }
+
+    /** {"VALUE": values}. */
+    private static JsonObject valueOf(JsonObject values) {
+        JsonObject o = new JsonObject();
+        o.add("VALUE", values);
+        return o;
+    }
+
+    /** A registration feature: shown (1), mandatory, display type 1 (picker) with its values. */
+    private static JsonObject feature(String label, String dbField, String displayType, JsonObject values) {
+        JsonObject o = new JsonObject();
+        o.addProperty("FEATURE", "1");
+        o.addProperty("MANDATORY", "1");
+        o.addProperty("DISPLAYTYPE", displayType);
+        o.addProperty("LABEL", label);
+        o.addProperty("DBFIELD", dbField);
+        o.add("VALUE", values);
+        return o;
+    }
+
+    /** values grouped under one header (the grouped lists' shape). */
+    private static JsonObject grouped(String header, Map<String, String> values) {
+        JsonObject o = new JsonObject();
+        o.add(header, values(values));
+        return o;
+    }
+
+    // ---- lookups ----
+
+    private void lookup(HttpExchange exchange) throws IOException {
+        Map<String, String> f = fields(exchange);
+        String list = f.getOrDefault("Param1", "");
+        String key = f.getOrDefault("Param2", "");
+        String community = f.getOrDefault("Param3", key);
+        JsonObject domain = new JsonObject();
+        switch (list) {
+            case "11": // the communities
+                domain.add("COMMUNITY", valueOf(values(communities)));
+                break;
+            case "35": { // the registration features of community Param2
+                if (!communities.containsKey(key)) {
+                    reply(exchange, error("628", "Unknown community"));
+                    return;
+                }
+                JsonObject features = new JsonObject();
+                features.add("RELIGION", feature("Religion", "Religion", "1", values(religions)));
+                features.add("CASTE", feature("Caste", "CasteId", "1", new JsonObject()));
+                features.add("SUBCASTE", feature("Sub caste", "SubcasteId", "1", new JsonObject()));
+                features.add("MOTHERTONGUE", feature("Mother tongue", "Mother_TongueId", "1", values(motherTongues)));
+                JsonObject age = feature("Age", "Age", "1", values(map("FSTARTAGE", "18", "FENDAGE", "70", "MSTARTAGE", "21", "MENDAGE", "70")));
+                features.add("AGE", age);
+                features.add("PREFILLISDCODE", valueOf(values(map("98", countryCodes.get("98")))));
+                features.add("PREFILLCOUNTRY", valueOf(values(map("98", "India"))));
+                domain.add("DOMAINFEATURES", features);
+                break;
+            }
+            case "30": { // castes of religion Param2
+                Map<String, String> of = castes.get(key);
+                if (of == null) {
+                    reply(exchange, error("628", "No castes for this religion"));
+                    return;
+                }
+                domain.add("CASTEMAPPING", feature("Caste", "CasteId", "1", grouped("Caste", of)));
+                break;
+            }
+            case "32": { // sub-castes of caste Param2
+                Map<String, String> of = subCastes.get(key);
+                if (of == null) {
+                    reply(exchange, error("628", "No sub castes for this caste"));
+                    return;
+                }
+                domain.add("SUBCASTEMAPPING", feature("Sub caste", "SubcasteId", "1", grouped("Sub caste", of)));
+                break;
+            }
+            case "14":
+                domain.add("RELIGION", valueOf(grouped("Religion", religions)));
+                break;
+            case "13":
+                domain.add("MOTHERTONGUE", valueOf(grouped("Mother tongue", motherTongues)));
+                break;
+            case "19": {
+                Map<String, String> all = new LinkedHashMap<>();
+                castes.values().forEach(all::putAll);
+                domain.add("CASTE", valueOf(grouped("Caste", all)));
+                break;
+            }
+            case "20": {
+                Map<String, String> all = new LinkedHashMap<>();
+                subCastes.values().forEach(all::putAll);
+                domain.add("SUBCASTE", valueOf(grouped("Sub caste", all)));
+                break;
+            }
+            default:
+                reply(exchange, error("628", "Unknown list " + list));
+                return;
+        }
+        JsonObject reply = ok();
+        reply.add("DOMAINVARS", domain);
+        reply(exchange, reply);
+    }
+
+    // ---- the first-page submit (517) ----
+
+    private void submit(HttpExchange exchange) throws IOException {
+        Map<String, String> f = fields(exchange);
+        JsonObject form;
+        try {
+            form = JsonParser.parseString(f.getOrDefault("Param1", "")).getAsJsonObject();
+        } catch (RuntimeException e) {
+            reply(exchange, error("637", "Registration details missing"));
+            return;
+        }
+        String memberId = text(form, "MemberId");
+        if (!memberId.isEmpty()) {
+            reply(exchange, update(memberId, form));
+            return;
+        }
+        String name = text(form, "Name");
+        String email = text(form, "Email").toLowerCase(Locale.ROOT);
+        String password = text(form, "Password");
+        String mobile = text(form, "Contact_Mobile");
+        String gender = text(form, "Gender");
+        if (name.isEmpty() || email.isEmpty() || password.length() < 6 || mobile.isEmpty()
+                || !(gender.equals("1") || gender.equals("2"))) {
+            reply(exchange, error("637", "Please fill in all the mandatory fields"));
+            return;
+        }
+        JsonObject reply;
+        synchronized (this) {
+            String fraud = blockedMobiles.get(mobile);
+            if (fraud != null) {
+                reply = error("663", "Registration not allowed");
+                JsonObject info = new JsonObject();
+                info.addProperty("FRAUDALERT", fraud);
+                reply.add("MEMBERPARTLYCASEONEINFO", info);
+            } else if (registeredWith("Email", email) || registeredWith("Contact_Mobile", mobile)) {
+                reply = error("634", "This e-mail ID or mobile number is already registered");
+                JsonObject info = new JsonObject();
+                info.addProperty("FRAUDALERT", "");
+                reply.add("MEMBERPARTLYCASEONEINFO", info);
+            } else {
+                String matriId = "RJP" + (nextId++);
+                form.addProperty("Email", email);
+                registrations.put(matriId, form);
+                Backend.Member member = backend.registerMember(matriId, password, name, gender, f.getOrDefault("Param2", "165"));
+                reply = ok();
+                reply.addProperty("MEMBERID", member.matriId);
+                JsonObject info = new JsonObject();
+                info.addProperty("MATRIID", member.matriId);
+                info.addProperty("FRAUDALERT", "");
+                reply.add("MEMBERPARTLYCASEONEINFO", info);
+            }
+        }
+        reply(exchange, reply);
+    }
+
+    /** A later page's fields (page 2 on) added to the registration of memberId. */
+    private synchronized JsonObject update(String memberId, JsonObject page) {
+        JsonObject form = registrations.get(memberId);
+        if (form == null) {
+            return error("626", "Unknown member");
+        }
+        for (String key : page.keySet()) {
+            if (!key.equals("MemberId") && !key.equals("CommunityId")) {
+                form.add(key, page.get(key));
+            }
+        }
+        JsonObject reply = ok();
+        reply.addProperty("MEMBERID", memberId);
+        return reply;
+    }
+
+    private boolean registeredWith(String field, String value) {
+        for (JsonObject form : registrations.values()) {
+            if (text(form, field).equalsIgnoreCase(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString().trim() : "";
+    }
+}
