@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A registration page host: asked to show its page again. */
+public interface NavigationListener {
+    void openHomeFragment();
+}
