@@ -21,11 +21,11 @@ import java.util.Locale;
 public class CheckBoxListAdapter extends BaseAdapter {
 
     public final Context context;
-    public final List<RefineSearchCheckBox_ModelClass> items;
+    public final ArrayList<RefineSearchCheckBox_ModelClass> items;
     private final List<RefineSearchCheckBox_ModelClass> allItems;
     public int pickerType;
 
-    public CheckBoxListAdapter(Context context, List<RefineSearchCheckBox_ModelClass> items) {
+    public CheckBoxListAdapter(Context context, ArrayList<RefineSearchCheckBox_ModelClass> items) {
         this.context = context;
         this.items = items;
         this.allItems = new ArrayList<>(items);

@@ -12,7 +12,7 @@ import java.util.List;
 /** Refine-search option rows for a picker type, searchable through its Filter as well as filter(text). */
 public class RefineListAdapter extends CheckBoxListAdapter implements Filterable {
 
-    public RefineListAdapter(Context context, int pickerType, List<RefineSearchCheckBox_ModelClass> items) {
+    public RefineListAdapter(Context context, int pickerType, ArrayList<RefineSearchCheckBox_ModelClass> items) {
         super(context, items);
         setPickerType(pickerType);
     }

@@ -27,6 +27,7 @@ import com.brinora.utils.UrlGenerator;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.Call;
 import unnamed.ApiResponseListener;
@@ -53,7 +54,6 @@ import com.brinora.ResourceIds;
 import unnamed.ApiCallbackListener;
 import unnamed.BufferKeyHelper;
 import unnamed.SelectionTextAppender;
-import unnamed.StringPadder;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import com.brinora.data.model.List_Header_Class;
@@ -410,7 +410,7 @@ public class RefineSearchFragment extends Fragment implements View.OnClickListen
      * NullPointerException.
      */
     public static void callResetFilters(RefineSearchFragment fragment) {
-        fragment.resetFilters();
+        fragment.resetFlags();
     }
 
     public static int getSpinnerPosition(RefineSearchFragment fragment) {
@@ -418,7 +418,7 @@ public class RefineSearchFragment extends Fragment implements View.OnClickListen
     }
 
     public static void callOnItemChecked(RefineSearchFragment fragment, int position, int count, boolean checked, List_Items items) {
-        fragment.onItemChecked(position, count, checked, items);
+        fragment.applyRefineFilter(position, count, checked, items);
     }
 
     public static ArrayList getAllCheckBoxItems(RefineSearchFragment fragment) {
@@ -426,7 +426,7 @@ public class RefineSearchFragment extends Fragment implements View.OnClickListen
     }
 
     public static void callUpdateSelectedText(RefineSearchFragment fragment) {
-        fragment.updateSelectedText();
+        fragment.buildToAgeList();
     }
 
     public static SelectionListener getSelectionListener(RefineSearchFragment fragment) {
@@ -442,7 +442,7 @@ public class RefineSearchFragment extends Fragment implements View.OnClickListen
     }
 
     public static void callAddSelectedItem(RefineSearchFragment fragment, List_Items items, int position) {
-        fragment.addSelectedItem(items, position);
+        fragment.clearFirstItem(items, position);
     }
 
     public static Spinner getFromSpinner(RefineSearchFragment fragment) {
@@ -450,7 +450,7 @@ public class RefineSearchFragment extends Fragment implements View.OnClickListen
     }
 
     public static void callRemoveSelectedItem(RefineSearchFragment fragment, List_Items items) {
-        fragment.removeSelectedItem(items);
+        fragment.populateLabels(items);
     }
 
     public static ArrayList getEducationItems(RefineSearchFragment fragment) {
@@ -458,7 +458,7 @@ public class RefineSearchFragment extends Fragment implements View.OnClickListen
     }
 
     public static void callRefreshList(RefineSearchFragment fragment) {
-        fragment.refreshList();
+        fragment.hideKeyboard();
     }
 
     public static EducationListAdapter getEducationAdapter(RefineSearchFragment fragment) {
@@ -469,7 +469,7 @@ public class RefineSearchFragment extends Fragment implements View.OnClickListen
      * The type is passed straight to requestRefineData. It does not change currentRefineType here.
      */
     public static void callRequestRefineData(RefineSearchFragment fragment, int type) {
-        fragment.requestRefineData(type);
+        fragment.fillHeightItems(type);
     }
 
     public static int getMinSelectCount(RefineSearchFragment fragment) {
@@ -607,6 +607,54 @@ public class RefineSearchFragment extends Fragment implements View.OnClickListen
 
     public static HashMap getHeaderIndexMap(RefineSearchFragment fragment) {
         return fragment.headerIndexMap;
+    }
+
+    public static int getEducationLevel(RefineSearchFragment fragment) {
+        return fragment.refineType;
+    }
+
+    public static ArrayList<EducationItem> getListItems(RefineSearchFragment fragment) {
+        return fragment.listItems;
+    }
+
+    public static EducationListAdapter getModelHolder(RefineSearchFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static void callApplyRefineFilter(RefineSearchFragment fragment, int start, int count, boolean checked, List_Items item) {
+        fragment.applyRefineFilter(start, count, checked, item);
+    }
+
+    public static void callPopulateLabels(RefineSearchFragment fragment, List_Items item) {
+        fragment.populateLabels(item);
+    }
+
+    public static void callPopulateCheckBoxes(RefineSearchFragment fragment, List_Items item, int position) {
+        fragment.clearFirstItem(item, position);
+    }
+
+    public static void callResetSpinners(RefineSearchFragment fragment) {
+        fragment.resetFlags();
+    }
+
+    public static void callLoadDegreeOptions(RefineSearchFragment fragment) {
+        fragment.hideKeyboard();
+    }
+
+    public static void callUpdateButtonState(RefineSearchFragment fragment) {
+        fragment.buildToAgeList();
+    }
+
+    public static void callSelectSpinnerPosition(RefineSearchFragment fragment, int position) {
+        fragment.fillHeightItems(position);
+    }
+
+    private void prepareCheckBoxModel(RefineSearchCheckBox_ModelClass item) {
+        selectItem(item);
+    }
+
+    private void clearSavedSelection(String preferenceKey) {
+        clearSavedPreference(preferenceKey);
     }
 
     public static ProgressBar getProgressBar(RefineSearchFragment fragment) {
@@ -1745,7 +1793,7 @@ public class RefineSearchFragment extends Fragment implements View.OnClickListen
                 CommonUtilities.getInstance().showProgressDialog(getActivity(), context.getResources().getString(R.string.loading));
 
                 // Both types send their own parameters but share one response id
-                ParamMap<String, String> p2 = new ParamMap<>();
+                Map<String, String> p2 = new ParamMap<>();
                 if (refineType == 114) {
                     p2 = WebServiceUrlParameters.getInstance().getRetroFitParameters(null, 2118);
                 } else if (refineType == 115) {
@@ -3512,7 +3560,7 @@ public class RefineSearchFragment extends Fragment implements View.OnClickListen
                             // The server key comes from the summed ID, while the display key keeps
                             // the "~"-joined positions. Both are written only when at least one
                             // item was selected.
-                            Constants.specifiedDoshamServerKeyVal =StringPadder.padWithPrefix("", ID);
+                            Constants.specifiedDoshamServerKeyVal ="" + ID;
                         }
                     }
 
@@ -3669,7 +3717,7 @@ public class RefineSearchFragment extends Fragment implements View.OnClickListen
                             Constants.partnerDoshamCATKey = BufferKeyHelper.substringFrom(sbID,1);
                             // This is set only when something was selected. With nothing selected,
                             // all three Constants keep whatever value they held before.
-                            Constants.partnerDoshamCATServerKey =StringPadder.padWithPrefix("", ID);
+                            Constants.partnerDoshamCATServerKey ="" + ID;
                         }
                     }
 
@@ -5012,7 +5060,7 @@ public class RefineSearchFragment extends Fragment implements View.OnClickListen
 
 					// Only this type builds its list with parseCheckBoxList instead of
 					// parseResponse.
-					ArrayList<RefineSearchCheckBox_ModelClass> Mainobjects = (ArrayList<RefineSearchCheckBox_ModelClass>) parser.parseCheckBoxList(20135, responseObject, false);
+					ArrayList<RefineSearchCheckBox_ModelClass> Mainobjects = (ArrayList<RefineSearchCheckBox_ModelClass>) parser.parseDoshamCategories(20135, responseObject, false);
 					allHeightItems = Mainobjects;
 					checkBoxItems2 = allHeightItems;
 					String s = context.getResources().getString(ResourceIds.StringIds.refineType132Label);
