@@ -29,6 +29,10 @@ public final class Registration {
     final Map<String, Map<String, String>> subCastes = new LinkedHashMap<>();
     final Map<String, String> motherTongues = new LinkedHashMap<>();
     final Map<String, String> countryCodes = new LinkedHashMap<>();
+    /** Education and occupation, each grouped under headers; annual income bands. */
+    final Map<String, Map<String, String>> educations = new LinkedHashMap<>();
+    final Map<String, Map<String, String>> occupations = new LinkedHashMap<>();
+    final Map<String, String> incomes = new LinkedHashMap<>();
     /** Registrations by matriId: the submitted form (JSON) as the server keeps it. */
     final Map<String, JsonObject> registrations = new LinkedHashMap<>();
     /** Mobile numbers that the fraud check turns away, with the message it gives. */
@@ -49,6 +53,13 @@ public final class Registration {
         motherTongues.put("31", "Punjabi");
         countryCodes.put("98", "+91");
         countryCodes.put("222", "+971");
+        educations.put("Bachelors In Engineering / Computers", map("1", "B.E.", "2", "B.Tech.", "3", "BCA"));
+        educations.put("Masters In Arts / Science / Commerce", map("21", "M.A.", "22", "M.Sc.", "23", "M.Com."));
+        occupations.put("Administration", map("101", "Manager", "102", "Supervisor"));
+        occupations.put("Engineering", map("111", "Software Professional", "112", "Civil Engineer"));
+        incomes.put("1", "Upto INR 1 Lakh");
+        incomes.put("2", "INR 1 Lakh to 5 Lakh");
+        incomes.put("3", "INR 5 Lakh to 10 Lakh");
         blockedMobiles.put("9000000000", "This mobile number was reported for misuse. Please call customer care.");
     }
 
@@ -120,6 +131,12 @@ public final class Registration {
         return o;
     }
 
+    private static JsonObject groups(Map<String, Map<String, String>> groups) {
+        JsonObject o = new JsonObject();
+        groups.forEach((header, values) -> o.add(header, values(values)));
+        return o;
+    }
+
     // ---- lookups ----
 
     private void lookup(HttpExchange exchange) throws IOException {
@@ -167,6 +184,15 @@ public final class Registration {
                 domain.add("SUBCASTEMAPPING", feature("Sub caste", "SubcasteId", "1", grouped("Sub caste", of)));
                 break;
             }
+            case "40": // education, grouped
+                domain.add("EDUCATIONWITHMAPPING", valueOf(groups(educations)));
+                break;
+            case "41": // occupation, grouped
+                domain.add("OCCUPATIONWITHMAPPING", valueOf(groups(occupations)));
+                break;
+            case "303":
+                domain.add("INCOMETEXT", valueOf(values(incomes)));
+                break;
             case "14":
                 domain.add("RELIGION", valueOf(grouped("Religion", religions)));
                 break;

@@ -2,5 +2,5 @@ package unnamed;
 
 /** A registration page host: asked to show its page again. */
 public interface NavigationListener {
-    void openHomeFragment();
+    void showFirstPage();
 }

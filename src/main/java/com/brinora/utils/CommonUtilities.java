@@ -614,8 +614,29 @@ public class CommonUtilities {
         return isGlobalMatrimony();
     }
 
-    public boolean isMatrimonialApp() {
-        return !isGlobalMatrimony();
+    /** 1 for this community's own app, 2 for the global one (callers compare the number). */
+    public int isMatrimonialApp() {
+        return isGlobalMatrimony() ? 2 : 1;
+    }
+
+    /** The index in spinner of the entry whose text is value; 0 when none is. */
+    public int getSeletctedValues(android.widget.Spinner spinner, String value) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (String.valueOf(spinner.getItemAtPosition(i)).equals(value)) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
+    /** The index in items of the option whose text is value; 0 when none is. */
+    public int getSeletctedValuesForHeight(java.util.ArrayList<com.brinora.data.model.RefineSearchCheckBox_ModelClass> items, String value) {
+        for (int i = 0; i < items.size(); i++) {
+            if (String.valueOf(items.get(i).getValue()).equals(value)) {
+                return i;
+            }
+        }
+        return 0;
     }
 
     /** Whether payment screens are offered (not for members of a free community). */

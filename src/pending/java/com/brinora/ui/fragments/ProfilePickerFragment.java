@@ -2201,11 +2201,11 @@ public class ProfilePickerFragment extends Fragment implements ApiResponseListen
                             if (pickerType == 7) {
                                 Constants.isOccupation = false;
                                 sectionItems = (ArrayList<EducationItem>) parserObj
-                                        .parseGrouping(541, educationGroupingObj);
+                                        .parseEducationGrouping(541, educationGroupingObj);
                             } else if (pickerType == 38)
-                                sectionItems = (ArrayList<EducationItem>) parserObj.parseGrouping(2089, educationGroupingObj);
+                                sectionItems = (ArrayList<EducationItem>) parserObj.parseEducationGrouping(2089, educationGroupingObj);
                             else if (pickerType == 29)
-                                sectionItems = (ArrayList<EducationItem>) parserObj.parseGrouping(2070, educationGroupingObj);
+                                sectionItems = (ArrayList<EducationItem>) parserObj.parseEducationGrouping(2070, educationGroupingObj);
                         } else if (pickerType == 8) {
                             items = (ArrayList<RefineSearchCheckBox_ModelClass>) parserObj
                                     .parseResponse(520, completeJson);
@@ -2297,7 +2297,7 @@ public class ProfilePickerFragment extends Fragment implements ApiResponseListen
                             }
                         } else if (pickerType == 14) {
                             sectionItems = (ArrayList<EducationItem>) parserObj
-                                    .parseGrouping(542, (EducationGrouping) new RefineSearchParser(context).parseResponse(20045, new JSONObject(result)));
+                                    .parseEducationGrouping(542, (EducationGrouping) new RefineSearchParser(context).parseResponse(20045, new JSONObject(result)));
                         } else if (pickerType == 15) {
                             items = (ArrayList<RefineSearchCheckBox_ModelClass>) parserObj
                                     .parseResponse(528, completeJson);

@@ -187,7 +187,7 @@ public class Registration_FirstPage_Home_FragmentActivity extends BaseActivity2 
     }
 
     @Override
-    public void openHomeFragment() {
+    public void showFirstPage() {
         openRightMenu(0);
     }
 
