@@ -26,6 +26,8 @@ public final class StubServer {
     /** The app's backend: members, profiles, photos, interests, messages and payments. */
     public final Backend backend = new Backend();
     public final Registration registration = new Registration(backend);
+    /** The sign-in requests (login, BM list, OTP, forgotten and new password) on backend's members. */
+    public SigninRoutes signin;
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -38,6 +40,8 @@ public final class StubServer {
         stub.analytics.register(stub);
         stub.backend.register(stub);
         stub.registration.register(stub);
+        new InfoPages(stub.backend).register(stub);
+        stub.signin = SigninRoutes.install(stub, stub.backend);
         stub.server.start();
         return stub;
     }

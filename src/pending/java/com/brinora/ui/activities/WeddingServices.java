@@ -8,6 +8,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.brinora.R;
@@ -16,8 +17,6 @@ import com.brinora.utils.ExceptionTrack;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import androidx.appcompat.app.ActionBar;
 
 public class WeddingServices extends BaseScreenActivity {
 
