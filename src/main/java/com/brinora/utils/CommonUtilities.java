@@ -489,8 +489,14 @@ public class CommonUtilities {
 
     // ---- server replies ----
 
-    public JSONObject convertToJsonObject(String text) throws JSONException {
-        return new JSONObject(text);
+    /** text as a JSON object; an empty object when it is not one (its callers read keys under their own catch). */
+    public JSONObject convertToJsonObject(String text) {
+        try {
+            return new JSONObject(text);
+        } catch (JSONException | NullPointerException e) {
+            ExceptionTrack.getInstance().TrackLog(e);
+            return new JSONObject();
+        }
     }
 
     /** Whether a reply's RESPONSECODE is a success (200). */

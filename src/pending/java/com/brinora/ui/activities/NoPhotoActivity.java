@@ -458,7 +458,7 @@ public class NoPhotoActivity extends BaseScreenActivity implements View.OnClickL
             if (callFrom == 1) {
                 // From the registration flow (callFrom 1) the back key only shows a hint and is
                 // consumed, so the user has to use Skip to leave.
-                Snackbar.make(rootLayout, getResources().getString(R.string.back_press_message), 0).m0();
+                Snackbar.make(rootLayout, getResources().getString(R.string.back_press_message), 0).show();
                 return true;
             }
             // For other callers onBackPressed finishes the screen, and the event is then also

@@ -79,18 +79,18 @@ import unnamed.ApiResponseListener;
 import unnamed.ChipAdapter;
 import unnamed.ColorResolver;
 import unnamed.DatePickerPopup;
-import unnamed.IdentityClient;
-import unnamed.LaunchResult;
+import com.google.android.gms.auth.api.identity.Identity;
+import androidx.activity.result.ActivityResult;
 import unnamed.LibraryResources;
-import unnamed.MaybeNull;
-import unnamed.PageController;
-import unnamed.PhoneHintRequest;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.PagerAdapter;
+import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest;
 import unnamed.RefineSearchParser;
 import unnamed.RequestParamsBuilder;
-import unnamed.ResultCallback;
-import unnamed.ResultContracts;
-import unnamed.ResultLauncher;
-import unnamed.SenderRequest;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
 
 public class RegistrationFirstPageFragment extends Fragment implements View.OnClickListener,View.OnTouchListener, ApiResponseListener, ChipAdapter.SelectionListener, ChipAdapter.ProfileCreatedByListener {
     public static ArrayList<String> listRequestParams;
@@ -101,11 +101,11 @@ public class RegistrationFirstPageFragment extends Fragment implements View.OnCl
     public static String communityKey ="";
 
     // Fills the mobile number picked from the phone number hint
-    public ResultLauncher<SenderRequest> intentLauncher= registerForActivityResult(new ResultContracts.StartSenderForResult(0), new ResultCallback<LaunchResult>() {
+    public ActivityResultLauncher<IntentSenderRequest> intentLauncher= registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
-        public void onResult(LaunchResult result) {
+        public void onActivityResult(ActivityResult result) {
             try {
-                String phoneNumber = IdentityClient.getSignInClient(requireActivity()).getPhoneNumberFromIntent(result.data);
+                String phoneNumber = Identity.getSignInClient(requireActivity()).getPhoneNumberFromIntent(result.getData());
                 // The country prefix is removed from the hinted number using the country_codes
                 // list before the number is shown.
                 mobileField.setText(CommonUtilities.getInstance().eliminateCountrycode(context.getResources().getStringArray(ResourceIds.ArrayResourceIds.country_codes),phoneNumber));
@@ -119,7 +119,7 @@ public class RegistrationFirstPageFragment extends Fragment implements View.OnCl
             }
         }
     });
-    public PageController pageAdapter;
+    public PagerAdapter pageAdapter;
     public ArrayList<String> lookupParams;
     public ArrayList<String> registrationParams;
     public RefineSearchCheckBox_ModelClass tempCheckBoxModel;
@@ -1441,7 +1441,7 @@ public class RegistrationFirstPageFragment extends Fragment implements View.OnCl
     }
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @MaybeNull ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         try {
             if (getActivity() != null) {
                 // Resize mode keeps the focused field above the keyboard inside the ScrollView.
@@ -2340,7 +2340,7 @@ public class RegistrationFirstPageFragment extends Fragment implements View.OnCl
     }
 
     @Override
-    public void onActivityCreated(@MaybeNull Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         currentCalendar = Calendar.getInstance();
@@ -2771,13 +2771,13 @@ public class RegistrationFirstPageFragment extends Fragment implements View.OnCl
      */
     public final void requestHint(int type,int requestCode) {
         if (type == 2) {
-            PhoneHintRequest hintRequest = PhoneHintRequest.builder().build();
-            IdentityClient.getSignInClient(requireActivity()).getPhoneNumberHintIntent(hintRequest).addOnSuccessListener(intent -> launchPendingIntent(intent));
+            GetPhoneNumberHintIntentRequest hintRequest = GetPhoneNumberHintIntentRequest.builder().build();
+            Identity.getSignInClient(requireActivity()).getPhoneNumberHintIntent(hintRequest).addOnSuccessListener(intent -> launchPendingIntent(intent));
         }
     }
     public final void launchPendingIntent(PendingIntent intent) {
         try {
-            SenderRequest senderRequest = new SenderRequest.Builder(intent).build();
+            IntentSenderRequest senderRequest = new IntentSenderRequest.Builder(intent).build();
             // The result returns to intentLauncher, which fills the mobile field and opens mother
             // tongue. If the launch fails, the keyboard opens for manual entry instead.
             intentLauncher.launch(senderRequest);

@@ -101,26 +101,26 @@ public class Registration_FirstPage_Home_FragmentActivity extends BaseActivity2 
             // Records that the user has reached the first step of the first registration page.
             CommonServiceCodes.getInstance().callRegTrackAPI(Constants.trkReferrer, getResources().getString(R.string.reg_track_first_page), getResources().getString(R.string.reg_track_first_step), "", "");
 
-            drawerLayout.a(new DrawerLayout.e() {
+            drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
                 @Override
-                public void a(View view) {
+                public void onDrawerOpened(View view) {
 
                 }
 
                 // Hides the soft keyboard whenever the drawer closes, so it does not stay over the
                 // form.
                 @Override
-                public void b(View view) {
+                public void onDrawerClosed(View view) {
                     CommonUtilities.getInstance().hideSoftKeyboard(Registration_FirstPage_Home_FragmentActivity.this);
                 }
 
                 @Override
-                public void c(int i) {
+                public void onDrawerStateChanged(int i) {
 
                 }
 
                 @Override
-                public void d(View view, float v) {
+                public void onDrawerSlide(View view, float v) {
 
                 }
             });
@@ -146,8 +146,8 @@ public class Registration_FirstPage_Home_FragmentActivity extends BaseActivity2 
 
         menuFragment = new RegistrationFirstPageFragment();
         menuFragment.setArguments(args);
-        transaction.C(R.id.main_container, menuFragment);
-        transaction.q();
+        transaction.replace(R.id.main_container, menuFragment);
+        transaction.commit();
     }
 
     @Override
@@ -161,7 +161,7 @@ public class Registration_FirstPage_Home_FragmentActivity extends BaseActivity2 
 
         // Before the new picker is added, the whole back stack is popped, so at most one picker
         // entry is on it.
-        drawerLayout.M(contentFrame);
+        drawerLayout.openDrawer(contentFrame);
         getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
         fragmentManager = getSupportFragmentManager();
@@ -169,10 +169,10 @@ public class Registration_FirstPage_Home_FragmentActivity extends BaseActivity2 
 
         ProfilePickerFragment pickerFragment = new ProfilePickerFragment();
         pickerFragment.setArguments(args);
-        transaction.C(R.id.drawer_frame, pickerFragment);
+        transaction.replace(R.id.drawer_frame, pickerFragment);
         // Added to the back stack so Back can remove the picker.
-        transaction.o(null);
-        transaction.q();
+        transaction.addToBackStack(null);
+        transaction.commit();
 
         CommonServiceCodes.getInstance().trackNavigationDrawer(this, 1, index);
     }
@@ -196,8 +196,8 @@ public class Registration_FirstPage_Home_FragmentActivity extends BaseActivity2 
             // Throws a NullPointerException if drawer_frame holds no fragment; the catch only logs
             // it, and Back then does nothing.
             if (getSupportFragmentManager().findFragmentById(R.id.drawer_frame).getClass().getName().equals(HomeScreenActivity.class.getName())) {
-                if (drawerLayout.D(contentFrame)) {
-                    drawerLayout.f(contentFrame);
+                if (drawerLayout.isDrawerOpen(contentFrame)) {
+                    drawerLayout.closeDrawer(contentFrame);
                 } else {
                     getSupportFragmentManager().popBackStackImmediate();
                 }
@@ -293,8 +293,8 @@ public class Registration_FirstPage_Home_FragmentActivity extends BaseActivity2 
      */
     @Override
     public void onPicked(int position, String from, String label) {
-        if (drawerLayout.D(contentFrame)) {
-            drawerLayout.f(contentFrame);
+        if (drawerLayout.isDrawerOpen(contentFrame)) {
+            drawerLayout.closeDrawer(contentFrame);
         }
         // A "close" result only shuts the drawer and leaves the form fields as they are.
         if (menuFragment != null && !from.equals("close")) {
@@ -304,8 +304,8 @@ public class Registration_FirstPage_Home_FragmentActivity extends BaseActivity2 
 
     @Override
     public void onItemSelectNew(int position, @NotNull String from, @NotNull String label) {
-        if (drawerLayout.D(contentFrame)) {
-            drawerLayout.f(contentFrame);
+        if (drawerLayout.isDrawerOpen(contentFrame)) {
+            drawerLayout.closeDrawer(contentFrame);
         }
         // A "close" result only shuts the drawer. Otherwise item 10 is treated as step 2 and item
         // 12 as step 3; every other position is used unchanged.
@@ -377,8 +377,8 @@ public class Registration_FirstPage_Home_FragmentActivity extends BaseActivity2 
             // to exit.
             if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
                 popFragmentBackStack();
-            } else if (drawerLayout.D(contentFrame)) {
-                drawerLayout.f(contentFrame);
+            } else if (drawerLayout.isDrawerOpen(contentFrame)) {
+                drawerLayout.closeDrawer(contentFrame);
             } else {
                 showExitDialog();
             }

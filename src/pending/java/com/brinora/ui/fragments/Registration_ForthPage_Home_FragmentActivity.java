@@ -84,14 +84,14 @@ public class Registration_ForthPage_Home_FragmentActivity extends BaseActivity2 
             CommonServiceCodes.getInstance().callRegTrackAPI(Constants.trkReferrer, getResources().getString(R.string.reg_track_forth_page), getResources().getString(R.string.reg_track_forth_step), "", "");
         }
 
-        drawerLayout.setDrawerListener(new DrawerLayout.e() {
+        drawerLayout.setDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(View view) {
+            public void onDrawerOpened(View view) {
 
             }
 
             @Override
-            public void b(View view) {
+            public void onDrawerClosed(View view) {
                 CommonUtilities.getInstance().hideSoftKeyboard(Registration_ForthPage_Home_FragmentActivity.this);
                 // The step is advanced only when the fragment is still attached, so a close after
                 // the fragment has been replaced does nothing.
@@ -104,12 +104,12 @@ public class Registration_ForthPage_Home_FragmentActivity extends BaseActivity2 
             }
 
             @Override
-            public void c(int i) {
+            public void onDrawerStateChanged(int i) {
 
             }
 
             @Override
-            public void d(View view, float v) {
+            public void onDrawerSlide(View view, float v) {
 
             }
         });
@@ -126,8 +126,8 @@ public class Registration_ForthPage_Home_FragmentActivity extends BaseActivity2 
 
         pageFragment = new HoroscopeFragment();
         pageFragment.setArguments(args);
-        transaction.C(R.id.main_container, pageFragment);
-        transaction.q();
+        transaction.replace(R.id.main_container, pageFragment);
+        transaction.commit();
     }
 
     /**
@@ -141,7 +141,7 @@ public class Registration_ForthPage_Home_FragmentActivity extends BaseActivity2 
         args.putInt(getString(R.string.bundle_key_index), index);
         args.putString("callFrom", "RegistrationForthPage");
 
-        drawerLayout.M(contentFrame);
+        drawerLayout.openDrawer(contentFrame);
         getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
         fragmentManager = getSupportFragmentManager();
@@ -159,9 +159,9 @@ public class Registration_ForthPage_Home_FragmentActivity extends BaseActivity2 
         }
 
         newFragment.setArguments(args);
-        transaction.C(R.id.drawer_frame, newFragment);
-        transaction.o(null);
-        transaction.q();
+        transaction.replace(R.id.drawer_frame, newFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
 
         if (index == 1 || index == 2 || index == 3 || index == 4) {
             if (index == 1) {
@@ -187,8 +187,8 @@ public class Registration_ForthPage_Home_FragmentActivity extends BaseActivity2 
     public final void handleBackNavigation() {
         // Throws if drawer_frame is empty; unlike the first page, there is no catch here.
         if (getSupportFragmentManager().findFragmentById(R.id.drawer_frame).getClass().getName().equals(HomeScreenActivity.class.getName())) {
-            if (drawerLayout.D(contentFrame)) {
-                drawerLayout.f(contentFrame);
+            if (drawerLayout.isDrawerOpen(contentFrame)) {
+                drawerLayout.closeDrawer(contentFrame);
             } else {
                 getSupportFragmentManager().popBackStackImmediate();
             }
@@ -201,8 +201,8 @@ public class Registration_ForthPage_Home_FragmentActivity extends BaseActivity2 
      * Closes the drawer and reloads the first page unless index is 10
      */
     public void resetPage(int index) {
-        if (drawerLayout.D(contentFrame)) {
-            drawerLayout.f(contentFrame);
+        if (drawerLayout.isDrawerOpen(contentFrame)) {
+            drawerLayout.closeDrawer(contentFrame);
         }
 
         // refresh current form
@@ -216,14 +216,14 @@ public class Registration_ForthPage_Home_FragmentActivity extends BaseActivity2 
         // Index 0 only closes the drawer. Other indexes put a RefineSearchFragment in
         // refine_container after the back stack has been cleared.
         if (index == 0) {
-            if (drawerLayout.D(contentFrame)) {
-                drawerLayout.f(contentFrame);
+            if (drawerLayout.isDrawerOpen(contentFrame)) {
+                drawerLayout.closeDrawer(contentFrame);
             }
             return;
         }
         Bundle args = new Bundle();
         args.putInt(getString(R.string.bundle_key_index), index);
-        drawerLayout.M(contentFrame);
+        drawerLayout.openDrawer(contentFrame);
         getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
@@ -231,9 +231,9 @@ public class Registration_ForthPage_Home_FragmentActivity extends BaseActivity2 
         transaction = fragmentManager.beginTransaction();
         RefineSearchFragment fragment = new RefineSearchFragment();
         fragment.setArguments(args);
-        transaction.C(R.id.refine_container, fragment);
-        transaction.o(null);
-        transaction.q();
+        transaction.replace(R.id.refine_container, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     /**
@@ -241,8 +241,8 @@ public class Registration_ForthPage_Home_FragmentActivity extends BaseActivity2 
      */
     @Override
     public void onPicked(int position, String from, String label) {
-        if (drawerLayout.D(contentFrame)) {
-            drawerLayout.f(contentFrame);
+        if (drawerLayout.isDrawerOpen(contentFrame)) {
+            drawerLayout.closeDrawer(contentFrame);
         }
         if (pageFragment == null || from.equalsIgnoreCase("close")) {
             return;
@@ -256,11 +256,11 @@ public class Registration_ForthPage_Home_FragmentActivity extends BaseActivity2 
         if (pageFragment != null && !pageFragment.isPopupShowing()) {
             if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
                 handleBackNavigation();
-            } else if (drawerLayout.D(contentFrame)) {
-                drawerLayout.f(contentFrame);
+            } else if (drawerLayout.isDrawerOpen(contentFrame)) {
+                drawerLayout.closeDrawer(contentFrame);
             } else {
                 // At the root of the stack, Back shows a message instead of leaving the page.
-                Snackbar.make(drawerLayout, getResources().getString(R.string.back_press_message), Snackbar.LENGTH_LONG).m0();
+                Snackbar.make(drawerLayout, getResources().getString(R.string.back_press_message), Snackbar.LENGTH_LONG).show();
             }
         }
     }

@@ -53,8 +53,8 @@ public class Registration_SecondPage_Home_FragmentActivity extends BaseActivity2
         if (getSupportFragmentManager().findFragmentById(Ids.drawer_frame).getClass().getName().equals(HomeScreenActivity.class.getName())) {
             // Back first closes an open drawer; the pop only happens once the drawer is already
             // closed.
-            if (drawerLayout.D(contentFrame)) {
-                drawerLayout.f(contentFrame);
+            if (drawerLayout.isDrawerOpen(contentFrame)) {
+                drawerLayout.closeDrawer(contentFrame);
             } else {
                 getSupportFragmentManager().popBackStackImmediate();
             }
@@ -79,8 +79,8 @@ public class Registration_SecondPage_Home_FragmentActivity extends BaseActivity2
         firstPageFragment.setArguments(bundle);
         // This replaces whatever is in the fragment container without adding to the back stack, so
         // back never returns to an earlier page fragment.
-        fragmentTransaction.C(Ids.fragment_container, firstPageFragment);
-        fragmentTransaction.q();
+        fragmentTransaction.replace(Ids.fragment_container, firstPageFragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -110,8 +110,8 @@ public class Registration_SecondPage_Home_FragmentActivity extends BaseActivity2
     public void onPicked(int pickerID, String action, String category) {
         // The picker drawer is closed first, so the drawer-closed callback can refresh the page
         // once the pending flag is set below.
-        if (drawerLayout.D(contentFrame)) {
-            drawerLayout.f(contentFrame);
+        if (drawerLayout.isDrawerOpen(contentFrame)) {
+            drawerLayout.closeDrawer(contentFrame);
         }
         // A "close" action, matched case-insensitively, only dismisses the drawer and leaves the
         // page as it is.
@@ -133,18 +133,18 @@ public class Registration_SecondPage_Home_FragmentActivity extends BaseActivity2
         itemSelectPending = false;
         Bundle bundle = new Bundle();
         bundle.putInt(getString(StringIds.picker_id_key), pickerID);
-        drawerLayout.M(contentFrame);
+        drawerLayout.openDrawer(contentFrame);
         // Every back stack entry is cleared first, so only one picker at a time sits on the stack.
         getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
         Fragment fragment = new ProfilePickerFragment();
         fragment.setArguments(bundle);
-        fragmentTransaction.C(Ids.drawer_frame, fragment);
+        fragmentTransaction.replace(Ids.drawer_frame, fragment);
         // The picker goes on the back stack, and back handling pops it while the stack has more
         // than one entry.
-        fragmentTransaction.o(null);
-        fragmentTransaction.q();
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
         // 2 identifies this second registration page in drawer tracking; the third page passes 3.
         CommonServiceCodes.getInstance().trackNavigationDrawer(this, 2, pickerID);
     }
@@ -176,10 +176,10 @@ public class Registration_SecondPage_Home_FragmentActivity extends BaseActivity2
         // screen; it only shows a message.
         if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
             popFragment();
-        } else if (drawerLayout.D(contentFrame)) {
-            drawerLayout.f(contentFrame);
+        } else if (drawerLayout.isDrawerOpen(contentFrame)) {
+            drawerLayout.closeDrawer(contentFrame);
         } else {
-            Snackbar.make(drawerLayout, getResources().getString(StringIds.back_press_message), Snackbar.LENGTH_LONG).m0();
+            Snackbar.make(drawerLayout, getResources().getString(StringIds.back_press_message), Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -195,7 +195,7 @@ public class Registration_SecondPage_Home_FragmentActivity extends BaseActivity2
         drawerLayout = findViewById(Ids.drawer_layout);
         // The drawer is locked closed, so the user cannot swipe it open; only onStepSelected opens
         // it in code.
-        drawerLayout.U(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, contentFrame);
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, contentFrame);
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         DrawerLayout.LayoutParams params = (DrawerLayout.LayoutParams) contentFrame.getLayoutParams();
@@ -218,13 +218,13 @@ public class Registration_SecondPage_Home_FragmentActivity extends BaseActivity2
         }
         showPage(firstPage);
         CommonServiceCodes.getInstance().callRegTrackAPI(Constants.trkReferrer, getResources().getString(StringIds.reg_track_category), getResources().getString(StringIds.reg_track_action), "", "");
-        drawerLayout.a(new DrawerLayout.e() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(@NonNull View view) {
+            public void onDrawerOpened(@NonNull View view) {
             }
 
             @Override
-            public void b(@NonNull View view) {
+            public void onDrawerClosed(@NonNull View view) {
                 // When the drawer closes, the keyboard is hidden and the flag is cleared whether
                 // or not a refresh ran.
                 CommonUtilities.getInstance().hideSoftKeyboard(Registration_SecondPage_Home_FragmentActivity.this);
@@ -239,11 +239,11 @@ public class Registration_SecondPage_Home_FragmentActivity extends BaseActivity2
             }
 
             @Override
-            public void c(int i) {
+            public void onDrawerStateChanged(int i) {
             }
 
             @Override
-            public void d(@NonNull View view, float v) {
+            public void onDrawerSlide(@NonNull View view, float v) {
             }
         });
         FirebaseAnalyticsOperation.Companion.getFireBaseInstance().sendScreenData(this, getResources().getString(StringIds.screen_registration_second_page));
@@ -262,8 +262,8 @@ public class Registration_SecondPage_Home_FragmentActivity extends BaseActivity2
 
     @Override
     public void onItemSelectNew(int pickerID, @NotNull String action, @NotNull String category) {
-        if (drawerLayout.D(contentFrame)) {
-            drawerLayout.f(contentFrame);
+        if (drawerLayout.isDrawerOpen(contentFrame)) {
+            drawerLayout.closeDrawer(contentFrame);
         }
         if (firstPageFragment != null && !action.equalsIgnoreCase("close")) {
             itemSelectPending = true;

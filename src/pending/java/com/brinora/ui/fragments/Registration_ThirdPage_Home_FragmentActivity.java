@@ -69,8 +69,8 @@ public class Registration_ThirdPage_Home_FragmentActivity extends BaseActivity2
         fragmentTransaction = fragmentManager.beginTransaction();
         secondPageFragment = new RegistrationThirdPageFragment();
         secondPageFragment.setArguments(bundle);
-        fragmentTransaction.C(Ids.fragment_container, secondPageFragment);
-        fragmentTransaction.q();
+        fragmentTransaction.replace(Ids.fragment_container, secondPageFragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -80,8 +80,8 @@ public class Registration_ThirdPage_Home_FragmentActivity extends BaseActivity2
         // The fragment in the drawer frame is looked up without a null check, so this throws if
         // the drawer frame is empty.
         if (getSupportFragmentManager().findFragmentById(Ids.drawer_frame).getClass().getName().equals(HomeScreenActivity.class.getName())) {
-            if (drawerLayout.D(contentFrame)) {
-                drawerLayout.f(contentFrame);
+            if (drawerLayout.isDrawerOpen(contentFrame)) {
+                drawerLayout.closeDrawer(contentFrame);
             } else {
                 getSupportFragmentManager().popBackStackImmediate();
             }
@@ -114,8 +114,8 @@ public class Registration_ThirdPage_Home_FragmentActivity extends BaseActivity2
      */
     @Override
     public void onPicked(int pickerTag, String action, String category) {
-        if (drawerLayout.D(contentFrame)) {
-            drawerLayout.f(contentFrame);
+        if (drawerLayout.isDrawerOpen(contentFrame)) {
+            drawerLayout.closeDrawer(contentFrame);
         }
         if (secondPageFragment != null && !action.equalsIgnoreCase("close")) {
             // This flag is read and cleared when the drawer closes, which then refreshes the page
@@ -140,7 +140,7 @@ public class Registration_ThirdPage_Home_FragmentActivity extends BaseActivity2
         itemSelectPending = false;
         Bundle bundle = new Bundle();
         bundle.putInt(getString(StringIds.picker_id_key), pickerID);
-        drawerLayout.M(contentFrame);
+        drawerLayout.openDrawer(contentFrame);
         // All back stack entries are cleared before the new picker is added, so at most one picker
         // is stacked.
         getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -148,11 +148,11 @@ public class Registration_ThirdPage_Home_FragmentActivity extends BaseActivity2
         fragmentTransaction = fragmentManager.beginTransaction();
         Fragment fragment = new ProfilePickerFragment();
         fragment.setArguments(bundle);
-        fragmentTransaction.C(Ids.drawer_frame, fragment);
+        fragmentTransaction.replace(Ids.drawer_frame, fragment);
         // The picker goes on the back stack, and back handling pops it while more than one entry
         // exists.
-        fragmentTransaction.o(null);
-        fragmentTransaction.q();
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
         // 3 identifies this third registration page in drawer tracking.
         CommonServiceCodes.getInstance().trackNavigationDrawer(this, 3, pickerID);
     }
@@ -166,10 +166,10 @@ public class Registration_ThirdPage_Home_FragmentActivity extends BaseActivity2
         // and never leaves the screen.
         if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
             popFragment();
-        } else if (drawerLayout.D(contentFrame)) {
-            drawerLayout.f(contentFrame);
+        } else if (drawerLayout.isDrawerOpen(contentFrame)) {
+            drawerLayout.closeDrawer(contentFrame);
         } else {
-            Snackbar.make(drawerLayout, getResources().getString(StringIds.back_press_message), Snackbar.LENGTH_LONG).m0();
+            Snackbar.make(drawerLayout, getResources().getString(StringIds.back_press_message), Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -183,7 +183,7 @@ public class Registration_ThirdPage_Home_FragmentActivity extends BaseActivity2
         contentFrame = (FrameLayout) findViewById(Ids.drawer_frame);
         drawerLayout = (DrawerLayout) findViewById(Ids.drawer_layout);
         // The drawer is locked closed; only navigateTo opens it in code.
-        drawerLayout.U(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, contentFrame);
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, contentFrame);
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         DrawerLayout.LayoutParams params = (DrawerLayout.LayoutParams) contentFrame.getLayoutParams();
@@ -208,13 +208,13 @@ public class Registration_ThirdPage_Home_FragmentActivity extends BaseActivity2
             fromIntermediate = bundle.getBoolean("isFromIntermediate", false);
         }
         showPage(secondPage);
-        drawerLayout.a(new DrawerLayout.e() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(@NonNull View view) {
+            public void onDrawerOpened(@NonNull View view) {
             }
 
             @Override
-            public void b(@NonNull View view) {
+            public void onDrawerClosed(@NonNull View view) {
                 CommonUtilities.getInstance().hideSoftKeyboard(Registration_ThirdPage_Home_FragmentActivity.this);
                 if (isItemSelectPending(Registration_ThirdPage_Home_FragmentActivity.this)) {
                     // The isAdded check stops a refresh on a fragment that has been replaced or
@@ -227,11 +227,11 @@ public class Registration_ThirdPage_Home_FragmentActivity extends BaseActivity2
             }
 
             @Override
-            public void c(int i) {
+            public void onDrawerStateChanged(int i) {
             }
 
             @Override
-            public void d(@NonNull View view, float v) {
+            public void onDrawerSlide(@NonNull View view, float v) {
             }
         });
         FirebaseAnalyticsOperation.Companion.getFireBaseInstance().sendScreenData(this, getResources().getString(StringIds.screen_registration_third_page));
@@ -249,8 +249,8 @@ public class Registration_ThirdPage_Home_FragmentActivity extends BaseActivity2
 
     @Override
     public void onItemSelectNew(int pickerID, @NotNull String action, @NotNull String category) {
-        if (drawerLayout.D(contentFrame)) {
-            drawerLayout.f(contentFrame);
+        if (drawerLayout.isDrawerOpen(contentFrame)) {
+            drawerLayout.closeDrawer(contentFrame);
         }
         if (secondPageFragment != null && !action.equalsIgnoreCase("close")) {
             itemSelectPending = true;

@@ -391,7 +391,7 @@ public class VerifyMobile_FragmentActivity extends BaseActivity implements View.
     public void onBackPressed() {
         // The back action is replaced by a message, so this screen cannot be left with Back.
         Snackbar snackbar = Snackbar.make(rootLayout, getResources().getString(ResourceIds.StringIds.back_press_message), Snackbar.LENGTH_LONG);
-        snackbar.m0();
+        snackbar.show();
 
     }
 

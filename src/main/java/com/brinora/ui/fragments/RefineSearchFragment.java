@@ -517,16 +517,16 @@ public class RefineSearchFragment extends Fragment implements View.OnClickListen
     public int selectionCount;
     public String pendingQuery;
     public String fromHeight;
-    public final String anyDegreeLabel;
-    public final String educationLabel;
-    public final String drinkingLabel;
-    public final String dietLabel;
-    public final String financeQualification;
-    public final String civilServiceLabel;
-    public final String bachelorsArtsSpec;
-    public final String professionalDegreeLabel;
-    public final String communityLabel;
-    public final String cityLabel;
+    public String anyDegreeLabel;
+    public String educationLabel;
+    public String drinkingLabel;
+    public String dietLabel;
+    public String financeQualification;
+    public String civilServiceLabel;
+    public String bachelorsArtsSpec;
+    public String professionalDegreeLabel;
+    public String communityLabel;
+    public String cityLabel;
 
     public class LabelAdapter extends ArrayAdapter<String> {
         public ArrayList<String> items;
