@@ -27,6 +27,7 @@ public final class StubServer {
     public final Backend backend = new Backend();
     /** The shared requests of CommonServiceCodes (mobile verification, tracking, live chat). */
     public CommonRoutes common;
+    public final Registration registration = new Registration(backend);
     /** The sign-in requests (login, BM list, OTP, forgotten and new password) on backend's members. */
     public SigninRoutes signin;
 
@@ -41,6 +42,7 @@ public final class StubServer {
         stub.analytics.register(stub);
         stub.backend.register(stub);
         stub.common = CommonRoutes.install(stub, stub.backend);
+        stub.registration.register(stub);
         new InfoPages(stub.backend).register(stub);
         stub.signin = SigninRoutes.install(stub, stub.backend);
         stub.server.start();
