@@ -223,11 +223,16 @@ public final class InfoPages {
     private void weddingPage(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String service = path.substring(path.lastIndexOf('/') + 1).replace(".php", "");
+        for (List<String> names : weddingServices.values()) {
+            for (String name : names) {
+                service = name.equalsIgnoreCase(service) ? name : service;
+            }
+        }
         Map<String, String> q = StubServer.form(exchange.getRequestURI().getRawQuery());
         String city = q.getOrDefault("city", "");
         boolean offered = false;
         for (String s : weddingServices.getOrDefault(city.toLowerCase(Locale.ROOT), nationwideServices)) {
-            offered |= s.equalsIgnoreCase(service);
+            offered |= s.equals(service);
         }
         if (!offered) {
             JsonObject error = new JsonObject();
