@@ -154,7 +154,7 @@ public class EncryptionManager implements Component {
 
 
     @Override
-    public Collection<Integer> getFeatureIds() {
+    public Collection<Integer> getSupportedTypes() {
         return AgentConfiguration.ENCRYPTION_FEATURE_IDS;
     }
 
@@ -163,7 +163,13 @@ public class EncryptionManager implements Component {
      */
     public final void generateAllKeys() {
         for (String group : groupKeys.keySet()) {
-            generateKey(group);
+            try {
+                generateKey(group);
+            } catch (WrappedRuntimeException e) {
+                // A group whose public key can't be loaded (the built-in keys are placeholders
+                // here) gets no cipher; the others still do.
+                LOG.log('w', "No usable public key for group %s", group);
+            }
         }
     }
 
@@ -247,7 +253,7 @@ public class EncryptionManager implements Component {
     }
 
     @Override
-    public synchronized void updateConfig(AgentConfiguration config) {
+    public synchronized void onConfig(AgentConfiguration config) {
         Map<String, String> newKeys = new HashMap<>();
         loadGroups(config, newKeys);
             // Keys are regenerated only when the group set changes or the config version is 1;
@@ -261,7 +267,7 @@ public class EncryptionManager implements Component {
 
     public static EncryptionManager fromConfig(AgentConfiguration config) {
         EncryptionManager manager = EncryptionManager.getInstance();
-        manager.updateConfig(config);
+        manager.onConfig(config);
         return manager;
     }
 
