@@ -25,6 +25,8 @@ public final class StubServer {
     public final AnalyticsServer analytics = new AnalyticsServer();
     /** The app's backend: members, profiles, photos, interests, messages and payments. */
     public final Backend backend = new Backend();
+    /** The chat server (socket.io, on a port of its own; see chat.url()). */
+    public final ChatServer chat = new ChatServer(backend);
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -36,6 +38,7 @@ public final class StubServer {
         StubServer stub = new StubServer(port);
         stub.analytics.register(stub);
         stub.backend.register(stub);
+        stub.chat.start();
         stub.server.start();
         return stub;
     }
@@ -60,6 +63,7 @@ public final class StubServer {
 
     public void stop() {
         server.stop(0);
+        chat.stop();
     }
 
     public static String body(HttpExchange exchange) throws IOException {

@@ -31,6 +31,8 @@ public class ChatScreenBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.sendButton, 3);
         sViewsWithIds.put(R.id.messageInput, 4);
         sViewsWithIds.put(R.id.errorText, 5);
+        sViewsWithIds.put(R.id.waitingText, 6);
+        sViewsWithIds.put(R.id.upgradeText, 7);
     }
 
     @NonNull
@@ -48,10 +50,16 @@ public class ChatScreenBinding extends ViewDataBinding {
     @NonNull
     public final TextView errorText;
 
+    @NonNull
+    public final TextView waitingText;
+
+    @NonNull
+    public final TextView upgradeText;
+
     public long mDirtyFlags = -1L;
 
     public ChatScreenBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private ChatScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,6 +69,8 @@ public class ChatScreenBinding extends ViewDataBinding {
         this.sendButton = (ImageButton) bindings[3];
         this.messageInput = (EditText) bindings[4];
         this.errorText = (TextView) bindings[5];
+        this.waitingText = (TextView) bindings[6];
+        this.upgradeText = (TextView) bindings[7];
         setRootTag(root);
         invalidateAll();
     }

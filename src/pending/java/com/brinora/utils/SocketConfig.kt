@@ -12,17 +12,17 @@ class SocketConfig {
     init {
         try {
             var options: IO.Options = IO.Options()
-            options.A = false
+            options.upgrade = false
             options.transports = arrayOf("websocket")
-            options.z = true
-            options.r = true
-            options.t = 1000
+            options.forceNew = true
+            options.reconnection = true
+            options.reconnectionDelay = 1000
             // Token and MatriId are read once here, so a socket built before they are set keeps
             // the old values.
-            options.p = "Token=" + Constants.TOKENID + "&MatriId=" + Constants.MATRIID + "&appType="+ Constants.APP_TYPE
+            options.query = "Token=" + Constants.TOKENID + "&MatriId=" + Constants.MATRIID + "&appType="+ Constants.APP_TYPE
             // If building the socket throws, mSocket stays unassigned and reading socket later
             // throws UninitializedPropertyAccessException.
-            mSocket = IO.socket(Constants.CHAT_SERVER_URL, options)
+            mSocket = IO.socket(System.getProperty("app.chat.url", Constants.CHAT_SERVER_URL), options)
         } catch (e: Exception) {
             e.printStackTrace()
 

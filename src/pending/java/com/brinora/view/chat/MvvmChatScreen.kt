@@ -37,13 +37,12 @@ import java.util.Observer
 import java.util.Timer
 import java.util.UUID
 
-import unnamed.AnimationListener
 import unnamed.ChatInterestListener
 import unnamed.ChatMessageAdapter
 import unnamed.ChatScreenBinding
 import unnamed.uE
 
-class MvvmChatScreen : BaseScreenActivity(), Observer, AnimationListener, View.OnClickListener, ChatInterestListener {
+class MvvmChatScreen : BaseScreenActivity(), Observer, View.OnClickListener, ChatInterestListener {
     lateinit var messageAdapter: ChatMessageAdapter
     lateinit var progress: ProgressDialog
     lateinit var tvOnlineStatus: TextView
@@ -116,10 +115,10 @@ class MvvmChatScreen : BaseScreenActivity(), Observer, AnimationListener, View.O
         }
 
         val ivProfilePic = mCustomView.findViewById<ImageView>(ResourceIds.Ids.profileImage)
-        val tvtext = mCustomView.findViewById<TextView>(ResourceIds.Ids.receiverName)
-        tvChatTyping = mCustomView.findViewById<TextView>(ResourceIds.Ids.chatTyping)
-        tvOnlineStatus = mCustomView.findViewById<TextView>(ResourceIds.Ids.onlineStatus)
-        ivOnlineStatus = mCustomView.findViewById<ImageView>(ResourceIds.Ids.onlineStatusIcon)
+        val tvtext = mCustomView.findViewById<TextView>(ResourceIds.Ids.receiverName)!!
+        tvChatTyping = mCustomView.findViewById<TextView>(ResourceIds.Ids.chatTyping)!!
+        tvOnlineStatus = mCustomView.findViewById<TextView>(ResourceIds.Ids.onlineStatus)!!
+        ivOnlineStatus = mCustomView.findViewById<ImageView>(ResourceIds.Ids.onlineStatusIcon)!!
 
         // The placeholder and error images both depend on the user's gender code: "1" picks one
         // drawable, any other value picks the other.
@@ -230,7 +229,7 @@ class MvvmChatScreen : BaseScreenActivity(), Observer, AnimationListener, View.O
             progress.show()
         }
 
-        CommunityApplication.getInstance().chatViewModel.updateInterestStatus(interestStatus, position)
+        CommunityApplication.getInstance().chatViewModel.sendInterestStatusForPosition(interestStatus, position)
     }
 
     fun setInputEnabled(enabled: Boolean) {
@@ -365,7 +364,7 @@ class MvvmChatScreen : BaseScreenActivity(), Observer, AnimationListener, View.O
         // Blocks update() from handling events while paused; onResume uses this value to decide
         // whether to reload history.
         screenActive = true
-        binding.chatRecycler.N1()
+        binding.chatRecycler.stopScroll()
     }
 
     override fun onResume() {
@@ -554,8 +553,8 @@ class MvvmChatScreen : BaseScreenActivity(), Observer, AnimationListener, View.O
         private fun refreshMessageList(currentActivity: MvvmChatScreen?) {
             // Clears the recycled view pool before notifying the adapter, so no cached holder is
             // rebound with a stale layout.
-            currentActivity!!.binding.chatRecycler.N1();
-            currentActivity.binding.chatRecycler.getRecycledViewPool().b()
+            currentActivity!!.binding.chatRecycler.stopScroll();
+            currentActivity.binding.chatRecycler.getRecycledViewPool().clear()
 
             currentActivity.messageAdapter!!.notifyDataSetChanged()
         }
@@ -625,7 +624,7 @@ class MvvmChatScreen : BaseScreenActivity(), Observer, AnimationListener, View.O
             val layoutManager = currentActivity!!.binding.chatRecycler.layoutManager
             if (layoutManager != null) {
                 // Jumps to the last index, size - 1. With an empty list this is -1.
-                layoutManager.V1(CommunityApplication.getInstance().chatViewModel.messages.size - 1)
+                layoutManager.scrollToPosition(CommunityApplication.getInstance().chatViewModel.messages.size - 1)
             }
 
             currentActivity.messageAdapter!!.notifyDataSetChanged()

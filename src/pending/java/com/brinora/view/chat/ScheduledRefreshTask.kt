@@ -8,8 +8,8 @@ internal class ScheduledRefreshTask : TimerTask() {
     override fun run() {
         // Runs on the Timer's background thread, and refreshes the chat list only while isEmpty()
         // holds.
-        if (CommunityApplication.getInstance().chatViewModel.linearLayoutManager.isEmpty()) {
-            CommunityApplication.getInstance().chatViewModel.refreshChatList()
+        if (CommunityApplication.getInstance().chatViewModel.messages.isEmpty()) {
+            CommunityApplication.getInstance().chatViewModel.refreshMessages()
         }
     }
 }

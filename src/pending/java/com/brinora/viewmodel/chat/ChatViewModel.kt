@@ -14,7 +14,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 
-import androidx.core.app.J
+import androidx.core.app.NotificationCompat
 
 import com.brinora.CommunityApplication
 import com.brinora.ResourceIds
@@ -47,9 +47,9 @@ import retrofit2.Response
 
 import unnamed.ApiCallTracker
 import unnamed.ApiResponseListener
-import unnamed.ChatSocket
+import io.socket.client.Socket as ChatSocket
 import unnamed.RetryPolicy
-import unnamed.SocketEvents
+import io.socket.emitter.Emitter as SocketEvents
 
 /**
  * ViewModel for the chat screen.
@@ -119,6 +119,9 @@ class ChatViewModel : Observable(), ApiResponseListener, ApiCallTracker {
     private var recvUserName: String = ""
 
     var isChatPaid: Boolean = false
+
+    /** Set by the chat screen when it comes back to the front, so the history may be asked for again. */
+    var isRetryBlocked: Boolean = false
 
     var isScreenVisible: Boolean = false
 
@@ -345,7 +348,7 @@ class ChatViewModel : Observable(), ApiResponseListener, ApiCallTracker {
                 if (args[0] is Exception) {
                     if (CommonUtilities.getInstance().isNetAvailable(CommunityApplication.getInstance().appContext)) {
                         val error: Exception = args[0] as Exception
-                        ExceptionTrack.getInstance().TrackChatConnectLog(error, args[0].toString() + "--" + socket.getSocketId(), 1)
+                        ExceptionTrack.getInstance().TrackChatConnectLog(error, args[0].toString() + "--" + socket.id(), 1)
                     }
                 }
             }
@@ -405,8 +408,8 @@ class ChatViewModel : Observable(), ApiResponseListener, ApiCallTracker {
                         // This path handles only "send" frames from others while the screen is
                         // active. The full routing below needs the screen to be inactive and both
                         // participant ids to be set.
-                        MvvmChatScreen.isScreenActive
-                        if (MvvmChatScreen.isScreenActive) {
+                        MvvmChatScreen.screenActive
+                        if (MvvmChatScreen.screenActive) {
                             if (receivedData.getString("header").equals(sendHeader, false)) {
 
                                 // Only frames sent by another user count here. msgCountArray holds
@@ -674,7 +677,7 @@ class ChatViewModel : Observable(), ApiResponseListener, ApiCallTracker {
                             }
                         }
                     } else if (receivedData.has("receivemsg")) {
-                        MvvmChatScreen.isRequestSent
+                        MvvmChatScreen.requestSent
                         messages.size
                         setChanged()
                         notifyObservers(EVENT_HISTORY_LOADED)
@@ -845,8 +848,8 @@ class ChatViewModel : Observable(), ApiResponseListener, ApiCallTracker {
                         notifyObservers(EVENT_STATUS_CHANGED)
                     }
                 } else {
-                    MvvmChatScreen.isScreenActive
-                    if (!MvvmChatScreen.isScreenActive && messages.isEmpty()) {
+                    MvvmChatScreen.screenActive
+                    if (!MvvmChatScreen.screenActive && messages.isEmpty()) {
                         setChanged()
                         notifyObservers(EVENT_EMPTY)
                         setChanged()
@@ -1055,14 +1058,14 @@ class ChatViewModel : Observable(), ApiResponseListener, ApiCallTracker {
             val manager = context.getSystemService("notification") as NotificationManager
             val sdkInt = Build.VERSION.SDK_INT
             val priority = if (sdkInt >= 26) 4 else 2
-            val builder = J.n(context, "channel-01")
-            builder.U.icon = ResourceIds.DrawableIds.notificationIcon
-            val notificationBuilder = builder.b0(BitmapFactory.decodeResource(context.resources, ResourceIds.DrawableIds.notificationLargeIcon))
-                .O("New Chat Message").N(CommunityApplication.getInstance().appResources.getString(ResourceIds.StringIds.chatNotificationMessage))
-                .A0("+$count new Chat Message(s)").C(true).k0(priority)
-            val style = J.l(0)
-            style.e = J.n.A(CommunityApplication.getInstance().appResources.getString(ResourceIds.StringIds.chatNotificationMessage))
-            val notification: Notification = notificationBuilder.z0(style).M(pendingIntent).h0(count).h()
+            val builder = NotificationCompat.Builder(context, "channel-01")
+            builder.setSmallIcon(ResourceIds.DrawableIds.notificationIcon)
+            val notificationBuilder = builder.setLargeIcon(BitmapFactory.decodeResource(context.resources, ResourceIds.DrawableIds.notificationLargeIcon))
+                .setContentTitle("New Chat Message").setContentText(CommunityApplication.getInstance().appResources.getString(ResourceIds.StringIds.chatNotificationMessage))
+                .setTicker("+$count new Chat Message(s)").setAutoCancel(true).setPriority(priority)
+            val style = NotificationCompat.BigTextStyle()
+            style.bigText(CommunityApplication.getInstance().appResources.getString(ResourceIds.StringIds.chatNotificationMessage))
+            val notification: Notification = notificationBuilder.setStyle(style).setContentIntent(pendingIntent).setNumber(count).build()
             if (sdkInt >= 26) {
                 // Creating a channel that already exists has no effect on Android, so calling this
                 // on every notification is harmless.
@@ -1146,7 +1149,7 @@ class ChatViewModel : Observable(), ApiResponseListener, ApiCallTracker {
     fun unregisterListeners() {
         // removeAllListeners already detaches everything. The off calls after it have nothing left
         // to remove.
-        socket.removeAllListeners()
+        socket.off()
         socket.off("connect", connectListener)
         socket.off("disconnect", disconnectListener)
         socket.off("connect_error", connectErrorListener)
