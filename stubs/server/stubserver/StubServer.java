@@ -27,6 +27,7 @@ public final class StubServer {
     public final Backend backend = new Backend();
     /** The chat server (socket.io, on a port of its own; see chat.url()). */
     public final ChatServer chat = new ChatServer(backend);
+    public final Registration registration = new Registration(backend);
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -39,6 +40,7 @@ public final class StubServer {
         stub.analytics.register(stub);
         stub.backend.register(stub);
         stub.chat.start();
+        stub.registration.register(stub);
         stub.server.start();
         return stub;
     }
