@@ -41,6 +41,7 @@ public final class StubServer {
         stub.backend.register(stub);
         stub.chat.start();
         stub.registration.register(stub);
+        new InfoPages(stub.backend).register(stub);
         stub.server.start();
         return stub;
     }
