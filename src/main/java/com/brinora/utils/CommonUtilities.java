@@ -650,8 +650,10 @@ public class CommonUtilities {
         return id != null && !id.isEmpty() && !"0".equals(id);
     }
 
-    public void showContactFilter() {
+    /** Whether the mailbox filter offers the filtered-messages box: to every member. */
+    public boolean showContactFilter() {
         Constants.isCommunicationHappen = false;
+        return true;
     }
 
     /** The text of a DVM action code ("1" upgrade, "2" renew, else the code). */

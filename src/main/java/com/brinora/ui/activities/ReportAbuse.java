@@ -231,7 +231,7 @@ public class ReportAbuse extends BaseScreenActivity implements View.OnClickListe
 
         // Locks the reason drawer closed, so it cannot be swiped open. It opens only through
         // openReasonList.
-        drawerLayout.U(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, fragmentContainer);
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, fragmentContainer);
 
         abuseTypeEdit.setOnClickListener(this);
         btnSubmit.setOnClickListener(this);
@@ -280,8 +280,8 @@ public class ReportAbuse extends BaseScreenActivity implements View.OnClickListe
     public void onBackPressed() {
         // Back closes the reason drawer first if it is open. Only when the drawer is already
         // closed does back finish the activity.
-        if (drawerLayout.D(fragmentContainer))
-            drawerLayout.f(fragmentContainer);
+        if (drawerLayout.isDrawerOpen(fragmentContainer))
+            drawerLayout.closeDrawer(fragmentContainer);
         else
             finish();
     }
@@ -370,7 +370,7 @@ public class ReportAbuse extends BaseScreenActivity implements View.OnClickListe
                     if (reportAbuseModel.RESPONSECODE.equalsIgnoreCase("200")) {
                         // The model is serialized back to JSON so that RefineSearchParser can pull
                         // the reason entries out of it under request code 20030.
-                        String datamodel = RetrofitConnect.getInstance().gsonMapper().D(reportAbuseModel);
+                        String datamodel = RetrofitConnect.getInstance().gsonMapper().toJson(reportAbuseModel);
                         reasonList = (ArrayList<RefineSearchCheckBox_ModelClass>) new RefineSearchParser(this).parseResponse(20030, new JSONObject(datamodel));
                         emailText.setText(reportAbuseModel.EMAILADDRESS);
                         phoneText.setText(reportAbuseModel.PHONENUMBER);
@@ -455,7 +455,7 @@ public class ReportAbuse extends BaseScreenActivity implements View.OnClickListe
             Bundle args = new Bundle();
             // The drawer is opened before the fragment is replaced, and a fresh ReasonListFragment
             // is created on each open.
-            drawerLayout.M(fragmentContainer);
+            drawerLayout.openDrawer(fragmentContainer);
             // Clears the support fragment manager back stack, while the new fragment itself goes
             // through the platform getFragmentManager.
             getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -520,7 +520,7 @@ public class ReportAbuse extends BaseScreenActivity implements View.OnClickListe
                         // both the display text and the id. The id is what submitReport sends.
                         getAbuseTypeLayout().setError("");
                         commentsLayout.setError("");
-                        drawerLayout.f(fragmentContainer);
+                        drawerLayout.closeDrawer(fragmentContainer);
                         abuseTypeEdit.setText(reasonList.get(position).getValue());
                         setSelectedReasonId(reasonList.get(position).getPosition());
                     }
