@@ -27,6 +27,8 @@ public final class StubServer {
     public final Backend backend = new Backend();
     /** The chat server (socket.io, on a port of its own; see chat.url()). */
     public final ChatServer chat = new ChatServer(backend);
+    /** Profiles, report abuse, phone numbers and ratings (MemberRoutes). */
+    public final MemberRoutes members = new MemberRoutes(backend, chat);
     public final Registration registration = new Registration(backend);
 
     private StubServer(int port) throws IOException {
@@ -40,6 +42,7 @@ public final class StubServer {
         stub.analytics.register(stub);
         stub.backend.register(stub);
         stub.chat.start();
+        stub.members.register(stub);
         stub.registration.register(stub);
         new InfoPages(stub.backend).register(stub);
         stub.server.start();

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
+import com.brinora.viewmodel.phonecall.PhoneCallViewModel;
+
 import com.brinora.R;
 
 /**
@@ -77,8 +79,22 @@ public class PhoneMakecallPopupBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable2 Object variable) {
-        // The layout has no variables, so there is nothing to set.
+        if (variable instanceof PhoneCallViewModel) {
+            setViewModel((PhoneCallViewModel) variable);
+        }
         return true;
+    }
+
+    @Nullable2
+    protected PhoneCallViewModel mViewModel;
+
+    /** The layout's viewModel: its call and cancel buttons report clicks to it, the texts show its values. */
+    public void setViewModel(@Nullable2 PhoneCallViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -90,8 +106,16 @@ public class PhoneMakecallPopupBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // The layout has no binding expressions: a pass only clears the pending flags.
             mDirtyFlags = 0;
+        }
+        PhoneCallViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            View.OnClickListener click = viewModel::notifyViewClick;
+            getRoot().findViewById(R.id.btn_call).setOnClickListener(click);
+            getRoot().findViewById(R.id.btn_cancel).setOnClickListener(click);
+            tvPrimaryNumber.setText(viewModel.getNameLive().get());
+            tvSecondaryNumber.setText(viewModel.getPhoneLive().get());
+            ((TextView) getRoot().findViewById(R.id.tvCallMessage)).setText(viewModel.getCityLive().get());
         }
     }
 }

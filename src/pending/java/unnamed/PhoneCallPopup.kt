@@ -31,7 +31,7 @@ import java.util.ArrayList
 import java.util.Observable
 import java.util.Observer
 
-class PhoneCallPopup : DialogFragment(), Observer, AnimationListener {
+class PhoneCallPopup : DialogFragment(), Observer {
     lateinit var phoneres:Bundle
     lateinit var phoneViewPopupBinding: PhoneViewPopupBinding
     var progressDialog: ProgressDialog? = null
@@ -72,10 +72,10 @@ class PhoneCallPopup : DialogFragment(), Observer, AnimationListener {
         // The view model observes this fragment's lifecycle, and this fragment observes the view
         // model for clicks, results and progress events.
         lifecycle.addObserver(viewModel)
-        viewModel.visibleLive.value = false
-        viewModel.stateLive.value = java.lang.String.format(getString(R.string.txt_remaining_count_for_view_phone_popup),phoneres.getString("phonenoleft"))
-        viewModel.viewedLive.value = java.lang.String.format(getString(R.string.txt_viewed_count_for_view_phone_popup),phoneres.getString("phonenoviewed"))
-        viewModel.genderLive.value = java.lang.String.format(getString(R.string.txt_hi_name_for_view_phone_popup),phoneres.getString("Name"))
+        viewModel.visibleLive.set(false)
+        viewModel.stateLive.set(java.lang.String.format(getString(R.string.txt_remaining_count_for_view_phone_popup),phoneres.getString("phonenoleft")))
+        viewModel.viewedLive.set(java.lang.String.format(getString(R.string.txt_viewed_count_for_view_phone_popup),phoneres.getString("phonenoviewed")))
+        viewModel.genderLive.set(java.lang.String.format(getString(R.string.txt_hi_name_for_view_phone_popup),phoneres.getString("Name")))
         // When IsPhotoProtect is true the path is blank, so the gender placeholder is shown
         // instead of the photo.
         if(phoneres.getBoolean("IsPhotoProtect",false))
@@ -103,12 +103,12 @@ class PhoneCallPopup : DialogFragment(), Observer, AnimationListener {
         if (SharedPreferenceData.getInstance().getDataInSharedPreferences(getContext(), "UserSpecialPriv").equals(
                         "9", true)) {
             if (phoneres.getString("phonenoleft").equals("0", ignoreCase = true)) {
-                viewModel.visibleLive.setValue(true)
-                viewModel.stateLive.setValue("Monthly Count left* - " + phoneres.getString("phonenoleft"))
-                viewModel.countryLive.setValue("*Count will be refreshed in <" + SharedPreferenceData.getInstance().getDataInSharedPreferences(getContext(), "TumRemainingDays") + "> day(s)")
-                viewModel.genderLive.setValue("Hi " + SharedPreferenceData.getInstance().getDataInSharedPreferences(getContext(), "User_Name"))
+                viewModel.visibleLive.set(true)
+                viewModel.stateLive.set("Monthly Count left* - " + phoneres.getString("phonenoleft"))
+                viewModel.countryLive.set("*Count will be refreshed in <" + SharedPreferenceData.getInstance().getDataInSharedPreferences(getContext(), "TumRemainingDays") + "> day(s)")
+                viewModel.genderLive.set("Hi " + SharedPreferenceData.getInstance().getDataInSharedPreferences(getContext(), "User_Name"))
             } else {
-                viewModel.stateLive.setValue("Monthly Count left - " + phoneres.getString("phonenoleft"))
+                viewModel.stateLive.set("Monthly Count left - " + phoneres.getString("phonenoleft"))
             }
         }
 
@@ -215,7 +215,7 @@ class PhoneCallPopup : DialogFragment(), Observer, AnimationListener {
                 CommonUtilities.getInstance().displayToastMessageLong(viewModel.viewPhoneModel.ERRORDESC, getActivity())
             }
         } else if (arg is ProgressHandler) {
-            if ((arg as ProgressHandler).showHide) {
+            if ((arg as ProgressHandler).ShowHide) {
                 progressDialog?.setMessage("Processing...")
                 progressDialog?.show()
             } else {

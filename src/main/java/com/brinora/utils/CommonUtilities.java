@@ -230,6 +230,26 @@ public class CommonUtilities {
         return appInstalledOrNot(packageName, context);
     }
 
+    /**
+     * Tells the member why an action needs a (bigger) membership: with an Upgrade button that opens
+     * the membership plans when upgrade is true, with OK alone otherwise.
+     */
+    public void showUpgradeDialog(Context context, String message, boolean upgrade) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setMessage(message);
+        if (upgrade) {
+            builder.setPositiveButton("Upgrade", (dialog, which) -> {
+                Intent plans = new Intent().setClassName(context, "com.brinora.ui.activities.PaymentOffersActivityNew");
+                if (!(context instanceof Activity)) {
+                    plans.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
+                context.startActivity(plans);
+            }).setNegativeButton("Later", null);
+        } else {
+            builder.setPositiveButton("OK", null);
+        }
+        builder.show();
+    }
+
     public void callPhoneIntent(Context context, String number) {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
         if (!(context instanceof Activity)) {

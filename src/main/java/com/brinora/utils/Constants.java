@@ -135,6 +135,8 @@ public class Constants {
     public static String SrchTime = "1";
     public static String TimeStamp = "";
     public static boolean VpGallery = false;
+    /** True while a member action (a call, an interest ...) is under way on a profile. */
+    public static boolean actionInProgress = false;
 
     public static String PUBLISHSTATUS = "";
 

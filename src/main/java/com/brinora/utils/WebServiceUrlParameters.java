@@ -43,6 +43,9 @@ public class WebServiceUrlParameters {
         NAMES.put(20164, new String[]{"MatriId", "Source"});
         NAMES.put(20165, new String[]{"MatriId", "Referrer", "Page", "Tab", "Action", "ProductId", "Currency", "Amount", "Extra"});
         NAMES.put(20137, new String[]{"MatriId", "EncryptId"});
+        NAMES.put(300, new String[]{"MatriId", "OppositeMatriId", "Gender", "PublishStatus"});
+        NAMES.put(20030, new String[]{"MatriId", "OppositeMatriId"});
+        NAMES.put(20031, new String[]{"MatriId", "OppositeMatriId", "ReasonId", "Comments"});
     }
 
     public static synchronized WebServiceUrlParameters getInstance() {

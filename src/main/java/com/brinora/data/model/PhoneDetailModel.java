@@ -2,7 +2,7 @@ package com.brinora.data.model;
 
 /** The reply of the phone-number request. */
 public class PhoneDetailModel {
-    public String RESPONSECODE, ERRORDESC, FRAUDALERT;
+    public String RESPONSECODE, ERRORDESC, FRAUDALERT, OPPMEMERNAME;
     public PHONEDETAIL PHONEDETAIL;
     public MEMBERFAMILYINFO MEMBERFAMILYINFO;
 

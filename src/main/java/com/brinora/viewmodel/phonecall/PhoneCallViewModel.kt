@@ -1,6 +1,7 @@
 package com.brinora.viewmodel.phonecall
 
 import android.view.View
+import androidx.lifecycle.LifecycleObserver
 import com.brinora.ResourceIds
 import com.brinora.data.api.ApiServices
 import com.brinora.data.api.RetrofitConnect
@@ -21,7 +22,7 @@ import unnamed.LiveValue
  * Observable view model that fetches phone details under request code 300 and pushes progress,
  * errors and the parsed model to its observers.
  */
-class PhoneCallViewModel: Observable(), ApiResponseListener, ApiCallTracker {
+class PhoneCallViewModel: Observable(), ApiResponseListener, ApiCallTracker, LifecycleObserver {
 
     private lateinit var apiServices: ApiServices
     var nameLive: LiveValue<String> = LiveValue()
@@ -33,6 +34,7 @@ class PhoneCallViewModel: Observable(), ApiResponseListener, ApiCallTracker {
     var stateLive: LiveValue<String> = LiveValue()
     var countryLive: LiveValue<String> = LiveValue()
     var visibleLive: LiveValue<Boolean> = LiveValue()
+    var viewedLive: LiveValue<String> = LiveValue()
     var responseListener: ApiResponseListener
     lateinit var viewPhoneModel: PhoneDetailModel
 

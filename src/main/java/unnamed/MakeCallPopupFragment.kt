@@ -20,6 +20,8 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.brinora.R
+import com.brinora.utils.Constants
+import androidx.core.content.ContextCompat
 import com.brinora.utils.CommonUtilities
 import com.brinora.view.reportabuse.PhonecallReportAbuse
 import com.brinora.viewmodel.phonecall.PhoneCallViewModel
@@ -30,7 +32,7 @@ import java.util.Observer
  * Dialog that asks whether to call a member, lets the user pick the primary or secondary number,
  * and links to report abuse; it observes the view model for button clicks.
  */
-class MakeCallPopupFragment : DialogFragment(), Observer, AnimationListener {
+class MakeCallPopupFragment : DialogFragment(), Observer {
 
     lateinit var phoneMakecallPopupBinding: PhoneMakecallPopupBinding
     var viewModel: PhoneCallViewModel = PhoneCallViewModel()
@@ -103,7 +105,7 @@ class MakeCallPopupFragment : DialogFragment(), Observer, AnimationListener {
 
             val report_abuse_str = activity!!.getString(R.string.report_abuse_DK227)
             val ss1 = SpannableString(report_abuse_str)
-            val span1 = ForegroundColorSpan(ColorHelper.getColor(mContext, R.color.link_color))
+            val span1 = ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.link_color))
             // The last 10 characters of the text form the report-abuse link
             ss1.setSpan(span1, report_abuse_str.length - 10, report_abuse_str.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             val clickableSpan1: ClickableSpan? = object : ClickableSpan() {

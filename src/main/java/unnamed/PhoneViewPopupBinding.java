@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
@@ -97,8 +98,16 @@ public class PhoneViewPopupBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // The layout has no binding expressions: a pass only clears the pending flags.
             mDirtyFlags = 0;
+        }
+        PhoneCallViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            View.OnClickListener click = viewModel::notifyViewClick;
+            getRoot().findViewById(R.id.btn_view_phone).setOnClickListener(click);
+            getRoot().findViewById(R.id.btn_close).setOnClickListener(click);
+            ((TextView) getRoot().findViewById(R.id.tvGreeting)).setText(viewModel.getGenderLive().get());
+            ((TextView) getRoot().findViewById(R.id.tvCountLeft)).setText(viewModel.getStateLive().get());
+            ((TextView) getRoot().findViewById(R.id.tvCountViewed)).setText(viewModel.getViewedLive().get());
         }
     }
 }
