@@ -30,6 +30,10 @@ public final class StubServer {
     /** Profiles, report abuse, phone numbers and ratings (MemberRoutes). */
     public final MemberRoutes members = new MemberRoutes(backend, chat);
     public final Registration registration = new Registration(backend);
+    /** The shared requests of CommonServiceCodes (mobile verification, tracking, live chat). */
+    public CommonRoutes common;
+    /** The sign-in requests (login, BM list, OTP, forgotten and new password) on backend's members. */
+    public SigninRoutes signin;
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -45,6 +49,8 @@ public final class StubServer {
         stub.members.register(stub);
         stub.registration.register(stub);
         new InfoPages(stub.backend).register(stub);
+        stub.common = CommonRoutes.install(stub, stub.backend);
+        stub.signin = SigninRoutes.install(stub, stub.backend);
         stub.server.start();
         return stub;
     }

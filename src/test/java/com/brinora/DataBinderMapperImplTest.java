@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -56,13 +57,14 @@ public class DataBinderMapperImplTest {
         assertSame(screen.findViewById(R.id.repliedMessageLayout), binding.repliedMessageLayout);
         assertNotNull(binding.dateText);
         assertNotNull(binding.previousMessageText);
-        assertSame(binding.getRoot(), ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        assertSame(binding.getRoot(), ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
         assertNull("the layout tag is cleared once bound", binding.getRoot().getTag());
     }
 
     @Test
     public void tagAndIdViewsAreBoundAndFollowTheViewModel() {
-        LayoutInflater inflater = LayoutInflater.from(Robolectric.buildActivity(ReplyScreen.class).get());
+        ReplyScreen screen = Robolectric.buildActivity(ReplyScreen.class).get();
+        LayoutInflater inflater = LayoutInflater.from(screen);
         ActivityLogViaOtpBinding binding = DataBindingUtil.inflate(inflater, R.layout.activity_log_via_otp, null, false);
 
         // views 1-15 have no id: they come by their binding_N tags, which are then cleared
@@ -72,7 +74,7 @@ public class DataBinderMapperImplTest {
         assertNull(binding.otpEdit6.getTag());
         assertSame(binding.getRoot().findViewById(R.id.contentFrame), binding.contentFrame);
 
-        LoginOTPViewModel viewModel = new LoginOTPViewModel();
+        LoginOTPViewModel viewModel = new LoginOTPViewModel(screen);
         viewModel.headerText.set("OTP");
         binding.setViewModel(viewModel);
         shadowOf(Looper.getMainLooper()).idle();

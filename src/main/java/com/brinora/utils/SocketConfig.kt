@@ -12,9 +12,9 @@ class SocketConfig {
     init {
         try {
             var options: IO.Options = IO.Options()
-            options.upgrade = false
+            options.forceNew = false
             options.transports = arrayOf("websocket")
-            options.forceNew = true
+            options.secure = true
             options.reconnection = true
             options.reconnectionDelay = 1000
             // Token and MatriId are read once here, so a socket built before they are set keeps
