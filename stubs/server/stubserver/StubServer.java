@@ -25,6 +25,11 @@ public final class StubServer {
     public final AnalyticsServer analytics = new AnalyticsServer();
     /** The app's backend: members, profiles, photos, interests, messages and payments. */
     public final Backend backend = new Backend();
+    /** The chat server (socket.io, on a port of its own; see chat.url()). */
+    public final ChatServer chat = new ChatServer(backend);
+    /** Profiles, report abuse, phone numbers and ratings (MemberRoutes). */
+    public final MemberRoutes members = new MemberRoutes(backend, chat);
+    public final Registration registration = new Registration(backend);
     /** The shared requests of CommonServiceCodes (mobile verification, tracking, live chat). */
     public CommonRoutes common;
     public final Registration registration = new Registration(backend);
@@ -41,6 +46,10 @@ public final class StubServer {
         StubServer stub = new StubServer(port);
         stub.analytics.register(stub);
         stub.backend.register(stub);
+        stub.chat.start();
+        stub.members.register(stub);
+        stub.registration.register(stub);
+        new InfoPages(stub.backend).register(stub);
         stub.common = CommonRoutes.install(stub, stub.backend);
         stub.registration.register(stub);
         new InfoPages(stub.backend).register(stub);
@@ -69,6 +78,7 @@ public final class StubServer {
 
     public void stop() {
         server.stop(0);
+        chat.stop();
     }
 
     public static String body(HttpExchange exchange) throws IOException {

@@ -231,6 +231,26 @@ public class CommonUtilities {
         return appInstalledOrNot(packageName, context);
     }
 
+    /**
+     * Tells the member why an action needs a (bigger) membership: with an Upgrade button that opens
+     * the membership plans when upgrade is true, with OK alone otherwise.
+     */
+    public void showUpgradeDialog(Context context, String message, boolean upgrade) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setMessage(message);
+        if (upgrade) {
+            builder.setPositiveButton("Upgrade", (dialog, which) -> {
+                Intent plans = new Intent().setClassName(context, "com.brinora.ui.activities.PaymentOffersActivityNew");
+                if (!(context instanceof Activity)) {
+                    plans.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
+                context.startActivity(plans);
+            }).setNegativeButton("Later", null);
+        } else {
+            builder.setPositiveButton("OK", null);
+        }
+        builder.show();
+    }
+
     public void callPhoneIntent(Context context, String number) {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
         if (!(context instanceof Activity)) {
@@ -669,8 +689,10 @@ public class CommonUtilities {
         return id != null && !id.isEmpty() && !"0".equals(id);
     }
 
-    public void showContactFilter() {
+    /** Whether the mailbox filter offers the filtered-messages box: to every member. */
+    public boolean showContactFilter() {
         Constants.isCommunicationHappen = false;
+        return true;
     }
 
     /** The text of a DVM action code ("1" upgrade, "2" renew, else the code). */

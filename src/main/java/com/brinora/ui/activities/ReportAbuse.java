@@ -370,7 +370,7 @@ public class ReportAbuse extends BaseScreenActivity implements View.OnClickListe
                     if (reportAbuseModel.RESPONSECODE.equalsIgnoreCase("200")) {
                         // The model is serialized back to JSON so that RefineSearchParser can pull
                         // the reason entries out of it under request code 20030.
-                        String datamodel = RetrofitConnect.getInstance().gsonMapper().D(reportAbuseModel);
+                        String datamodel = RetrofitConnect.getInstance().gsonMapper().toJson(reportAbuseModel);
                         reasonList = (ArrayList<RefineSearchCheckBox_ModelClass>) new RefineSearchParser(this).parseResponse(20030, new JSONObject(datamodel));
                         emailText.setText(reportAbuseModel.EMAILADDRESS);
                         phoneText.setText(reportAbuseModel.PHONENUMBER);
