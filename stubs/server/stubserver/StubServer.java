@@ -25,6 +25,8 @@ public final class StubServer {
     public final AnalyticsServer analytics = new AnalyticsServer();
     /** The app's backend: members, profiles, photos, interests, messages and payments. */
     public final Backend backend = new Backend();
+    /** The sign-in requests (login, BM list, OTP, forgotten and new password) on backend's members. */
+    public SigninRoutes signin;
     /** The chat server (socket.io, on a port of its own; see chat.url()). */
     public final ChatServer chat = new ChatServer(backend);
     /** Profiles, report abuse, phone numbers and ratings (MemberRoutes). */
@@ -33,8 +35,6 @@ public final class StubServer {
     /** The shared requests of CommonServiceCodes (mobile verification, tracking, live chat). */
     public CommonRoutes common;
     public final Registration registration = new Registration(backend);
-    /** The sign-in requests (login, BM list, OTP, forgotten and new password) on backend's members. */
-    public SigninRoutes signin;
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -46,6 +46,7 @@ public final class StubServer {
         StubServer stub = new StubServer(port);
         stub.analytics.register(stub);
         stub.backend.register(stub);
+        stub.signin = SigninRoutes.install(stub, stub.backend);
         stub.chat.start();
         stub.members.register(stub);
         stub.registration.register(stub);
