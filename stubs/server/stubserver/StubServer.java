@@ -31,10 +31,10 @@ public final class StubServer {
     public final ChatServer chat = new ChatServer(backend);
     /** Profiles, report abuse, phone numbers and ratings (MemberRoutes). */
     public final MemberRoutes members = new MemberRoutes(backend, chat);
+    /** The registration requests (lookups, submit, OTP, payment options). */
     public final Registration registration = new Registration(backend);
     /** The shared requests of CommonServiceCodes (mobile verification, tracking, live chat). */
     public CommonRoutes common;
-    public final Registration registration = new Registration(backend);
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -52,9 +52,6 @@ public final class StubServer {
         stub.registration.register(stub);
         new InfoPages(stub.backend).register(stub);
         stub.common = CommonRoutes.install(stub, stub.backend);
-        stub.registration.register(stub);
-        new InfoPages(stub.backend).register(stub);
-        stub.signin = SigninRoutes.install(stub, stub.backend);
         stub.server.start();
         return stub;
     }
