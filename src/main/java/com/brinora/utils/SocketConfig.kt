@@ -22,7 +22,7 @@ class SocketConfig {
             options.query = "Token=" + Constants.TOKENID + "&MatriId=" + Constants.MATRIID + "&appType="+ Constants.APP_TYPE
             // If building the socket throws, mSocket stays unassigned and reading socket later
             // throws UninitializedPropertyAccessException.
-            mSocket = IO.socket(Constants.CHAT_SERVER_URL, options)
+            mSocket = IO.socket(System.getProperty("app.chat.url", Constants.CHAT_SERVER_URL), options)
         } catch (e: Exception) {
             e.printStackTrace()
 
