@@ -1,6 +1,7 @@
 package com.brinora.utils;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.NotificationManager;
@@ -31,6 +32,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
@@ -40,6 +43,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.brinora.data.database.SharedPreferenceData;
 import com.brinora.data.model.LoginModel;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.json.JSONException;
@@ -768,5 +772,36 @@ public class CommonUtilities {
     /** Reports an app event (name, detail) as an analytics event. */
     public static void callTrackingApi(Context context, String event, String detail) {
         GAAnalyticsOperations.getInstance().sendAnalyticsEvent(context, "AppTracking", event, detail, 1L);
+    }
+
+    // ---- screens ----
+
+    /** Whether an activity of cls is in one of the app's tasks. */
+    public boolean isActivityRunning(Context context, Class<?> cls) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.AppTask task : manager.getAppTasks()) {
+            ActivityManager.RecentTaskInfo info = task.getTaskInfo();
+            if ((info.baseActivity != null && cls.getName().equals(info.baseActivity.getClassName()))
+                    || (info.topActivity != null && cls.getName().equals(info.topActivity.getClassName()))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Lets tabLayout's tabs share its whole width. */
+    public void setTabLayoutFill(Context context, TabLayout tabLayout) {
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+    }
+
+    /** Tints the compound drawables (icons) of textView with the colour resource color. */
+    public void setTextViewDrawableColor(Context context, TextView textView, int color) {
+        int tint = ContextCompat.getColor(context, color);
+        for (Drawable drawable : textView.getCompoundDrawablesRelative()) {
+            if (drawable != null) {
+                DrawableCompat.setTint(drawable.mutate(), tint);
+            }
+        }
     }
 }
