@@ -222,6 +222,10 @@ public interface WindowCallbacks {
          */
         void onScreenStarted(String screenName);
 
+        /** A started screen came back to the front. */
+        default void onScreenResumed(String screenName) {
+        }
+
 
 
         /**

@@ -6,7 +6,7 @@ import java.util.Objects;
  * A page (fragment) shown in the current screen: its name and, for Flutter, the view id it lives
  * in (-1 otherwise). Two pages with the same name and id are the same page.
  */
-public class Page {
+public class Page implements PageInfo {
 
     public final String pageName;
     public final int viewId;
@@ -17,6 +17,11 @@ public class Page {
     }
 
     public String getPageName() {
+        return pageName;
+    }
+
+    @Override
+    public String getName() {
         return pageName;
     }
 

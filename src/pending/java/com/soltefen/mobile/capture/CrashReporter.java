@@ -80,7 +80,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler, Component
     }
 
     @Override
-    public Collection<Integer> getEventTypes() {
+    public Collection<Integer> getSupportedTypes() {
         return AgentConfiguration.DEFAULT_EVENT_TYPES;
     }
 
@@ -115,7 +115,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler, Component
     }
 
     @Override
-    public void applyConfig(AgentConfiguration newConfig) {
+    public void onConfig(AgentConfiguration newConfig) {
         AgentConfiguration crashConfig = newConfig.getSection(CRASH_RECORDING_KEY);
         // collectAllThreads is read from the crash-recording section, while disabled is read from
         // the top level; both default to false.

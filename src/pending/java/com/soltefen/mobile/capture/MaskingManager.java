@@ -235,7 +235,7 @@ public class MaskingManager implements ScreenState, Component {
     }
 
     @Override
-    public void applyConfig(AgentConfiguration configuration) {
+    public void onConfig(AgentConfiguration configuration) {
         AgentConfiguration contextConfiguration = configuration.getConfig(SENSITIVE_DATA_KEY)
                                               .getConfig(ANDROID_KEY);
         // This flag is read before the empty-config check, so it is refreshed on every config

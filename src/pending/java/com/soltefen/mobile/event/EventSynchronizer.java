@@ -435,7 +435,7 @@ public class EventSynchronizer implements EventQueue,
     }
 
     @Override
-    public void configure(AgentConfiguration conf) {
+    public void onConfig(AgentConfiguration conf) {
         inactivityMinutes = readInactivityTimeout(conf);
         activationEnabled = conf.getValue(SESSION_ACTIVATION_KEY, Boolean.TRUE);
     }

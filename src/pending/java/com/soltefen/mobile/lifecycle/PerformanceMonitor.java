@@ -102,7 +102,7 @@ public class PerformanceMonitor implements Component {
         }
 
         // Network throughput is only checked once at least one sample has been recorded.
-        if (metricsAggregator.getNetworkCounter() > 0 && metricsAggregator.getAverageBitsPerMs() < networkLevelThreshold) { // Have we seen any Network at all...
+        if (metricsAggregator.getNetCounter() > 0 && metricsAggregator.getAverageBitsPerMs() < networkLevelThreshold) { // Have we seen any Network at all...
             LOGGER.log('w',"low getAvgBitsPerMs - aggregator=%s",metricsAggregator);
             return false;
         }
@@ -131,7 +131,7 @@ public class PerformanceMonitor implements Component {
     }
 
     @Override
-    public Collection<Integer> getFeatureIds() {
+    public Collection<Integer> getSupportedTypes() {
         return AgentConfiguration.FEATURE_IDS;
     }
 

@@ -83,7 +83,7 @@ public class ScreenNameTracker implements WindowCallbacks.ActivityListener, Comp
     }
 
     public ScreenNamesState getScreenNamesState() {
-        return new ScreenNamesState(getUserConfiguredScreen(), screenProvider.getPages(), screenProvider.getActivityName());
+        return new ScreenNamesState(getUserConfiguredScreen(), new ArrayList<PageInfo>(screenProvider.getPages()), screenProvider.getActivityName());
     }
 
     public final String getLastScreenName() {
@@ -123,7 +123,7 @@ public class ScreenNameTracker implements WindowCallbacks.ActivityListener, Comp
     }
 
     @Override
-    public Collection<Integer> getEventTypes() {
+    public Collection<Integer> getSupportedTypes() {
         return AgentConfiguration.DEFAULT_EVENT_TYPES;
     }
 
@@ -235,7 +235,7 @@ public class ScreenNameTracker implements WindowCallbacks.ActivityListener, Comp
     }
 
     @Override
-    public void onConfigUpdated(AgentConfiguration configuration) {
+    public void onConfig(AgentConfiguration configuration) {
         // Adds a 50 ms margin, so the default of 700 gives 750.
         screenRenderDelayMs = configuration.get("screenRenderTimeDelayMs", 700L) + SCREEN_RENDER_MARGIN_MS;
         @SuppressWarnings("unchecked")

@@ -550,7 +550,7 @@ public class UrlHookManager implements Component, WindowCallbacks.ConfigListener
     }
 
     @Override
-    public Collection<Integer> getConfigTypes() {
+    public Collection<Integer> getSupportedTypes() {
         return AgentConfiguration.DEFAULT_CONFIG_TYPES;
     }
 }

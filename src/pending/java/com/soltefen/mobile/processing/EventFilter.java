@@ -199,7 +199,7 @@ public class EventFilter extends EventProcessor implements Component {
     }
 
     @Override
-    public Collection<Integer> getEventTypes() {
+    public Collection<Integer> getSupportedTypes() {
         return AgentConfiguration.DEFAULT_EVENT_TYPES;
     }
 
@@ -238,7 +238,7 @@ public class EventFilter extends EventProcessor implements Component {
     }
 
     @Override
-    public void applyConfig(AgentConfiguration configuration) {
+    public void onConfig(AgentConfiguration configuration) {
         excludedActions = actionConverter.parseActions(configuration.getValue("excludedActions", Collections.emptyList()));
         screenshotOnSwipeRatio = configuration.getValue("screenshotOnSwipeRatio", 100);
         disableSwipeOnFlutter = configuration.getValue("disableSwipeOnFlutter", true);

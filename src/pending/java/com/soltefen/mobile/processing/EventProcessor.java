@@ -60,7 +60,7 @@ public abstract class EventProcessor implements Processor {
     }
 
     @Override
-    public Processor next2() {
+    public Processor next() {
         return this.next;
     }
 

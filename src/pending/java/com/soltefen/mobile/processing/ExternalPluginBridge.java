@@ -200,7 +200,7 @@ public final class ExternalPluginBridge implements PluginViewProvider {
 
     public String loadPluginVersion(Context context) {
         ConfigStore configStore = new ConfigStore(context);
-        int ver_code = deviceFactory.create().getVersionCode();
+        int ver_code = deviceFactory.create().getAppVersionCode();
         String resString;
         // The cached version string is reused only while the app version code matches a saved
         // positive code; on any change the resource is reread and cached again.

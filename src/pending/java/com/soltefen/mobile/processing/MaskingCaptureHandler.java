@@ -135,12 +135,12 @@ public class MaskingCaptureHandler extends EventProcessor implements Component {
     }
 
     @Override
-    public Collection<Integer> getEventTypes() {
+    public Collection<Integer> getSupportedTypes() {
         return AgentConfiguration.EVENT_TYPES;
     }
 
     @Override
-    public void configure(AgentConfiguration configuration) {
+    public void onConfig(AgentConfiguration configuration) {
         settings = SelectorBuilderSettings.fromSettings(configuration);
     }
 

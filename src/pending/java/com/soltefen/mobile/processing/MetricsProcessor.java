@@ -101,7 +101,7 @@ public class MetricsProcessor extends EventProcessor implements Component {
     }
 
     @Override
-    public void configure(AgentConfiguration config) {
+    public void onConfig(AgentConfiguration config) {
         AgentConfiguration metricsConfig = config.getSection("monitorMetrics");
         // CPU metrics need both the config flag and the cpuProfiling feature flag.
         cpuEnabled = metricsConfig.getValue("cpu", true) && featureChecker.isEnabled(FeatureFlag.cpuProfiling);
@@ -216,7 +216,7 @@ public class MetricsProcessor extends EventProcessor implements Component {
     }
 
     @Override
-    public Collection<Integer> getConfigurationEvents() {
+    public Collection<Integer> getSupportedTypes() {
         return AgentConfiguration.MONITOR_METRICS_CHANGE_EVENT;
     }
 

@@ -85,7 +85,7 @@ public class PayLoadProcessor extends EventProcessor implements Component {
 
 
     @Override
-    public void configure(AgentConfiguration config) {
+    public void onConfig(AgentConfiguration config) {
         // All keys read here come from the rawCapture section. If a key is absent, the built-in
         // default is used (4096 bytes, no URL segments to mask).
         final AgentConfiguration payLoadConfig = config.getSection("rawCapture");
@@ -359,7 +359,7 @@ public class PayLoadProcessor extends EventProcessor implements Component {
 
 
     @Override
-    public Collection<Integer> getConfigurationEvents() {
+    public Collection<Integer> getSupportedTypes() {
         return AgentConfiguration.AGENT_CONFIGURATION_CHANGE_EVENT;
     }
 }

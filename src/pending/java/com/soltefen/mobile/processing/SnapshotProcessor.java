@@ -165,7 +165,7 @@ public class SnapshotProcessor extends EventProcessor implements Component {
     }
 
     @Override
-    public Collection<Integer> getSupportedIds() {
+    public Collection<Integer> getSupportedTypes() {
         return AgentConfiguration.SNAPSHOT_CONFIG_IDS;
     }
 
@@ -565,7 +565,7 @@ public class SnapshotProcessor extends EventProcessor implements Component {
     }
 
     @Override
-    public void loadConfig(AgentConfiguration configuration) {
+    public void onConfig(AgentConfiguration configuration) {
         pixelCopySnapshot = configuration.getValue(PIXEL_COPY_KEY, DEFAULT_FLAG);
         // primitives can be auto unboxed from config as we are explicitly setting them a default value.
         float minimumSecondsDelayBetweenSnapshot = configuration.getValue("minimumSecondsDelayBetweenSnapshot", DEFAULT_MIN_DELAY_SECONDS);

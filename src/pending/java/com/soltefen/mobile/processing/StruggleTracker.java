@@ -121,7 +121,7 @@ public class StruggleTracker extends EventProcessor
     }
 
     @Override
-    public void configure(AgentConfiguration config) {
+    public void onConfig(AgentConfiguration config) {
         Map<SequenceEvent.EventType, StruggleConfig> newConfigs = parseConfigs(config);
         applyConfigs(newConfigs);
     }

@@ -156,7 +156,7 @@ public class TextCaptureHandler extends EventProcessor implements Component {
     }
 
     @Override
-    public Collection<Integer> getEventTypes() {
+    public Collection<Integer> getSupportedTypes() {
         return AgentConfiguration.EVENT_TYPES;
     }
 
@@ -178,7 +178,7 @@ public class TextCaptureHandler extends EventProcessor implements Component {
 
     //region Component
     @Override
-    public void configure(AgentConfiguration configuration) {
+    public void onConfig(AgentConfiguration configuration) {
         AgentConfiguration cc = configuration.getSection("contentCapture");
         captureLevel = toCaptureLevel(cc.getString("captureOn", GESTURES_KEY));
         maxViewLength = (int)cc.getValue("maxViewLength", Integer.valueOf(10_000));

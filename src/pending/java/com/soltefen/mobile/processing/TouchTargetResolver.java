@@ -704,7 +704,7 @@ public class TouchTargetResolver extends EventProcessor implements Component {
     }
 
     @Override
-    public void configure(AgentConfiguration settings) {
+    public void onConfig(AgentConfiguration settings) {
         // Falls back to a radius of 100 pixels and to no textual search when the configuration
         // leaves them unset.
         pixelRadius = settings.getValue(PIXEL_RADIUS_KEY, DEFAULT_PIXEL_RADIUS);

@@ -79,7 +79,7 @@ public class ReferrerMonitor implements WindowCallbacks.ActivityListener, Compon
     }
 
     @Override
-    public Collection<Integer> getEventTypes() {
+    public Collection<Integer> getSupportedTypes() {
         return AgentConfiguration.DEFAULT_EVENT_TYPES;
     }
 
@@ -89,7 +89,7 @@ public class ReferrerMonitor implements WindowCallbacks.ActivityListener, Compon
     }
 
     @Override
-    public void onConfigUpdated(AgentConfiguration configuration) {
+    public void onConfig(AgentConfiguration configuration) {
         // Falls back to 4096 when the section has no entry; the value is cast to Integer, so it
         // must be stored as one.
         maxReferrerUrlLength = (Integer) configuration.getSection(CONFIG_SECTION_NAME).get(MAX_REFERRER_URL_LENGTH_KEY, (Object) Integer.valueOf(DEFAULT_MAX_REFERRER_URL_LENGTH));

@@ -102,11 +102,11 @@ public class PerformanceMetrics implements PayloadSource {
     public final JSONObject fragmentToJson(Map.Entry<String, ScreenTimers> entry) {
         JSONObject component = new JSONObject();
         ScreenTimers timers = entry.getValue();
-        long renderTime = timers.getStartTimer().getElapsedTime();
+        long renderTime = timers.getStartTimer().getElapsedMs();
         if (renderTime > 0) {
             JsonUtils.put(component, RENDER_TIME, renderTime);
         }
-        long dwellTime = timers.getStopTimer().getElapsedTime();
+        long dwellTime = timers.getStopTimer().getElapsedMs();
         if (dwellTime > 0) {
             JsonUtils.put(component, DWELL_TIME, dwellTime);
         }

@@ -291,7 +291,7 @@ public class EventPayload {
                         }
 
                         if (struggle != null) {
-                            jsonObject.put(STRUGGLE_KEY, struggle.toJson());
+                            jsonObject.put(STRUGGLE_KEY, struggle.build());
                         }
 
                         if (userProperties != null && userProperties.length() > 0) {
@@ -316,7 +316,7 @@ public class EventPayload {
                         // The debug payload is also stored under the event type's key; clickMap
                         // events reuse the userEvent key.
                         if (eventType != null && debugJson != null) {
-                            String key = eventType == EventType.clickMap ? EventType.userEvent.getKey() : eventType.getKey();
+                            String key = eventType == EventType.clickMap ? EventType.userEvent.getName() : eventType.getName();
                             jsonObject.put(key, debugJson);
                         }
 
