@@ -16,8 +16,8 @@ public class ResourceReader {
         this.context = context;
     }
 
-    /** The resource's text, or null when it is absent. */
-    public String readResource(String path) throws IOException {
+    /** The resource's text, or null when it is absent or can't be read. */
+    public String readResource(String path) {
         ClassLoader loader = context != null ? context.getClassLoader() : getClass().getClassLoader();
         try (InputStream in = loader.getResourceAsStream(path)) {
             if (in == null) {
@@ -30,6 +30,8 @@ public class ResourceReader {
                 out.write(buffer, 0, n);
             }
             return new String(out.toByteArray(), StandardCharsets.UTF_8).trim();
+        } catch (IOException e) {
+            return null;
         }
     }
 }

@@ -110,7 +110,7 @@ public class AndroidXFragmentCallbacks extends FragmentManager.FragmentLifecycle
         if (fragment.getActivity() != null) {
             parent = fragment.getActivity();
         }
-        final Class<?> activity = parent != null ? parent.getClass() : null;
+        final Class<? extends android.app.Activity> activity = parent != null ? parent.getClass() : null;
         final View originalView = fragment.getView();
         final View decorView = getDecorView(fragment);
         Dialog dlg = null;
@@ -121,7 +121,7 @@ public class AndroidXFragmentCallbacks extends FragmentManager.FragmentLifecycle
         final ViewEvent viewEvent = new ViewEvent(activity, NameUtils.getName(fragment), NameUtils.getName((Object) parent), decorView, originalView);
         // The dialog is held weakly so the event does not keep a dismissed dialog alive; the
         // reference itself is never null, but its target may be.
-        viewEvent.dialog = new WeakReference<>(dlg);
+        viewEvent.dialogRef = new WeakReference<>(dlg);
         // Always present in the properties; -1 means no usable Flutter view id.
         viewEvent.properties.put("flutterViewId", flutterViewId);
         viewEvent.properties.put("isSystemComponent", isAppFragment(fragment.getClass()));

@@ -17,7 +17,7 @@ import com.soltefen.mobile.VisibilityFlags;
 import com.soltefen.mobile.config2.AgentConfiguration;
 import com.soltefen.mobile.config2.Component;
 import com.soltefen.mobile.events.ActionType;
-import com.soltefen.mobile.lifecycle.ScreenNamesState;
+import com.soltefen.mobile.lifecycle.ScreenNameTracker.ScreenNamesState;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 import com.soltefen.mobile.processing.ViewPathBuilder;
@@ -112,7 +112,7 @@ public class MaskingManager implements ScreenState, Component {
         // A mode outside 1 to 5, or a null one, falls back to level 2 for the default screen.
         // Every lookup below reads DEFAULT_SCREEN_KEY without a null check, so this entry must
         // always exist.
-        defaultScreenBuilder.level = isValidMaskingMode(defaultMode) ? defaultMode : 2;
+        defaultScreenBuilder.priority = isValidMaskingMode(defaultMode) ? defaultMode : 2;
         ViewDescriptor defaultScreen = defaultScreenBuilder.build();
         screenRulesByName.put(DEFAULT_SCREEN_KEY, defaultScreen);
         viewTraverser = traversal;
@@ -176,22 +176,22 @@ public class MaskingManager implements ScreenState, Component {
     }
 
     @Override
-    public boolean isMaskingEnabled(ScreenNamesState screenNamesState) {
-        ViewDescriptor viewDataRules = getRulesFor(screenNamesState);
+    public boolean isExcluded(ScreenNamesState screenNamesState) {
+        ViewDescriptor viewDataRules = createDescriptor(screenNamesState);
         return viewDataRules != null ? viewDataRules.isTracked() : false;
     }
 
     @Override
-    public int getMaskingMode(ScreenNamesState screenNamesState) {
-        ViewDescriptor viewDataRules = getRulesFor(screenNamesState);
+    public int getDepth(ScreenNamesState screenNamesState) {
+        ViewDescriptor viewDataRules = createDescriptor(screenNamesState);
         return viewDataRules != null ? viewDataRules.getLevel() : getDefaultMaskingMode();
     }
 
     @Override
     @TargetApi(24)
-    public void maskScreen(final String screenName) {
+    public void setScreenName(final String screenName) {
         // Level 5 is the highest valid masking mode.
-        setScreenMaskingMode(screenName, 5);
+        setScreenLevel(screenName, 5);
     }
 
     /**
@@ -201,7 +201,7 @@ public class MaskingManager implements ScreenState, Component {
      * @param visibilityFlags flags to change view behavior
      */
     @Override
-    public void unmaskView(View view, VisibilityFlags visibilityFlags) {
+    public void clearFlags(View view, VisibilityFlags visibilityFlags) {
         LOGGER.log('s', "on unMaskView, view=%s, flags=%s", ViewUtils.toStringOnProd(view), visibilityFlags);
         if(visibilityFlags != null) {
             // Caller-supplied flags are mutated in place to carry unmask, so the caller's instance
@@ -220,7 +220,7 @@ public class MaskingManager implements ScreenState, Component {
      * @param flags flags to change view behavior
      */
     @Override
-    public void hideView(View view, VisibilityFlags flags) {
+    public void setFlags(View view, VisibilityFlags flags) {
         LOGGER.log('s', "on hideView, view=%s, flags=%s", ViewUtils.toStringOnProd(view), flags);
         applyFlagsToView(view, flags);
     }
@@ -263,7 +263,7 @@ public class MaskingManager implements ScreenState, Component {
      * @return current screen rules.
      */
     @Override
-    public ViewDescriptor getRulesFor(ScreenNamesState screenNamesState) {
+    public ViewDescriptor createDescriptor(ScreenNamesState screenNamesState) {
         return resolveRules(screenNamesState.activityName, screenNamesState.fragmentNames,
                 screenNamesState.screenName);
     }
@@ -371,7 +371,7 @@ public class MaskingManager implements ScreenState, Component {
      * @return pair of view and masked flags for the target view.
      */
     @Override
-    public Pair<WeakReference<View>, VisibilityFlags> computeMaskingFlags(
+    public Pair<WeakReference<View>, VisibilityFlags> findVisibility(
                         View viewRoot, ViewDescriptor screenRules, String screenName) {
         // This is a fast path on the root alone. An explicit unmask or an explicit, non-default
         // sensitivity decides the result without walking the tree.
@@ -390,7 +390,7 @@ public class MaskingManager implements ScreenState, Component {
     }
 
     @Override
-    public boolean isFallbackToVisibleBounds() {
+    public boolean isEnabled() {
         return fallbackToVisibleBounds;
     }
 
@@ -403,7 +403,7 @@ public class MaskingManager implements ScreenState, Component {
             viewDescriptor = screenRulesByName.get(ScreenNameNormalizer.normalize(flags.getScreenName()));
             if(viewDescriptor == null) {
                 ScreenRulesBuilder screenRulesBuilder = new ScreenRulesBuilder(flags.getScreenName());
-                screenRulesBuilder.level = getDefaultMaskingMode();
+                screenRulesBuilder.priority = getDefaultMaskingMode();
                 viewDescriptor = screenRulesBuilder.build();
                 screenRulesByName.put(ScreenNameNormalizer.normalize(flags.getScreenName()), viewDescriptor);
             }
@@ -624,19 +624,19 @@ public class MaskingManager implements ScreenState, Component {
             boolean avoidDrawingCachedBitmaps =  configValueParser.toBoolean(screenData.get(AVOID_DRAWING_CACHED_BITMAPS_KEY));
 
             ScreenRulesBuilder screenRulesBuilder = new ScreenRulesBuilder(screenName);
-            screenRulesBuilder.level = level;
+            screenRulesBuilder.priority = level;
             ViewDescriptor descriptor = screenRulesBuilder
-                    .addShowFlags(unmaskViews)
-                    .addHideFlags(maskViews)
-                    .addEncryptFlags(encryptViews)
-                    .withExcludeOnSwipe(excludeOnSwipe)
-                    .withExcludeWhenSnapshot(excludeWhenSnapshot)
-                    .withIgnoredViews(ignoredViews)
-                    .withMaskStrategy(maskStrategy)
-                    .withResolveOverMasking(resolveOverMasking)
-                    .withReduceOverMaskingRatio(reduceOverMaskingRatio)
-                    .withCleanCachedDrawing(cleanCachedDrawing)
-                    .withAvoidDrawingCachedBitmaps(avoidDrawingCachedBitmaps)
+                    .setMaskedViews(unmaskViews)
+                    .setHiddenViews(maskViews)
+                    .setBlockedViews(encryptViews)
+                    .setRecordOnly(excludeOnSwipe)
+                    .setMasks(excludeWhenSnapshot)
+                    .setIgnoredViews(ignoredViews)
+                    .setDepth(maskStrategy)
+                    .setFlagged(resolveOverMasking)
+                    .setThreshold(reduceOverMaskingRatio)
+                    .setAllowMasking(cleanCachedDrawing)
+                    .setBlockInput(avoidDrawingCachedBitmaps)
                     .build();
 
             // This replaces any earlier descriptor for the same screen, including a level set
@@ -671,15 +671,15 @@ public class MaskingManager implements ScreenState, Component {
             ScreenRulesBuilder screenRulesBuilder = new ScreenRulesBuilder(GLOBAL_SCREEN_KEY);
             // Level 0 and mask strategy 0 lie outside the valid screen modes. The global layer
             // therefore contributes view rules and behaviour flags, not a masking level.
-            screenRulesBuilder.level = 0;
+            screenRulesBuilder.priority = 0;
             ViewDescriptor descriptor = screenRulesBuilder
-                    .addShowFlags(unmaskViews)
-                    .addHideFlags(maskViews)
-                    .withExcludeOnSwipe(excludeOnSwipe)
-                    .withExcludeWhenSnapshot(excludeWhenSnapshot)
-                    .withMaskStrategy(0)
-                    .withResolveOverMasking(resolveOverMasking)
-                    .withReduceOverMaskingRatio(reduceOverMaskingRatio)
+                    .setMaskedViews(unmaskViews)
+                    .setHiddenViews(maskViews)
+                    .setRecordOnly(excludeOnSwipe)
+                    .setMasks(excludeWhenSnapshot)
+                    .setDepth(0)
+                    .setFlagged(resolveOverMasking)
+                    .setThreshold(reduceOverMaskingRatio)
                     .build();
             screenRulesByName.put(GLOBAL_SCREEN_KEY, descriptor);
         }
@@ -693,7 +693,7 @@ public class MaskingManager implements ScreenState, Component {
      */
     @Override
     @TargetApi(24)
-    public void setScreenMaskingMode(String screenName, Integer level) {
+    public void setScreenLevel(String screenName, Integer level) {
         if (!isValidMaskingMode(level)) {
             return;
         }

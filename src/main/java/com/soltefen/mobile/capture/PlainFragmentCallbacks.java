@@ -104,7 +104,7 @@ public class PlainFragmentCallbacks extends FragmentManager.FragmentLifecycleCal
         if (fragment.getActivity() != null) {
             parent = fragment.getActivity();
         }
-        final Class<?> activity = parent != null ? parent.getClass() : null;
+        final Class<? extends Activity> activity = parent != null ? parent.getClass() : null;
         final View originalView = fragment.getView();
         final View decorView = getDecorView(fragment);
         Dialog dlg = null;
@@ -113,7 +113,7 @@ public class PlainFragmentCallbacks extends FragmentManager.FragmentLifecycleCal
         }
         final int flutterViewId = getFlutterViewId(fragment);
         final ViewEvent viewEvent = new ViewEvent(activity, NameUtils.getName(fragment), NameUtils.getName((Object) parent), decorView, originalView);
-        viewEvent.dialog = new WeakReference<>(dlg);
+        viewEvent.dialogRef = new WeakReference<>(dlg);
         viewEvent.properties.put("flutterViewId", flutterViewId);
         // Here "isSystemComponent" is the negation of ViewUtils.isCustom, unlike the AndroidX
         // variant, which uses a package-prefix match.

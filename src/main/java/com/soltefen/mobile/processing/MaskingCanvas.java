@@ -151,6 +151,23 @@ public final class MaskingCanvas extends Canvas {
      * Adds to the existing flags rather than replacing them, and turns hashed mode off; call
      * reset() first for a clean set.
      */
+    /** Adds the flags of views to encrypt; hashed tells whether their keys are text hashes. */
+    public void addEncryptViews(Map<Integer, VisibilityFlags> idFlags, boolean hashed) {
+        addFlags(idFlags, hashed);
+    }
+
+    /** Adds the flags of views to leave unmasked; hashed tells whether their keys are text hashes. */
+    public void addUnmaskViews(Map<Integer, VisibilityFlags> idFlags, boolean hashed) {
+        addFlags(idFlags, hashed);
+    }
+
+    public final void addFlags(Map<Integer, VisibilityFlags> idFlags, boolean hashed) {
+        if (idFlags != null) {
+            flagsById.putAll(idFlags);
+        }
+        useHashedFlags = hashed;
+    }
+
     public void setFlags(Map<Integer, VisibilityFlags> idFlags,boolean isActive ){
         if(idFlags != null) {flagsById.putAll(idFlags);}
         this.isActive = isActive;

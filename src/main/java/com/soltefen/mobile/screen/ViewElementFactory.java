@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.PopupWindow;
 
-import com.soltefen.mobile.callbacks.ResultCallback;
+import com.soltefen.mobile.callback.ResultCallback;
 import com.soltefen.mobile.gestures.EventCounter;
 import com.soltefen.mobile.hook.HookTarget;
 import com.soltefen.mobile.hook.WindowHooker;
@@ -176,7 +176,7 @@ public class ViewElementFactory {
         }
 
         @Override
-        public void attachListener(MaskingSnapshot.SnapshotSession snapshot, EventCounter eventCounter, ResultCallback<FlutterViewManager.ViewTree> result) {
+        public void attachListener(MaskingSnapshot.SnapshotSession snapshot, EventCounter eventCounter, ResultCallback<FlutterViewManager.ViewTreeResult> result) {
             // Still answers the callback, with a false flag, so a caller waiting on a capture
             // result is not left hanging.
             if (result != null) {
@@ -433,7 +433,7 @@ public class ViewElementFactory {
         }
 
         @Override
-        public void attachListener(final MaskingSnapshot.SnapshotSession snapShot, final EventCounter eventCounter, ResultCallback<FlutterViewManager.ViewTree> result) {
+        public void attachListener(final MaskingSnapshot.SnapshotSession snapShot, final EventCounter eventCounter, ResultCallback<FlutterViewManager.ViewTreeResult> result) {
             // The window may already be null here; it is passed on as it is.
             snapShot.snapshotWindow(windowRef.get(), result);
         }
@@ -587,7 +587,7 @@ public class ViewElementFactory {
         }
 
         @Override
-        public void attachListener(MaskingSnapshot.SnapshotSession snapShot, EventCounter eventCounter, ResultCallback<FlutterViewManager.ViewTree> result) {
+        public void attachListener(MaskingSnapshot.SnapshotSession snapShot, EventCounter eventCounter, ResultCallback<FlutterViewManager.ViewTreeResult> result) {
             // Any failure in capturing the render tree is counted and logged, not thrown, and in
             // that case the callback is not invoked.
             if (getView() != null) {
@@ -743,7 +743,7 @@ public class ViewElementFactory {
         }
 
         @Override
-        public void attachListener(MaskingSnapshot.SnapshotSession snapShot, EventCounter eventCounter, ResultCallback<FlutterViewManager.ViewTree> result) {
+        public void attachListener(MaskingSnapshot.SnapshotSession snapShot, EventCounter eventCounter, ResultCallback<FlutterViewManager.ViewTreeResult> result) {
             attachListener(snapShot, eventCounter);
             if (result != null) {
                 // The flag reports whether the popup root could still be reached after drawing.
@@ -868,7 +868,7 @@ public class ViewElementFactory {
             // search lazily, may have some overhead
             if (pluginContainerView == null) {
                 View contentView = ViewUtils.getContentIdViewIfExists(getView());
-                pluginContainerView = pluginSettings.plugin.getPluginContainerViewOrNull(contentView);
+                pluginContainerView = pluginSettings.getPluginContainerView(contentView);
             }
             if (pluginContainerView != null) {
                 return Collections.singletonList(pluginContainerView);
@@ -960,7 +960,7 @@ public class ViewElementFactory {
 
         @Override
         public void attachListener(MaskingSnapshot.SnapshotSession snapShot,
-                                   EventCounter eventCounter, ResultCallback<FlutterViewManager.ViewTree> result) {
+                                   EventCounter eventCounter, ResultCallback<FlutterViewManager.ViewTreeResult> result) {
             attachListener(snapShot, eventCounter);
             if (result != null) {
                 result.onResult(null, getView() != null, null);
