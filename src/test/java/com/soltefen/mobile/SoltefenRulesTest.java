@@ -9,7 +9,10 @@ import android.os.SystemClock;
 import android.util.Pair;
 import android.view.MotionEvent;
 
+import com.soltefen.mobile.capture.MaskingManager;
 import com.soltefen.mobile.config2.EncryptionManager;
+import com.soltefen.mobile.lifecycle.ScreenNameTracker.ScreenNamesState;
+import com.soltefen.mobile.payloads.PageInfo;
 import com.soltefen.mobile.config2.MapConfiguration;
 import com.soltefen.mobile.crypto.EventCipher;
 import com.soltefen.mobile.util.MaskingModeResolver;
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.crypto.Cipher;
@@ -118,5 +122,33 @@ public class SoltefenRulesTest {
         Cipher aes = Cipher.getInstance("AES/ECB/PKCS5Padding");
         aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(aesKey, "AES"));
         assertEquals("4111 1111 1111 1111", new String(aes.doFinal(encrypted), StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Masking levels (1 none ... 5 all) come per screen from sensitiveData.android.screens; other
+     * screens keep the default level, and a screen masked at runtime goes to the highest level.
+     */
+    @Test
+    public void maskingLevelFollowsScreenRules() {
+        Map<String, Object> payment = new HashMap<>();
+        payment.put("name", "PaymentActivity");
+        payment.put("mode", "5");
+        Map<String, Object> android = new HashMap<>();
+        android.put("screens", Collections.singletonList(payment));
+        Map<String, Object> sensitive = new HashMap<>();
+        sensitive.put("android", android);
+        Map<String, Object> raw = new HashMap<>();
+        raw.put("sensitiveData", sensitive);
+        MaskingManager masking = new MaskingManager(ApplicationProvider.getApplicationContext(), null, 2);
+        masking.onConfig(new MapConfiguration(raw, 0, MaskingModeResolver.getInstance()));
+
+        assertEquals(5, masking.getDepth(screen("PaymentActivity")));
+        assertEquals(2, masking.getDepth(screen("HomeActivity")));
+        masking.setScreenName("HomeActivity");
+        assertEquals(5, masking.getDepth(screen("HomeActivity")));
+    }
+
+    static ScreenNamesState screen(String activity) {
+        return new ScreenNamesState(activity, Collections.<PageInfo>emptyList(), activity);
     }
 }
