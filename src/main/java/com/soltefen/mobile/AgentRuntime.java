@@ -3,28 +3,35 @@ package com.soltefen.mobile;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
-import android.os.ResultReceiver;
-import android.os.Bundle;
+import android.util.Pair;
 import android.view.View;
 
+import com.soltefen.mobile.capture.Matchable;
+import com.soltefen.mobile.capture.MatchableFactory;
 import com.soltefen.mobile.config.AppConfig;
+import com.soltefen.mobile.config.BundleLoader;
+import com.soltefen.mobile.config.EventDispatcher;
+import com.soltefen.mobile.config.ServiceReceiver;
+import com.soltefen.mobile.config.TransportProvider;
 import com.soltefen.mobile.config.ConfigFetcher;
 import com.soltefen.mobile.config.ConfigParameters;
 import com.soltefen.mobile.config.ConfigProvider;
 import com.soltefen.mobile.config.ReportHelper;
 import com.soltefen.mobile.config.ReportSender;
 import com.soltefen.mobile.config.ServiceContext;
-import com.soltefen.mobile.config.ServiceRequest;
 import com.soltefen.mobile.concurrent.DefaultExecutor;
 import com.soltefen.mobile.config2.AgentConfiguration;
+import com.soltefen.mobile.config2.CapabilityManager;
 import com.soltefen.mobile.config2.Component;
 import com.soltefen.mobile.config2.EncryptionManager;
 import com.soltefen.mobile.config2.RemoteConfig;
 import com.soltefen.mobile.event.Event;
 import com.soltefen.mobile.event.EventImpl;
+import com.soltefen.mobile.event.EventInfo;
+import com.soltefen.mobile.events.ActionController;
 import com.soltefen.mobile.events.ActionType;
 import com.soltefen.mobile.events.EventType;
-import com.soltefen.mobile.exception.TaskScheduleException;
+import com.soltefen.mobile.exceptions.GlassboxRecordingException;
 import com.soltefen.mobile.gestures.DelegatingTouchListener;
 import com.soltefen.mobile.gestures.GestureEventListener;
 import com.soltefen.mobile.gestures.GestureSetup;
@@ -32,6 +39,7 @@ import com.soltefen.mobile.gestures.MotionEventClone;
 import com.soltefen.mobile.hook.HookedViewSource;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
+import com.soltefen.mobile.screen.ScreenTracker;
 import com.soltefen.mobile.tasks.TaskExecutor;
 import com.soltefen.mobile.util.JsonUtils;
 
@@ -53,31 +61,32 @@ import java.util.UUID;
  * {@link EncryptionManager}, the upload schedule here);</li>
  * <li>capture: each tracked view's touches go through {@link DelegatingTouchListener} to the
  * {@link GestureSetup} recognizer, whose gestures come back here as events;</li>
- * <li>queue: the recorded {@link Event}s wait in order until they are uploaded;</li>
- * <li>dispatch and upload: on the task executor, every {@code reportEventIntervalSec}, the
- * waiting events go over the service link ({@link ServiceHandle}, request type 5: handed over in
- * process) to the {@link ServiceContext} (request handlers, sender, HTTP transport). The events
- * the service reports sent leave the queue; the others stay for the next run.</li>
+ * <li>queue: each gesture becomes an {@link EventInfo}, turned into an {@link Event} that waits
+ * in the {@link EventBuffer} until it is uploaded;</li>
+ * <li>dispatch and upload: the {@link EventDispatcher} runs on the task executor every
+ * {@code reportEventIntervalSec}; it hands the waiting events to the {@link ServiceReceiver},
+ * which sends them through the {@link BundleLoader} to the service side ({@link ServiceHandle}:
+ * {@link ServiceContext}, request handlers, sender, HTTP transport). The result comes back to the
+ * dispatcher, which tells the buffer how many were sent: those leave it, the others stay for the
+ * next run.</li>
  * </ul>
  */
 public class AgentRuntime implements GestureEventListener, Component {
 
     public static final Logger LOG = LogFactory.getLogger(AgentRuntime.class);
-    /** In-process hand-over of the events (ServiceReceiver's request type when RPC is off). */
-    public static final int REQUEST_TYPE = 5;
-    public static final long FIRST_UPLOAD_DELAY_MS = 4000L;
 
     public final Context context;
     public final AppConfig settings;
     public final TaskExecutor executor;
     public final ServiceContext services;
     public final RemoteConfig remoteConfig;
-    public final ServiceHandle serviceLink;
     public final GestureSetup gestures;
-    public final List<Event> queue = Collections.synchronizedList(new ArrayList<>());
+    public final EventBuffer queue = new EventBuffer();
+    public final ConfigFetcher configFetcher;
+    public final ServiceReceiver serviceReceiver;
+    public final EventDispatcher dispatcher;
     public final String sessionId = UUID.randomUUID().toString();
     public volatile boolean monitored;
-    public long periodMs = 10000L;
 
     public AgentRuntime(Context context, String serverUrl, String appId) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -92,16 +101,35 @@ public class AgentRuntime implements GestureEventListener, Component {
         executor = new DefaultExecutor();
         services = new ServiceContext(this.context);
         remoteConfig = new RemoteConfig();
+        configFetcher = new ConfigFetcher(executor, null, settings);
+        final BundleLoader transport = new BundleLoader();
+        serviceReceiver = new ServiceReceiver(this.context, settings, new TransportProvider() {
+            @Override
+            public ServiceReceiver.Transport2 getTransport() {
+                return transport;
+            }
+
+            @Override
+            public boolean isRpcForced() {
+                return false;
+            }
+        }, new ConfigRefetch(), ScreenTracker.getInstance(), executor,
+                cause -> LOG.log('e', "Recording session failed", cause),
+                () -> LOG.log('e', "The server's certificate was refused"));
+        CapabilityManager capabilities = new CapabilityManager();
+        dispatcher = new EventDispatcher(executor, queue, serviceReceiver, configFetcher, capabilities);
+        remoteConfig.addListenerFirst(dispatcher);
+        remoteConfig.addListenerFirst(serviceReceiver);
+        remoteConfig.addListenerFirst(capabilities);
         remoteConfig.addListenerFirst(EncryptionManager.getInstance());
         remoteConfig.addListenerFirst(this);
-        serviceLink = new ServiceHandle(this.context);
         gestures = new GestureSetup(this, null);
     }
 
     /** Fetches the app's configuration; recording and uploads follow it. */
     public void start() {
         ReportSender sender = ReportHelper.createDefaultSender(settings, services);
-        new ConfigFetcher(executor, null, settings).fetch(new ConfigFetcher.FetchCallback() {
+        configFetcher.fetch(new ConfigFetcher.FetchCallback() {
             @Override
             public void onResult(boolean success, String configuration) {
                 if (!success || configuration == null) {
@@ -127,19 +155,13 @@ public class AgentRuntime implements GestureEventListener, Component {
         return AgentConfiguration.DEFAULT_CONFIG_IDS;
     }
 
+    /** Records while the configuration monitors the session (the dispatcher schedules uploads). */
     @Override
     public void onConfig(AgentConfiguration config) {
         monitored = config.getValue(RemoteConfig.MONITOR_SESSION, Boolean.FALSE);
         if (!monitored) {
             LOG.log('i', "Session is excluded from monitoring");
-            executor.cancel(TaskExecutor.ExecutorType.Service);
-            return;
-        }
-        periodMs = ((Integer) config.getValue("reportEventIntervalSec", (Object) Integer.valueOf(10))) * 1000L;
-        try {
-            executor.schedule(this::dispatch, TaskExecutor.ExecutorType.Service, FIRST_UPLOAD_DELAY_MS, periodMs);
-        } catch (TaskScheduleException e) {
-            LOG.log('w', "Failed starting the upload task", e);
+            dispatcher.cancel();
         }
     }
 
@@ -174,31 +196,38 @@ public class AgentRuntime implements GestureEventListener, Component {
         record(actionType, first, second, targetView);
     }
 
-    /** Turns a recognized gesture into an event waiting for upload. */
+    /** Turns a recognized gesture into an event info for the buffer. */
     public void record(ActionType actionType, MotionEventClone start, MotionEventClone end, View view) {
         if (!monitored) {
             return;
         }
+        String screen = view != null && view.getContext() instanceof Activity ? screenName((Activity) view.getContext()) : null;
+        EventInfo info = end == null ? new EventInfo(screen, start, actionType, view)
+                : new EventInfo(screen, start, end, actionType, view);
+        queue.addEventSink(info);
+    }
+
+    /** The description the server gets for a gesture. */
+    public static String describe(EventInfo info) {
+        MotionEventClone start = info.getTouchInfo();
+        MotionEventClone end = info.getMotionEvent();
+        View view = info.getView();
         JSONObject json = new JSONObject();
         JsonUtils.put(json, "eventType", EventType.userEvent.getName());
-        JsonUtils.put(json, "action", actionType.label);
+        JsonUtils.put(json, "action", info.getActionType().label);
         JsonUtils.put(json, "x", start.getX());
         JsonUtils.put(json, "y", start.getY());
-        if (end != null) {
+        if (end != null && end != start) {
             JsonUtils.put(json, "endX", end.getX());
             JsonUtils.put(json, "endY", end.getY());
         }
         JsonUtils.put(json, "timeStamp", start.eventTime);
+        JsonUtils.put(json, "screen", info.getScreenName());
         if (view != null) {
             JsonUtils.put(json, "view", view.getClass().getName());
             JsonUtils.put(json, "viewId", resourceName(view));
-            Context viewContext = view.getContext();
-            if (viewContext instanceof Activity) {
-                JsonUtils.put(json, "screen", screenName((Activity) viewContext));
-            }
         }
-        int number = EventImpl.eventCounter++;
-        queue.add(new EventImpl(sessionId, EventType.userEvent, json.toString(), null, number, null, null, 0, null));
+        return json.toString();
     }
 
     public static String screenName(Activity activity) {
@@ -217,34 +246,105 @@ public class AgentRuntime implements GestureEventListener, Component {
         }
     }
 
-    /** One upload run: hands the waiting events to the service and drops those it sent. */
-    public void dispatch() {
-        final List<Event> events;
-        synchronized (queue) {
-            events = new ArrayList<>(queue);
-        }
-        if (events.isEmpty()) {
-            return;
-        }
-        serviceLink.connect();
-        ServiceRequest.lastRequestData = events;
-        Map<String, Object> bundle = new HashMap<>();
-        bundle.put("Request", REQUEST_TYPE);
-        bundle.put("agentMetadata", settings);
-        bundle.put("receiver", new ResultReceiver(null) {
-            @Override
-            protected void onReceiveResult(int resultCode, Bundle resultData) {
-                int sent = resultData.getInt("completedEvents");
-                LOG.log('d', "upload result %b, %d of %d sent", resultData.getBoolean("result"), sent, events.size());
-                synchronized (queue) {
-                    queue.removeAll(events.subList(0, Math.min(sent, events.size())));
-                }
-            }
-        });
-        serviceLink.sendBundle(bundle);
+    public void stop() {
+        dispatcher.cancel();
+        serviceReceiver.onConfigFailed();
     }
 
-    public void stop() {
-        executor.cancel(TaskExecutor.ExecutorType.Service);
+    /** Refetches the configuration when the server hands out a new configuration version. */
+    public class ConfigRefetch implements MatchableFactory {
+
+        @Override
+        public Matchable createMatchable() {
+            return () -> {
+                start();
+                return true;
+            };
+        }
+
+        @Override
+        public Matchable createMatchable(List<Event> events, boolean sendLogic) {
+            return createMatchable();
+        }
+
+        @Override
+        public Matchable createMatchable(boolean isAccessedAfterExperience) {
+            return createMatchable();
+        }
+    }
+
+    /**
+     * The recorded events waiting for upload, in order. The dispatcher takes them all; until it
+     * tells how many the service sent, no other batch is handed out. The sent ones leave, the
+     * others are handed out again next time.
+     */
+    public class EventBuffer implements ActionController {
+
+        public final List<Event> events = new ArrayList<>();
+        public List<Event> inFlight = Collections.emptyList();
+
+        @Override
+        public synchronized void addEventSink(EventInfo eventInfo) {
+            int number = EventImpl.eventCounter++;
+            events.add(new EventImpl(sessionId, EventType.userEvent, describe(eventInfo), null, number, null, null, 0, null));
+        }
+
+        /** Nothing waits under an info here: each becomes an event as it comes. */
+        @Override
+        public void removeEventSink(EventInfo eventInfo) {
+        }
+
+        @Override
+        public synchronized List<Event> getEvents() throws IllegalStateException {
+            if (!inFlight.isEmpty()) {
+                throw new IllegalStateException("events are still waiting for their upload result: " + inFlight.size());
+            }
+            inFlight = new ArrayList<>(events);
+            return inFlight;
+        }
+
+        /** Uploads by event ids are not kept here (the events stay in memory). */
+        @Override
+        public Pair<String, List<Integer>> getSummary() throws IllegalStateException {
+            return null;
+        }
+
+        @Override
+        public synchronized void configure(boolean success, int sent, int throughput) {
+            LOG.log('d', "upload result %b, %d of %d sent", success, sent, inFlight.size());
+            events.removeAll(inFlight.subList(0, Math.max(0, Math.min(sent, inFlight.size()))));
+            inFlight = Collections.emptyList();
+        }
+
+        @Override
+        public boolean isActive() {
+            return false;
+        }
+
+        /** Uploads the waiting events now; the callback hears whether the run could start. */
+        @Override
+        public boolean registerAction(String id, Glassbox.ActionCallback action) {
+            try {
+                executor.submit(dispatcher, TaskExecutor.ExecutorType.Service);
+                action.onSuccess();
+                return true;
+            } catch (RuntimeException e) {
+                action.onFailure(new GlassboxRecordingException(String.valueOf(e.getMessage())));
+                return false;
+            }
+        }
+
+        @Override
+        public void addAction(String id, Glassbox.ActionCallback callback) {
+            registerAction(id, callback);
+        }
+
+        public synchronized boolean isEmpty() {
+            return events.isEmpty();
+        }
+
+        public synchronized int size() {
+            return events.size();
+        }
     }
 }
