@@ -77,6 +77,8 @@ public final class Backend {
     private final List<JsonObject> payments = new ArrayList<>();
     /** The error reports the app sent (ReportError), newest last. */
     public final List<JsonObject> errorReports = new ArrayList<>();
+    /** What GetRegistrationFlow answers as registrationFlag: true sends the app to the web registration. */
+    public boolean webRegistration;
     private final Gson gson = new Gson();
     private String url;
 
@@ -367,7 +369,7 @@ public final class Backend {
                     reply.add("data", gson.toJsonTree(Map.of("reportError", true)));
                     break;
                 case "GetRegistrationFlow":
-                    reply.add("data", gson.toJsonTree(Map.of("config", Map.of("webViewUrl", url + "/registration/", "registrationFlag", true))));
+                    reply.add("data", gson.toJsonTree(Map.of("config", Map.of("webViewUrl", url + "/registration/", "registrationFlag", webRegistration))));
                     break;
                 default:
                     reply.add("errors", errors("Unknown operation " + operation, "UNKNOWN_OPERATION"));
@@ -529,7 +531,7 @@ public final class Backend {
     }
 
     /** The EncryptId the app sends with a member id: the MD5 of the upper-case id, in hex. */
-    static String encryptId(String matriId) {
+    public static String encryptId(String matriId) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(matriId.trim().toUpperCase(Locale.ROOT).getBytes(StandardCharsets.UTF_8));
             StringBuilder hex = new StringBuilder();

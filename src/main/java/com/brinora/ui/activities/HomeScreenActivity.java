@@ -18,7 +18,7 @@ import java.util.Observer;
  * the last home page, Constants.WEBVIEWURL) and loads the dashboard's data through DashboardViewmodel,
  * which fills the member's profile that other screens read from the statics here.
  */
-public class HomeScreenActivity extends androidx.appcompat.app.AppCompatActivity implements Observer {
+public class HomeScreenActivity extends BaseScreenActivity implements Observer {
 
     /** The signed-in member's profile (request 5), as DashboardViewmodel last loaded it. */
     public static ProfileInfoModel profileInfo;

@@ -1,6 +1,5 @@
 package com.brinora.ui.activities
 
-import kotlin.jvm.functions.Function1
 import unnamed.GetUserInfoQuery
 
 // Converts an intermediate page item into a parameter map
