@@ -27,6 +27,14 @@ public final class StubServer {
     public final Backend backend = new Backend();
     /** The sign-in requests (login, BM list, OTP, forgotten and new password) on backend's members. */
     public SigninRoutes signin;
+    /** The chat server (socket.io, on a port of its own; see chat.url()). */
+    public final ChatServer chat = new ChatServer(backend);
+    /** Profiles, report abuse, phone numbers and ratings (MemberRoutes). */
+    public final MemberRoutes members = new MemberRoutes(backend, chat);
+    /** The registration requests (lookups, submit, OTP, payment options). */
+    public final Registration registration = new Registration(backend);
+    /** The shared requests of CommonServiceCodes (mobile verification, tracking, live chat). */
+    public CommonRoutes common;
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -39,6 +47,11 @@ public final class StubServer {
         stub.analytics.register(stub);
         stub.backend.register(stub);
         stub.signin = SigninRoutes.install(stub, stub.backend);
+        stub.chat.start();
+        stub.members.register(stub);
+        stub.registration.register(stub);
+        new InfoPages(stub.backend).register(stub);
+        stub.common = CommonRoutes.install(stub, stub.backend);
         stub.server.start();
         return stub;
     }
@@ -63,6 +76,7 @@ public final class StubServer {
 
     public void stop() {
         server.stop(0);
+        chat.stop();
     }
 
     public static String body(HttpExchange exchange) throws IOException {
