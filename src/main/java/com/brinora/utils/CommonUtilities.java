@@ -600,8 +600,16 @@ public class CommonUtilities {
         }
     }
 
-    /** Saves the tokens of a token reply (JSON with AT/RT/EXPIRESIN or accessToken/...). */
+    /**
+     * Saves the tokens of a token reply (JSON with AT/RT/EXPIRESIN or accessToken/...), or the
+     * member and token of a form login's LoginModel.
+     */
     public static void storeTokenDetails(Object reply, Context context) {
+        if (reply instanceof LoginModel) {
+            // A form login (request 1): its member, token and the whole reply.
+            getInstance().saveRetrofitLoginResponseInSP((LoginModel) reply, context);
+            return;
+        }
         try {
             JSONObject json = reply instanceof JSONObject ? (JSONObject) reply : new JSONObject(String.valueOf(reply));
             JSONObject token = json.optJSONObject("tokenInfo") != null ? json.optJSONObject("tokenInfo") : json;
