@@ -25,6 +25,8 @@ public final class StubServer {
     public final AnalyticsServer analytics = new AnalyticsServer();
     /** The app's backend: members, profiles, photos, interests, messages and payments. */
     public final Backend backend = new Backend();
+    /** The shared requests of CommonServiceCodes (mobile verification, tracking, live chat). */
+    public CommonRoutes common;
     /** The sign-in requests (login, BM list, OTP, forgotten and new password) on backend's members. */
     public SigninRoutes signin;
 
@@ -39,6 +41,7 @@ public final class StubServer {
         stub.analytics.register(stub);
         stub.backend.register(stub);
         new InfoPages(stub.backend).register(stub);
+        stub.common = CommonRoutes.install(stub, stub.backend);
         stub.signin = SigninRoutes.install(stub, stub.backend);
         stub.server.start();
         return stub;
