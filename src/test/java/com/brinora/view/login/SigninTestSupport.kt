@@ -1,8 +1,19 @@
 package com.brinora.view.login
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.brinora.data.database.SharedPreferenceData
+import com.brinora.data.model.LoginModel
+import com.google.gson.Gson
+import org.junit.Assert.assertTrue
 import com.brinora.testsupport.LocalServer
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.Backend
 import stubserver.StubServer
 
@@ -14,6 +25,14 @@ object SigninTestSupport {
 
     fun server(): StubServer = LocalServer.server()
 
+    /** The device is online: the active network reaches the internet (CommonUtilities.isNetAvailable). */
+    fun online() {
+        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
     /** Registers a member with the contact details the sign-in requests look members up by. */
     fun member(matriId: String, password: String, name: String, email: String?, mobile: String?, gender: String = "2"): Backend.Member {
         val member = server().backend.registerMember(matriId, password, name, gender, "165")
@@ -22,6 +41,16 @@ object SigninTestSupport {
         member.countryCode = "91"
         return member
     }
+
+    /** The next screen activity started (waiting for it as for any reply). */
+    fun waitForStart(activity: Activity): Intent {
+        assertTrue("nothing started", waitFor { shadowOf(activity).peekNextStartedActivity() != null })
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    /** The login that LoginViaOTP stored for SetPassword ("loginmodel"). */
+    fun storedLogin(): LoginModel? = Gson().fromJson(SharedPreferenceData.getInstance()
+        .getDataInSharedPreferences(ApplicationProvider.getApplicationContext(), "loginmodel"), LoginModel::class.java)
 
     /** Runs the main looper until done() holds (at most 10 s); false when it never did. */
     fun waitFor(done: () -> Boolean): Boolean {
