@@ -231,6 +231,26 @@ public class CommonUtilities {
         return appInstalledOrNot(packageName, context);
     }
 
+    /**
+     * Tells the member why an action needs a (bigger) membership: with an Upgrade button that opens
+     * the membership plans when upgrade is true, with OK alone otherwise.
+     */
+    public void showUpgradeDialog(Context context, String message, boolean upgrade) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setMessage(message);
+        if (upgrade) {
+            builder.setPositiveButton("Upgrade", (dialog, which) -> {
+                Intent plans = new Intent().setClassName(context, "com.brinora.ui.activities.PaymentOffersActivityNew");
+                if (!(context instanceof Activity)) {
+                    plans.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
+                context.startActivity(plans);
+            }).setNegativeButton("Later", null);
+        } else {
+            builder.setPositiveButton("OK", null);
+        }
+        builder.show();
+    }
+
     public void callPhoneIntent(Context context, String number) {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
         if (!(context instanceof Activity)) {
@@ -502,8 +522,14 @@ public class CommonUtilities {
 
     // ---- server replies ----
 
-    public JSONObject convertToJsonObject(String text) throws JSONException {
-        return new JSONObject(text);
+    /** text as a JSON object; an empty object when it is not one (its callers read keys under their own catch). */
+    public JSONObject convertToJsonObject(String text) {
+        try {
+            return new JSONObject(text);
+        } catch (JSONException | NullPointerException e) {
+            ExceptionTrack.getInstance().TrackLog(e);
+            return new JSONObject();
+        }
     }
 
     /** Whether a reply's RESPONSECODE is a success (200). */
@@ -635,8 +661,29 @@ public class CommonUtilities {
         return isGlobalMatrimony();
     }
 
-    public boolean isMatrimonialApp() {
-        return !isGlobalMatrimony();
+    /** 1 for this community's own app, 2 for the global one (callers compare the number). */
+    public int isMatrimonialApp() {
+        return isGlobalMatrimony() ? 2 : 1;
+    }
+
+    /** The index in spinner of the entry whose text is value; 0 when none is. */
+    public int getSeletctedValues(android.widget.Spinner spinner, String value) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (String.valueOf(spinner.getItemAtPosition(i)).equals(value)) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
+    /** The index in items of the option whose text is value; 0 when none is. */
+    public int getSeletctedValuesForHeight(java.util.ArrayList<com.brinora.data.model.RefineSearchCheckBox_ModelClass> items, String value) {
+        for (int i = 0; i < items.size(); i++) {
+            if (String.valueOf(items.get(i).getValue()).equals(value)) {
+                return i;
+            }
+        }
+        return 0;
     }
 
     /** Whether payment screens are offered (not for members of a free community). */
@@ -650,8 +697,10 @@ public class CommonUtilities {
         return id != null && !id.isEmpty() && !"0".equals(id);
     }
 
-    public void showContactFilter() {
+    /** Whether the mailbox filter offers the filtered-messages box: to every member. */
+    public boolean showContactFilter() {
         Constants.isCommunicationHappen = false;
+        return true;
     }
 
     /** The text of a DVM action code ("1" upgrade, "2" renew, else the code). */
