@@ -66,6 +66,9 @@ public class RetrofitConnect {
                     .client(client)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gsonMapper()))
+                    // replies reach their listeners on the main thread, as on a device (off a device
+                    // Retrofit would call back on the network thread)
+                    .callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command))
                     .build()
                     .create(ApiServices.class);
             services.put(baseUrl, service);

@@ -56,12 +56,12 @@ import unnamed.BaseActivity2;
 import unnamed.CameraFileHelper;
 import unnamed.ErrorLogger;
 import unnamed.FileUriResolver;
-import unnamed.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ParamMap;
-import unnamed.PickVisualRequest;
-import unnamed.ResultCallback;
-import unnamed.ActivityResultContracts;
-import unnamed.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Screen for uploading an identity proof photo or, instead, submitting a written reason. The proof
@@ -93,11 +93,11 @@ public class IdVerification extends BaseActivity2 implements AdapterView.OnItemS
 	public ApiResponseListener responseListener = this;
 	public List<Call> pendingCalls = new ArrayList<>();
 
-	public ActivityResultLauncher<PickVisualRequest> pickImageLauncher = registerForActivityResult(
-		new ActivityResultContracts.PickVisualMedia(0),
-		new ResultCallback<Uri>() {
+	public ActivityResultLauncher<PickVisualMediaRequest> pickImageLauncher = registerForActivityResult(
+		new ActivityResultContracts.PickVisualMedia(),
+		new ActivityResultCallback<Uri>() {
 			@Override
-			public void onResult(Uri uri) {
+			public void onActivityResult(Uri uri) {
 				// A null uri means the picker closed without a choice, and the whole screen is
 				// closed rather than just the picker.
 				if (uri != null) {
@@ -108,7 +108,7 @@ public class IdVerification extends BaseActivity2 implements AdapterView.OnItemS
 						// hasSelectedImage false, so upload still asks for a proof.
 						selectedImagePath = FileUriResolver.getPath(IdVerification.this, uri);
 						selectedFile = new File(selectedImagePath);
-						com.bumptech.glide.Glide.with(IdVerification.this).load(selectedImagePath).C().into(proofImageView);
+						com.bumptech.glide.Glide.with(IdVerification.this).load(selectedImagePath).centerCrop().into(proofImageView);
 						// This flag is set only after the preview load has been started, so a
 						// failure earlier in the block leaves the previous selection state
 						// unchanged.
@@ -217,7 +217,7 @@ public class IdVerification extends BaseActivity2 implements AdapterView.OnItemS
 			}
 		} else if(option==2) {
 			pickImageLauncher.launch(
-				new PickVisualRequest.Builder()
+				new PickVisualMediaRequest.Builder()
 					.setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
 					.build());
 		}
@@ -253,7 +253,7 @@ public class IdVerification extends BaseActivity2 implements AdapterView.OnItemS
 				if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
 					selectedImagePath = getCameraImageUri();
 					selectedFile = new File(selectedImagePath);
-					com.bumptech.glide.Glide.with(this).load(selectedImagePath).apply(new GlideRequestOptions().C()).into(proofImageView);
+					com.bumptech.glide.Glide.with(this).load(selectedImagePath).apply(new RequestOptions().centerCrop()).into(proofImageView);
 					hasSelectedImage = true;
 				} else {
 					super.onActivityResult(requestCode, resultCode, data);

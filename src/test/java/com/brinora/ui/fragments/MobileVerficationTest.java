@@ -1,0 +1,150 @@
+package com.brinora.ui.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.brinora.R;
+import com.brinora.data.database.SharedPreferenceData;
+import com.brinora.testsupport.LocalServer;
+import com.brinora.utils.Constants;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** Job 17: changing the number being verified at registration, then entering the code sent to it. */
+@RunWith(RobolectricTestRunner.class)
+public class MobileVerficationTest {
+
+    private StubServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LocalServer.server();
+        context = ApplicationProvider.getApplicationContext();
+        online(context);
+    }
+
+    /** The device on a network with internet access (as the screens check before sending). */
+    static void online(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
+    /** The screen as VerifyMobile_FragmentActivity opens it (CallFrom RegVerifyOtp) for member matriId. */
+    private MobileVerfication open(String matriId) {
+        server.backend.registerMember(matriId, "secret12", "Asha", "2", "165");
+        SharedPreferenceData.getInstance().updateDataInSharedPreferences(context, "UserMatriId", matriId);
+        SharedPreferenceData.getInstance().updateDataInSharedPreferences(context, "Gender", "2");
+        Constants.regCountryCode = "91";
+        Constants.regMobileNumber = "9876500000";
+        Intent intent = new Intent(context, MobileVerfication.class).putExtra("CallFrom", "RegVerifyOtp");
+        ActivityController<MobileVerfication> controller = Robolectric.buildActivity(MobileVerfication.class, intent).setup();
+        return controller.get();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void typeCode(MobileVerfication screen, String code) {
+        EditText[] boxes = {screen.otpBox1, screen.otpBox2, screen.otpBox3, screen.otpBox4, screen.otpBox5, screen.otpBox6};
+        for (int i = 0; i < boxes.length; i++) {
+            boxes[i].setText(i < code.length() ? String.valueOf(code.charAt(i)) : "");
+        }
+    }
+
+    @Test
+    public void newNumberGetsACodeAndTheCodeVerifiesIt() throws Exception {
+        MobileVerfication screen = open("RJP900001");
+        assertEquals(View.VISIBLE, screen.mobileEntryLayout.getVisibility());
+        assertEquals("9876500000", screen.mobileNumberField.getText().toString());
+
+        screen.countryCodeField.setText("+91");
+        screen.mobileNumberField.setText("9123456780");
+        screen.findViewById(R.id.submit_mobile_button).performClick();
+        await(() -> screen.otpEntryLayout.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, screen.otpEntryLayout.getVisibility());
+        assertEquals(View.GONE, screen.mobileEntryLayout.getVisibility());
+        assertEquals("9123456780", Constants.regMobileNumber);
+        String code = server.registration.sentCode("RJP900001");
+
+        typeCode(screen, code);
+        screen.findViewById(R.id.submit_otp_button).performClick();
+        await(screen::isFinishing);
+
+        assertTrue(screen.isFinishing());
+        assertTrue(server.registration.isVerified("RJP900001"));
+        assertEquals("1", SharedPreferenceData.getInstance().getDataInSharedPreferences(context, "PHONEVERIFIED"));
+    }
+
+    @Test
+    public void wrongCodeAndShortOrEmptyNumbersAreTurnedAway() throws Exception {
+        MobileVerfication screen = open("RJP900002");
+
+        // An empty number is refused on the screen: nothing is sent.
+        screen.countryCodeField.setText("91");
+        screen.mobileNumberField.setText("");
+        screen.findViewById(R.id.submit_mobile_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Enter a valid mobile number", ShadowToast.getTextOfLatestToast());
+        assertNull(server.registration.sentCode("RJP900002"));
+
+        // A nine-digit Indian number is refused too.
+        screen.mobileNumberField.setText("912345678");
+        screen.findViewById(R.id.submit_mobile_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(server.registration.sentCode("RJP900002"));
+
+        screen.mobileNumberField.setText("9123456781");
+        screen.findViewById(R.id.submit_mobile_button).performClick();
+        await(() -> server.registration.sentCode("RJP900002") != null && screen.otpEntryLayout.getVisibility() == View.VISIBLE);
+        String code = server.registration.sentCode("RJP900002");
+        String wrong = code.equals("111111") ? "222222" : "111111";
+
+        // Five boxes filled: the code is not sent.
+        typeCode(screen, wrong.substring(0, 5));
+        screen.findViewById(R.id.submit_otp_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(server.registration.isVerified("RJP900002"));
+
+        typeCode(screen, wrong);
+        screen.findViewById(R.id.submit_otp_button).performClick();
+        await(() -> "The verification code you entered is wrong".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("The verification code you entered is wrong", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        assertFalse(server.registration.isVerified("RJP900002"));
+    }
+}
