@@ -171,7 +171,8 @@ public class RegistrationThirdPageFragment extends Fragment implements View.OnCl
             JSONObject reply = new JSONObject(String.valueOf(response.body()));
             if (CommonUtilities.getInstance().isRegistrationServiceResponseValidOrNot(reply)) {
                 SharedPreferenceDataNew.sharedDataContextFile(context).savePref_file_value(getString(R.string.pref_registration_page_key), "4");
-                Intent intent = new Intent(context, Registration_ForthPage_Home_FragmentActivity.class);
+                // page 4's host, named (it comes into the build with the horoscope step)
+                Intent intent = new Intent().setClassName(context, "com.brinora.ui.fragments.Registration_ForthPage_Home_FragmentActivity");
                 intent.putExtra("secondPage", 3);
                 startActivity(intent);
                 requireActivity().finish();
