@@ -39,6 +39,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.brinora.data.database.SharedPreferenceData;
 import com.brinora.data.model.LoginModel;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.json.JSONException;
@@ -230,6 +231,26 @@ public class CommonUtilities {
         return appInstalledOrNot(packageName, context);
     }
 
+    /**
+     * Tells the member why an action needs a (bigger) membership: with an Upgrade button that opens
+     * the membership plans when upgrade is true, with OK alone otherwise.
+     */
+    public void showUpgradeDialog(Context context, String message, boolean upgrade) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setMessage(message);
+        if (upgrade) {
+            builder.setPositiveButton("Upgrade", (dialog, which) -> {
+                Intent plans = new Intent().setClassName(context, "com.brinora.ui.activities.PaymentOffersActivityNew");
+                if (!(context instanceof Activity)) {
+                    plans.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
+                context.startActivity(plans);
+            }).setNegativeButton("Later", null);
+        } else {
+            builder.setPositiveButton("OK", null);
+        }
+        builder.show();
+    }
+
     public void callPhoneIntent(Context context, String number) {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
         if (!(context instanceof Activity)) {
@@ -263,6 +284,18 @@ public class CommonUtilities {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    /**
+     * Asks Play services' SMS Retriever for the next SMS that carries the app's one-time code; it
+     * arrives as the broadcast SMSOtpReceiver listens for.
+     */
+    public void startSmsRetriever(Activity activity) {
+        try {
+            SmsRetriever.getClient(activity).startSmsRetriever();
+        } catch (RuntimeException e) {
+            ExceptionTrack.getInstance().TrackLog(e);
         }
     }
 
@@ -489,8 +522,14 @@ public class CommonUtilities {
 
     // ---- server replies ----
 
-    public JSONObject convertToJsonObject(String text) throws JSONException {
-        return new JSONObject(text);
+    /** text as a JSON object; an empty object when it is not one (its callers read keys under their own catch). */
+    public JSONObject convertToJsonObject(String text) {
+        try {
+            return new JSONObject(text);
+        } catch (JSONException | NullPointerException e) {
+            ExceptionTrack.getInstance().TrackLog(e);
+            return new JSONObject();
+        }
     }
 
     /** Whether a reply's RESPONSECODE is a success (200). */
@@ -614,8 +653,29 @@ public class CommonUtilities {
         return isGlobalMatrimony();
     }
 
-    public boolean isMatrimonialApp() {
-        return !isGlobalMatrimony();
+    /** 1 for this community's own app, 2 for the global one (callers compare the number). */
+    public int isMatrimonialApp() {
+        return isGlobalMatrimony() ? 2 : 1;
+    }
+
+    /** The index in spinner of the entry whose text is value; 0 when none is. */
+    public int getSeletctedValues(android.widget.Spinner spinner, String value) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (String.valueOf(spinner.getItemAtPosition(i)).equals(value)) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
+    /** The index in items of the option whose text is value; 0 when none is. */
+    public int getSeletctedValuesForHeight(java.util.ArrayList<com.brinora.data.model.RefineSearchCheckBox_ModelClass> items, String value) {
+        for (int i = 0; i < items.size(); i++) {
+            if (String.valueOf(items.get(i).getValue()).equals(value)) {
+                return i;
+            }
+        }
+        return 0;
     }
 
     /** Whether payment screens are offered (not for members of a free community). */
@@ -629,8 +689,10 @@ public class CommonUtilities {
         return id != null && !id.isEmpty() && !"0".equals(id);
     }
 
-    public void showContactFilter() {
+    /** Whether the mailbox filter offers the filtered-messages box: to every member. */
+    public boolean showContactFilter() {
         Constants.isCommunicationHappen = false;
+        return true;
     }
 
     /** The text of a DVM action code ("1" upgrade, "2" renew, else the code). */
@@ -641,6 +703,19 @@ public class CommonUtilities {
             return "Renew";
         }
         return action;
+    }
+
+    /**
+     * A deep link for another member than the one signed in: asks whether to log out (then the
+     * launcher screen opens for the new sign-in) or to stay signed in.
+     */
+    public void showLogoutOrNotFromDeepLinking(final Activity activity, Context context) {
+        new AlertDialog.Builder(activity)
+                .setMessage(context.getString(com.brinora.R.string.deeplink_other_member_message))
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.yes, (dialog, which) -> launchLoginScreen(activity))
+                .setNegativeButton(android.R.string.no, (dialog, which) -> dialog.dismiss())
+                .show();
     }
 
     /** Logs the member out: clears the stored session and opens the launcher screen. */
