@@ -46,6 +46,7 @@ public class WebServiceUrlParameters {
         NAMES.put(300, new String[]{"MatriId", "OppositeMatriId", "Gender", "PublishStatus"});
         NAMES.put(20030, new String[]{"MatriId", "OppositeMatriId"});
         NAMES.put(20031, new String[]{"MatriId", "OppositeMatriId", "ReasonId", "Comments"});
+        NAMES.put(20115, new String[]{"MatriId", "Rating", "Feedback"});
     }
 
     public static synchronized WebServiceUrlParameters getInstance() {

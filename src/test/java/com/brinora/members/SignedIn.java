@@ -32,6 +32,15 @@ final class SignedIn {
         return server;
     }
 
+    /** The server, for reads inside lambdas. */
+    static StubServer serverQuiet() {
+        try {
+            return server();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Registers a member (once per id) and returns it. */
     static Backend.Member member(String matriId, String name, String gender) throws IOException {
         Backend.Member member = server().backend.member(matriId);

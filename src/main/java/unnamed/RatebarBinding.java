@@ -149,8 +149,14 @@ public class RatebarBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // The layout has no binding expressions: a pass only clears the pending flags.
             mDirtyFlags = 0;
+        }
+        RateUsViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            View.OnClickListener click = viewModel::notifyViewClick;
+            for (int id : new int[]{R.id.submitRatingButton, R.id.dismissButton, R.id.actionButton, R.id.closeButton}) {
+                getRoot().findViewById(id).setOnClickListener(click);
+            }
         }
     }
 }

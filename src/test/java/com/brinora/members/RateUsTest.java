@@ -1,0 +1,62 @@
+package com.brinora.members;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.brinora.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.Backend;
+import unnamed.RateUsDialogFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RateUsTest {
+
+    /** Job 42: no stars refused; two stars sent; empty feedback refused; the feedback reaches the server. */
+    @Test
+    public void lowRatingAsksForFeedbackAndSendsIt() throws Exception {
+        Backend.Member me = SignedIn.member("RJP340001", "Leela", "2");
+        SignedIn.as(me, false);
+        List<Double> told = new ArrayList<>();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RateUsDialogFragment dialog = new RateUsDialogFragment(told::add);
+        dialog.show(host.getSupportFragmentManager(), "RateUs");
+        SignedIn.until(() -> dialog.getView() != null);
+        View root = dialog.getView();
+
+        root.findViewById(R.id.submitRatingButton).performClick();
+        assertEquals(host.getString(R.string.selectRatingMessage), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, told.size());
+
+        ((RatingBar) root.findViewById(R.id.ratingStars)).setRating(2f);
+        root.findViewById(R.id.submitRatingButton).performClick();
+        assertEquals(List.of(2.0), told);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.resultLayout).getVisibility());
+        SignedIn.until(() -> SignedIn.serverQuiet().members.ratings.containsKey(me.matriId));
+        assertEquals(2, SignedIn.serverQuiet().members.ratings.get(me.matriId).get("Rating").getAsInt());
+
+        root.findViewById(R.id.actionButton).performClick();
+        assertEquals(host.getString(R.string.feedbackEmpty), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) root.findViewById(R.id.feedbackInput)).setText("The app logs me out too often");
+        root.findViewById(R.id.actionButton).performClick();
+        SignedIn.until(() -> !dialog.isAdded());
+        assertEquals("The app logs me out too often",
+                SignedIn.serverQuiet().members.ratings.get(me.matriId).get("Feedback").getAsString());
+        assertFalse(dialog.isAdded());
+    }
+}
