@@ -39,6 +39,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.brinora.data.database.SharedPreferenceData;
 import com.brinora.data.model.LoginModel;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.json.JSONException;
@@ -286,6 +287,18 @@ public class CommonUtilities {
         }
     }
 
+    /**
+     * Asks Play services' SMS Retriever for the next SMS that carries the app's one-time code; it
+     * arrives as the broadcast SMSOtpReceiver listens for.
+     */
+    public void startSmsRetriever(Activity activity) {
+        try {
+            SmsRetriever.getClient(activity).startSmsRetriever();
+        } catch (RuntimeException e) {
+            ExceptionTrack.getInstance().TrackLog(e);
+        }
+    }
+
     public void hideSoftKeyboard(Activity activity) {
         View focus = activity.getCurrentFocus();
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -509,8 +522,14 @@ public class CommonUtilities {
 
     // ---- server replies ----
 
-    public JSONObject convertToJsonObject(String text) throws JSONException {
-        return new JSONObject(text);
+    /** text as a JSON object; an empty object when it is not one (its callers read keys under their own catch). */
+    public JSONObject convertToJsonObject(String text) {
+        try {
+            return new JSONObject(text);
+        } catch (JSONException | NullPointerException e) {
+            ExceptionTrack.getInstance().TrackLog(e);
+            return new JSONObject();
+        }
     }
 
     /** Whether a reply's RESPONSECODE is a success (200). */
@@ -684,6 +703,19 @@ public class CommonUtilities {
             return "Renew";
         }
         return action;
+    }
+
+    /**
+     * A deep link for another member than the one signed in: asks whether to log out (then the
+     * launcher screen opens for the new sign-in) or to stay signed in.
+     */
+    public void showLogoutOrNotFromDeepLinking(final Activity activity, Context context) {
+        new AlertDialog.Builder(activity)
+                .setMessage(context.getString(com.brinora.R.string.deeplink_other_member_message))
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.yes, (dialog, which) -> launchLoginScreen(activity))
+                .setNegativeButton(android.R.string.no, (dialog, which) -> dialog.dismiss())
+                .show();
     }
 
     /** Logs the member out: clears the stored session and opens the launcher screen. */
