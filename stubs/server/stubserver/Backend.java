@@ -73,7 +73,7 @@ public final class Backend {
     }
 
     private final Map<String, Member> members = new LinkedHashMap<>();
-    private final List<Communication> communications = new ArrayList<>();
+    final List<Communication> communications = new ArrayList<>();
     private final List<JsonObject> payments = new ArrayList<>();
     /** The error reports the app sent (ReportError), newest last. */
     public final List<JsonObject> errorReports = new ArrayList<>();

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the backend's member-to-member requests (the app's own server can't be had here):
  * a member's profile (6), report abuse (20030 reasons, 20031 report), a member's phone number
- * (300, with the viewer's quota) and the app rating (20115). Each answer is worked out from the
+ * (300, with the viewer's quota), the app rating (20115), the communication history with one member
+ * (18) and the messages sent from it (25 new, 309 reply). Each answer is worked out from the
  * request and what the Backend holds (members, paid status, shortlists, photos); the reports,
  * phone numbers, quotas and ratings are kept here.
  */
@@ -56,6 +57,10 @@ public final class MemberRoutes {
     private final Map<String, String[]> phones = new LinkedHashMap<>();
     private final Map<String, Set<String>> phonesViewed = new LinkedHashMap<>();
     public final Map<String, JsonObject> ratings = new LinkedHashMap<>();
+    /** The text of each message, by communication id. */
+    private final Map<String, String> texts = new LinkedHashMap<>();
+    /** The reply a message got, by the id of the message answered. */
+    private final Map<String, String> replies = new LinkedHashMap<>();
 
     MemberRoutes(Backend backend, ChatServer chat) {
         this.backend = backend;
@@ -67,6 +72,9 @@ public final class MemberRoutes {
         stub.route("/api/reportabuse.php", exchange -> handle(exchange, this::reportAbuse));
         stub.route("/api/phonedetails.php", exchange -> handle(exchange, this::phoneDetails));
         stub.route("/api/rateus.php", exchange -> handle(exchange, this::rateUs));
+        stub.route("/api/communication.php", exchange -> handle(exchange, this::history));
+        stub.route("/api/interestreply.php", exchange -> handle(exchange, this::message));
+        stub.route("/api/messagereply.php", exchange -> handle(exchange, this::message));
     }
 
     /** Records that member has paid for a membership (paid) or not. */
@@ -95,8 +103,12 @@ public final class MemberRoutes {
         }
         Map<String, String> fields = StubServer.form(StubServer.body(exchange));
         JsonObject reply;
-        synchronized (this) {
+        synchronized (backend) {
             reply = answer.answer(fields);
+        }
+        if (reply == null) {
+            StubServer.respond(exchange, 404, "text/plain", "no such request: " + exchange.getRequestURI().getPath());
+            return;
         }
         StubServer.respond(exchange, 200, "application/json", gson.toJson(reply));
     }
@@ -235,6 +247,104 @@ public final class MemberRoutes {
         rating.addProperty("Feedback", f.getOrDefault("Feedback", ""));
         ratings.put(member.matriId, rating);
         return ok();
+    }
+
+    // ---- 18: the communication history with one member; 25 / 309: a message from it ----
+
+    /** Sends member's message to other (as the reply screen does); returns the message's id. */
+    public String sendMessage(Backend.Member member, Backend.Member other, String text) {
+        synchronized (backend) {
+            Backend.Communication c = new Backend.Communication(String.valueOf(backend.communications.size() + 1),
+                    member.matriId, other.matriId, "MESSAGE");
+            backend.communications.add(c);
+            texts.put(c.id, text);
+            return c.id;
+        }
+    }
+
+    /** The text of the last message from `from` to `to`, or null. */
+    public String lastMessage(String from, String to) {
+        synchronized (backend) {
+            String text = null;
+            for (Backend.Communication c : backend.communications) {
+                if (c.from.equals(backend.member(from).matriId) && c.to.equals(backend.member(to).matriId) && texts.containsKey(c.id)) {
+                    text = texts.get(c.id);
+                }
+            }
+            return text;
+        }
+    }
+
+    private JsonObject history(Map<String, String> f) {
+        if (!f.containsKey("OppositeMatriId")) {
+            return null;
+        }
+        Backend.Member member = caller(f);
+        if (member == null) {
+            return error("626", "Not logged in");
+        }
+        Backend.Member other = backend.member(f.get("OppositeMatriId"));
+        if (other == null) {
+            return error("404", "This profile does not exist");
+        }
+        com.google.gson.JsonArray datas = new com.google.gson.JsonArray();
+        for (int i = backend.communications.size() - 1; i >= 0; i--) {
+            Backend.Communication c = backend.communications.get(i);
+            boolean sent = c.from.equals(member.matriId) && c.to.equals(other.matriId);
+            boolean received = c.from.equals(other.matriId) && c.to.equals(member.matriId);
+            if (!sent && !received) {
+                continue;
+            }
+            boolean interest = c.type.equals("INTEREST");
+            JsonObject d = new JsonObject();
+            d.addProperty("MSGID", c.id);
+            d.addProperty("MSGTYPE", received ? "1" : "2");
+            d.addProperty("TYPE", interest ? "Interest" : "Message");
+            d.addProperty("PRIORITY", received ? "3" : "1");
+            d.addProperty("TITLE", (interest ? "INTEREST " : "MESSAGE ") + (received ? "RECEIVED" : "SENT"));
+            d.addProperty("TITLECONTENT", interest ? (received ? other.name + " likes your profile" : "You sent an interest") : "");
+            d.addProperty("MESSAGE", texts.getOrDefault(c.id, ""));
+            d.addProperty("DATE", "2026-12-14 10:00:0" + Math.min(9, i));
+            d.addProperty("STATUS", c.status);
+            d.addProperty("REPLIEDMESSAGE", replies.containsKey(c.id) ? replies.get(c.id) + "<br>" : "");
+            datas.add(d);
+        }
+        JsonObject reply = ok();
+        reply.add("DATAS", datas);
+        return reply;
+    }
+
+    private JsonObject message(Map<String, String> f) {
+        Backend.Member member = caller(f);
+        if (member == null) {
+            return error("626", "Not logged in");
+        }
+        Backend.Member other = backend.member(f.get("OppositeMatriId"));
+        String text = f.getOrDefault("Message", "").trim();
+        if (other == null) {
+            return error("404", "This profile does not exist");
+        }
+        if (text.isEmpty()) {
+            return error("640", "Type your message");
+        }
+        if (!"1".equals(member.paid)) {
+            return error("641", "Upgrade your membership to send personalised messages");
+        }
+        String id = sendMessage(member, other, text);
+        String answered = f.getOrDefault("MessageId", "0");
+        if (!"0".equals(answered)) {
+            replies.put(answered, text);
+            for (Backend.Communication c : backend.communications) {
+                if (c.id.equals(answered)) {
+                    c.status = "1";
+                }
+            }
+        }
+        JsonObject stats = new JsonObject();
+        stats.addProperty("MSGIDS", id);
+        JsonObject reply = ok();
+        reply.add("INTERESTSTATS", stats);
+        return reply;
     }
 
     private static JsonObject ok() {

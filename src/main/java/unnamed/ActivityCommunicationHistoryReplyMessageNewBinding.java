@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.brinora.R;
+import com.brinora.viewmodel.communicationhistory.CommunicationHistoryViewModel;
 
 /**
  * Data-binding class of the activity_communication_history_reply_message_new layout, built by the
@@ -114,8 +115,22 @@ public class ActivityCommunicationHistoryReplyMessageNewBinding extends ViewData
 
     @Override
     public boolean setVariable(int variableId, @Nullable2 Object variable) {
-        // The layout has no variables, so there is nothing to set.
+        if (variable instanceof CommunicationHistoryViewModel) {
+            setViewModel((CommunicationHistoryViewModel) variable);
+        }
         return true;
+    }
+
+    @Nullable2
+    protected CommunicationHistoryViewModel mViewModel;
+
+    /** The layout's viewModel: its send button reports clicks to it. */
+    public void setViewModel(@Nullable2 CommunicationHistoryViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -127,8 +142,11 @@ public class ActivityCommunicationHistoryReplyMessageNewBinding extends ViewData
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // The layout has no binding expressions: a pass only clears the pending flags.
             mDirtyFlags = 0;
+        }
+        CommunicationHistoryViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            getRoot().findViewById(R.id.btn_submit).setOnClickListener(viewModel::notifyViewClick);
         }
     }
 }

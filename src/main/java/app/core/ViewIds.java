@@ -2,11 +2,12 @@ package app.core;
 
 import com.brinora.R;
 
-/**
- * View ids read by name, taken from the app's resources of the same name.
- */
+/** The ids of the views of the communication history's action bar. */
 public final class ViewIds {
-    public static int ivProfileImg = R.id.ivProfileImg;
-    public static int tvMatriid = R.id.tvMatriid;
-    public static int tvProfileUsername = R.id.tvProfileUsername;
+    public static final int ivProfileImg = R.id.ivProfileImg;
+    public static final int tvProfileUsername = R.id.tvProfileUsername;
+    public static final int tvMatriid = R.id.tvMatriid;
+
+    private ViewIds() {
+    }
 }

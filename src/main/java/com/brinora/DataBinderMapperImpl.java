@@ -458,11 +458,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityAddPhotoScreenBinding(component, view);
         }
         throw new IllegalArgumentException(MessageUtil.concat("The tag for activity_add_photo_screen is invalid. Received: ", tag));
-      // This layout name maps to ListScreenBinding, not to a class named after the layout. The
-      // pairing is kept exactly as written here.
+      // The communication history screen binds this layout with ActivityCommunicationHistoryBinding
+      // (its progress bar, list and error text); ListScreenBinding's ConstraintLayout root is not in it.
       case  LAYOUT_ACTIVITYCOMMUNICATIONHISTORY:
         if("layout/activity_communication_history_0".equals(tag)) {
-          return new ListScreenBinding(component, view);
+          return new com.brinora.databinding.ActivityCommunicationHistoryBinding(component, view);
         }
         throw new IllegalArgumentException(MessageUtil.concat("The tag for activity_communication_history is invalid. Received: ", tag));
       case  LAYOUT_ACTIVITYCOMMUNICATIONHISTORYREPLYMESSAGENEW:

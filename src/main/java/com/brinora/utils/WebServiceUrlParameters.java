@@ -47,6 +47,9 @@ public class WebServiceUrlParameters {
         NAMES.put(20030, new String[]{"MatriId", "OppositeMatriId"});
         NAMES.put(20031, new String[]{"MatriId", "OppositeMatriId", "ReasonId", "Comments"});
         NAMES.put(20115, new String[]{"MatriId", "Rating", "Feedback"});
+        NAMES.put(18, new String[]{"MatriId", "OppositeMatriId"});
+        NAMES.put(25, new String[]{"MatriId", "OppositeMatriId", "Message", "ReplyType", "SendType", "MessageId"});
+        NAMES.put(309, new String[]{"MatriId", "OppositeMatriId", "Message", "ReplyType", "SendType", "MessageId"});
     }
 
     public static synchronized WebServiceUrlParameters getInstance() {

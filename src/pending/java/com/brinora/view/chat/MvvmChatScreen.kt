@@ -345,8 +345,8 @@ class MvvmChatScreen : BaseScreenActivity(), Observer, View.OnClickListener, Cha
             if(CommonUtilities.getInstance().isNetAvailable(this)) {
                 // The same upper-cased receiverId is passed as both the plain and the masked id.
                 startActivity(Intent(this, ViewProfileActivity::class.java)
-                        .putExtra("matriId", receiverId.toUpperCase())
-                        .putExtra("maskedMatriId", receiverId.toUpperCase())
+                        .putExtra("matriId", receiverId.uppercase())
+                        .putExtra("maskedMatriId", receiverId.uppercase())
                         .putExtra("from", "searchbyid")
                         .putExtra("frompage", "MYCHAT"))
             } else {

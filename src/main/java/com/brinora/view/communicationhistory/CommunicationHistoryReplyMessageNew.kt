@@ -15,9 +15,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 
 import app.core.ViewIds
-import app.core.databinding.ActivityCommunicationHistoryReplyMessageNewBinding
+import unnamed.ActivityCommunicationHistoryReplyMessageNewBinding
 import app.core.imaging.ImageTransformation
-import app.core.viewmodel.history.CommunicationHistoryViewModel
+import com.brinora.viewmodel.communicationhistory.CommunicationHistoryViewModel
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -102,23 +102,23 @@ class CommunicationHistoryReplyMessageNew : AppCompatActivity(), Observer {
         if (Constants.USER_GENDER.equals("1", true)) {
             Glide.with(applicationContext).load(oppImage)
                 .apply(
-                    RequestOptions().g().transform(ImageTransformation())
+                    RequestOptions().centerCrop().transform(ImageTransformation())
                         .error(R.drawable.add_photo_female)
                         .placeholder(R.drawable.add_photo_female)
                 )
-                .into(viewGroup.findViewById<ImageView>(ViewIds.ivProfileImg))
+                .into(viewGroup.findViewById<ImageView>(ViewIds.ivProfileImg)!!)
         } else {
             Glide.with(applicationContext).load(oppImage)
                 .apply(
-                    RequestOptions().g().transform(ImageTransformation())
+                    RequestOptions().centerCrop().transform(ImageTransformation())
                         .error(R.drawable.add_photo_male)
                         .placeholder(R.drawable.add_photo_male)
                 )
-                .into(viewGroup.findViewById<ImageView>(ViewIds.ivProfileImg))
+                .into(viewGroup.findViewById<ImageView>(ViewIds.ivProfileImg)!!)
         }
 
-        viewGroup.findViewById<CustomTextView>(ViewIds.tvProfileUsername).text = oppName
-        viewGroup.findViewById<CustomTextView>(ViewIds.tvMatriid).text = oppMatriId
+        viewGroup.findViewById<CustomTextView>(ViewIds.tvProfileUsername)!!.text = oppName
+        viewGroup.findViewById<CustomTextView>(ViewIds.tvMatriid)!!.text = oppMatriId
         communicationHistoryReplyMessageNewBinding.dateText.text = CommonUtilities.getInstance().dateFormat(oppCommDate, 1)
         communicationHistoryReplyMessageNewBinding.titleText.text = oppCommTitle
         // A null or empty message body falls back to the title content, so the text view is never
@@ -150,8 +150,8 @@ class CommunicationHistoryReplyMessageNew : AppCompatActivity(), Observer {
                 communicationHistoryReplyMessageNewBinding.repliedTitleText.text = oppCommTitleContent
                 // Only the part before the first "<br" is shown
                 communicationHistoryReplyMessageNewBinding.repliedMessageText.text =
-                    oppCommRepliedMessage!!.toLowerCase()
-                        .substring(0, oppCommRepliedMessage!!.toLowerCase().indexOf("<br"))
+                    oppCommRepliedMessage!!.lowercase()
+                        .substring(0, oppCommRepliedMessage!!.lowercase().indexOf("<br"))
                 communicationHistoryReplyMessageNewBinding.repliedMessageText.movementMethod = ScrollingMovementMethod()
                 communicationHistoryReplyMessageNewBinding.repliedMessageLayout.visibility = View.VISIBLE
                 // The previous message is shown with HTML tags stripped. The reply text above
@@ -304,7 +304,7 @@ class CommunicationHistoryReplyMessageNew : AppCompatActivity(), Observer {
                             // case-insensitively with the received or sent labels, or with
                             // "MESSAGE DECLINED".
                             if (oppCommTitle != null && oppCommTitle.equals(
-                                    resources.getString(R.string.pm_message_received).toUpperCase(),
+                                    resources.getString(R.string.pm_message_received).uppercase(),
                                     true
                                 )
                             ) {
@@ -322,7 +322,7 @@ class CommunicationHistoryReplyMessageNew : AppCompatActivity(), Observer {
                                     "REPLYNOW"
                                 )
                             } else if (oppCommTitle != null && oppCommTitle.equals(
-                                    resources.getString(R.string.pm_message_send).toUpperCase(),
+                                    resources.getString(R.string.pm_message_send).uppercase(),
                                     true
                                 )
                             ) {
