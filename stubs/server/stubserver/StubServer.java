@@ -27,6 +27,8 @@ public final class StubServer {
     public final Backend backend = new Backend();
     /** The sign-in requests (login, BM list, OTP, forgotten and new password) on backend's members. */
     public SigninRoutes signin;
+    /** The own-profile requests (photos, e-mail, mobile PIN, profile save, horoscope) on backend's members. */
+    public ProfileRoutes profile;
     /** The chat server (socket.io, on a port of its own; see chat.url()). */
     public final ChatServer chat = new ChatServer(backend);
     /** Profiles, report abuse, phone numbers and ratings (MemberRoutes). */
@@ -47,6 +49,7 @@ public final class StubServer {
         stub.analytics.register(stub);
         stub.backend.register(stub);
         stub.signin = SigninRoutes.install(stub, stub.backend);
+        stub.profile = ProfileRoutes.install(stub, stub.backend);
         stub.chat.start();
         stub.members.register(stub);
         stub.registration.register(stub);

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marks a view model that keeps the Retrofit calls it has in flight (and cancels them when it goes).
  */
-public interface ApiCallTracker {
+public interface ApiCallTracker extends androidx.lifecycle.LifecycleObserver {
 }

@@ -4,6 +4,6 @@ package com.brinora.utils
  * Tells the UI whether to show or hide progress; Message is an int value.
  */
 data class ProgressHandler(
-    val ShowHide: Boolean,
-    val Message: Int
+    val showHide: Boolean,
+    val message: Int
 )

@@ -300,10 +300,10 @@ class MediaUploadWorker(appContext: Context, workerParams: WorkerParameters) :
             // again.
             dialog.setCancelable(true)
             dialog.show()
-            val header = dialog.findViewById(ResourceIds.ViewIds.popupHeader) as TextView
-            val subheader = dialog.findViewById(ResourceIds.ViewIds.popupSubHeader) as TextView
-            val cancel_text = dialog.findViewById(ResourceIds.ViewIds.popupCancel) as TextView
-            val ok_text = dialog.findViewById(ResourceIds.ViewIds.popupOk) as TextView
+            val header = dialog.findViewById<TextView>(ResourceIds.ViewIds.popupHeader) as TextView
+            val subheader = dialog.findViewById<TextView>(ResourceIds.ViewIds.popupSubHeader) as TextView
+            val cancel_text = dialog.findViewById<TextView>(ResourceIds.ViewIds.popupCancel) as TextView
+            val ok_text = dialog.findViewById<TextView>(ResourceIds.ViewIds.popupOk) as TextView
             header.visibility = View.GONE
             cancel_text.visibility = View.GONE
             subheader.text = subHeader

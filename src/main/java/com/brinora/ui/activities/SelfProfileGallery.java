@@ -34,7 +34,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import unnamed.ApiResponseListener;
-import unnamed.BasePhotoPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.GalleryAdapter;
 import androidx.appcompat.app.ActionBar;
 import unnamed.ViewProfileFragment;
@@ -48,7 +48,7 @@ public class SelfProfileGallery extends BaseScreenActivity implements
         View.OnClickListener, ApiResponseListener {
 
     public ViewPager viewPager;
-    public BasePhotoPagerAdapter pagerAdapter;
+    public PagerAdapter pagerAdapter;
     public LinearLayout indicatorLayout;
     public TextView prevButton, nextButton, statusText;
     /**
@@ -193,7 +193,7 @@ public class SelfProfileGallery extends BaseScreenActivity implements
 
             // Marks the indicator of the selected page
             @Override
-            public void d(int position) {
+            public void onPageSelected(int position) {
                 try{
                 currentPosition = position;
                 // Dots are found by their Integer tag, which updateIndicators sets to the page
@@ -216,7 +216,7 @@ public class SelfProfileGallery extends BaseScreenActivity implements
             }
 
             @Override
-            public void c(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

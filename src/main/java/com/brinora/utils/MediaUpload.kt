@@ -18,11 +18,11 @@ fun uploadImage(imageUploadParams: ImageUploadParams) {
     val listener = imageUploadParams.onPhotoUploadedListener
     // The listener is registered before the work is enqueued, so the worker can reach this call's
     // listener when it completes.
-    MediaUploadWorker.setIPhotoUpload(object : IPhotoUpload {
+    MediaUploadWorker.iPhotoUpload = object : IPhotoUpload {
         override fun upload(intent: Intent) {
             listener.onComplete(intent)
         }
-    })
+    }
     processImageFiles(imageUploadParams)
 }
 

@@ -28,7 +28,9 @@ class EditEmailId : BaseActivity(), Observer, ro0 {
     lateinit var mHomeModel: EditEmailViewModel
     override fun onCreate(savedInstance: Bundle?) {
         super.onCreate(savedInstance)
-        mBinding = uE.l(this, R.layout.layout_edit_emailid)
+        // The binding mapper knows no layout_edit_emailid, so the binding is made from the inflated layout.
+        mBinding = EditEmailIdBinding(null, layoutInflater.inflate(R.layout.layout_edit_emailid, null))
+        setContentView(mBinding.root)
         mHomeModel = EditEmailViewModel()
         mBinding.setViewModel(mHomeModel)
         lifecycle.addObserver(mHomeModel)

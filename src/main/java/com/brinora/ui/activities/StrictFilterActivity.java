@@ -39,7 +39,7 @@ import unnamed.PhotoItem;
 import unnamed.StrictFilterAdapter;
 import unnamed.StrictFilterListener;
 import androidx.appcompat.app.ActionBar;
-import unnamed.ViewUtils3;
+import androidx.core.view.ViewCompat;
 
 /**
  * Lets the member review strict partner filters passed in the intent and save the ones not
@@ -110,7 +110,7 @@ public class StrictFilterActivity extends BaseActivity2 implements View.OnClickL
             filterList.setAdapter(filterAdapter);
             // Nested scrolling is off so the list scrolls with the outer NestedScrollView instead
             // of on its own.
-            ViewUtils3.setNestedScrollingEnabled(filterList, false);
+            ViewCompat.setNestedScrollingEnabled(filterList, false);
 
             saveButton.setOnClickListener(this);
             infoButton.setOnClickListener(this);

@@ -1,0 +1,467 @@
+/*
+ * Stand-in for the backend's own-profile requests (part of the app's backend, which can't be had
+ * here): the member's photos (upload 24, set primary 27, delete 26, reorder), trust-badge and
+ * profile-picture uploads (20123 / 20142), the e-mail change (2050 load, 2049 change), the profile save (2068) and the horoscope (2043 / 2037),
+ * worked out on the members Backend holds.
+ */
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class ProfileRoutes {
+
+    /** Most photos a member may hold. */
+    public static final int MAX_PHOTOS = 10;
+    /** A photo file below this many bytes is too small (718), above MAX_PHOTO_BYTES too large (719). */
+    public static final int MIN_PHOTO_BYTES = 1024;
+    public static final int MAX_PHOTO_BYTES = 5 * 1024 * 1024;
+
+    private static final Pattern EMAIL = Pattern.compile("^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$");
+
+    private final Backend backend;
+    private final Gson gson = new Gson();
+    /** Saved profile sections (2068) and strict filters, per member. */
+    private final Map<String, JsonObject> profiles = new LinkedHashMap<>();
+    /** Trust-badge documents received, per member. */
+    private final Map<String, List<String>> trustDocuments = new LinkedHashMap<>();
+    /** Horoscopes generated, per member. */
+    private final Map<String, JsonObject> horoscopes = new LinkedHashMap<>();
+
+    private ProfileRoutes(Backend backend) {
+        this.backend = backend;
+    }
+
+    public static ProfileRoutes install(StubServer stub, Backend backend) {
+        ProfileRoutes routes = new ProfileRoutes(backend);
+        stub.route("/api/addphoto.php", routes::addPhotos);
+        stub.route("/api/setmainphoto.php", routes::photoAction);
+        stub.route("/api/deletephoto.php", routes::photoAction);
+        stub.route("/api/addtrustbadge.php", routes::trustBadge);
+        stub.route("/api/addprofilepicture.php", routes::addPhotos);
+        stub.route("/api/emailchange.php", routes::email);
+        stub.route("/api/editprofile.php", routes::saveProfile);
+        stub.route("/api/horoscope.php", routes::horoscope);
+        stub.route("/api/service2037.php", routes::horoscope);
+        return routes;
+    }
+
+    // ---- what tests read (as a member would read their SMS or see their profile) ----
+
+    /** The names of matriId's photos, the primary one first. */
+    public synchronized List<String> photos(String matriId) {
+        return new ArrayList<>(backend.member(matriId).photos);
+    }
+
+    /** Puts a photo named name on matriId's list, as an earlier upload would have. */
+    public synchronized void seedPhoto(String matriId, String name) {
+        Backend.Member member = backend.member(matriId);
+        member.photos.add(member.matriId + "_" + (member.photos.size() + 1) + "_" + name);
+    }
+
+    /** What matriId last saved of their profile (2068) or strict filters (517), or null. */
+    public synchronized JsonObject savedProfile(String matriId) {
+        return profiles.get(matriId.toUpperCase(Locale.ROOT));
+    }
+
+    public synchronized List<String> trustDocuments(String matriId) {
+        return trustDocuments.getOrDefault(matriId.toUpperCase(Locale.ROOT), new ArrayList<>());
+    }
+
+    // ---- photos ----
+
+    /**
+     * Upload (multipart PhotoFile / photo parts) or, without file parts, a reorder (the "all~"
+     * field names every photo in its new order, joined by ~).
+     */
+    private void addPhotos(HttpExchange exchange) throws IOException {
+        Request request = Request.read(exchange);
+        JsonObject reply;
+        synchronized (this) {
+            Backend.Member member = caller(request.fields);
+            if (member == null) {
+                reply = error("626", "Not logged in");
+            } else if (request.files.isEmpty()) {
+                reply = reorder(member, request.fields);
+            } else {
+                reply = addPhotos(member, request.files);
+            }
+        }
+        respond(exchange, reply);
+    }
+
+    private JsonObject addPhotos(Backend.Member member, List<FilePart> files) {
+        if (member.photos.size() + files.size() > MAX_PHOTOS) {
+            return error("721", "You can add at most " + MAX_PHOTOS + " photos");
+        }
+        for (FilePart file : files) {
+            String name = file.fileName.toLowerCase(Locale.ROOT);
+            if (!(name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png"))) {
+                return error("720", "Unsupported file type: " + file.fileName);
+            }
+            if (file.size < MIN_PHOTO_BYTES) {
+                return error("718", "Photo too small");
+            }
+            if (file.size > MAX_PHOTO_BYTES) {
+                return error("719", "Photo too large");
+            }
+        }
+        for (FilePart file : files) {
+            member.photos.add(member.matriId + "_" + (member.photos.size() + 1) + "_" + file.fileName);
+        }
+        JsonObject reply = ok();
+        reply.addProperty("TOTALCOUNT", String.valueOf(member.photos.size()));
+        return reply;
+    }
+
+    private JsonObject reorder(Backend.Member member, Map<String, String> f) {
+        String all = f.get("all~");
+        if (all == null) {
+            return error("718", "No photo received");
+        }
+        List<String> order = new ArrayList<>();
+        for (String name : all.split("~")) {
+            String photo = find(member, name.trim());
+            if (photo == null || order.contains(photo)) {
+                return error("708", "Unknown photo " + name);
+            }
+            order.add(photo);
+        }
+        if (order.size() != member.photos.size()) {
+            return error("708", "The order must name every photo");
+        }
+        member.photos.clear();
+        member.photos.addAll(order);
+        return ok();
+    }
+
+    private static String find(Backend.Member member, String name) {
+        for (String photo : member.photos) {
+            if (photo.equals(name) || name.endsWith("/" + photo)) {
+                return photo;
+            }
+        }
+        return null;
+    }
+
+    /** 27: make the photo at 1-based slot Param2 the primary (it changes places with the first); 26: delete it. */
+    private void photoAction(HttpExchange exchange) throws IOException {
+        Map<String, String> f = StubServer.form(StubServer.body(exchange));
+        JsonObject reply;
+        synchronized (this) {
+            Backend.Member member = backend.member(f.getOrDefault("MatriId", f.get("Param1")));
+            int slot;
+            try {
+                slot = Integer.parseInt(f.getOrDefault("Param2", "0"));
+            } catch (NumberFormatException e) {
+                slot = 0;
+            }
+            if (member == null) {
+                reply = error("626", "Not logged in");
+            } else if (slot < 1 || slot > member.photos.size()) {
+                reply = error("708", "No photo in slot " + slot);
+            } else if ("27".equals(f.get("RequestCode"))) {
+                java.util.Collections.swap(member.photos, 0, slot - 1);
+                reply = ok();
+            } else if ("26".equals(f.get("RequestCode"))) {
+                member.photos.remove(slot - 1);
+                reply = ok();
+            } else {
+                reply = error("708", "Unknown photo request");
+            }
+        }
+        respond(exchange, reply);
+    }
+
+    /** 20123: a trust-badge document (one "photo" part); answers the member's badges. */
+    private void trustBadge(HttpExchange exchange) throws IOException {
+        Request request = Request.read(exchange);
+        JsonObject reply;
+        synchronized (this) {
+            Backend.Member member = caller(request.fields);
+            if (member == null) {
+                reply = error("626", "Not logged in");
+            } else if (request.files.isEmpty() || request.files.get(0).size == 0) {
+                reply = error("718", "No document received");
+            } else {
+                List<String> docs = trustDocuments.computeIfAbsent(member.matriId, k -> new ArrayList<>());
+                String type = request.fields.getOrDefault("BadgeType", request.fields.getOrDefault("Type", "Identity"));
+                docs.add(type + ":" + request.files.get(0).fileName);
+                reply = ok();
+                JsonObject badges = new JsonObject();
+                JsonObject identity = new JsonObject();
+                identity.addProperty("STATUS", "1");
+                identity.addProperty("DOCUMENTS", String.valueOf(docs.size()));
+                badges.add("IDENTITY", identity);
+                reply.add("BADGES", badges);
+                reply.addProperty("LEVELS", String.valueOf(Math.min(4, docs.size())));
+                reply.addProperty("GESTUREIMGURL", "");
+            }
+        }
+        respond(exchange, reply);
+    }
+
+    // ---- e-mail ----
+
+    /** 2050: the member's current e-mail; 2049: change it (Password, OldEmail, NewEmail). */
+    private void email(HttpExchange exchange) throws IOException {
+        Map<String, String> f = StubServer.form(StubServer.body(exchange));
+        JsonObject reply;
+        synchronized (this) {
+            Backend.Member member = currentMember();
+            if (member == null) {
+                reply = error("626", "Not logged in");
+            } else if ("2050".equals(f.get("RequestCode"))) {
+                reply = ok();
+                JsonObject detail = new JsonObject();
+                detail.addProperty("EMAIL", member.email == null ? "" : member.email);
+                reply.add("USERDET", detail);
+            } else {
+                reply = changeEmail(member, f);
+            }
+        }
+        respond(exchange, reply);
+    }
+
+    private JsonObject changeEmail(Backend.Member member, Map<String, String> f) {
+        String password = f.getOrDefault("Password", "");
+        String oldEmail = f.getOrDefault("OldEmail", "");
+        String newEmail = f.getOrDefault("NewEmail", "").trim();
+        if (!member.password.equals(password)) {
+            return error("616", "The password is wrong");
+        }
+        if (member.email != null && !member.email.equalsIgnoreCase(oldEmail)) {
+            return error("708", "The current e-mail does not match");
+        }
+        if (!EMAIL.matcher(newEmail).matches()) {
+            return error("708", "Enter a valid e-mail");
+        }
+        for (Backend.Member other : backend.members()) {
+            if (other != member && newEmail.equalsIgnoreCase(other.email)) {
+                return error("628", "This e-mail is already registered");
+            }
+        }
+        member.email = newEmail.toLowerCase(Locale.ROOT);
+        JsonObject reply = ok();
+        reply.addProperty("MESSAGE", "Your e-mail has been changed to " + member.email);
+        return reply;
+    }
+
+    // ---- profile save, horoscope ----
+
+    /**
+     * 2068 (and the strict filters): each positional value that is a JSON object is a section
+     * {field: value}; the sections are merged into what the member saved before.
+     */
+    private void saveProfile(HttpExchange exchange) throws IOException {
+        Map<String, String> f = StubServer.form(StubServer.body(exchange));
+        JsonObject reply;
+        synchronized (this) {
+            Backend.Member member = currentMember(f);
+            if (member == null) {
+                reply = error("626", "Not logged in");
+            } else {
+                reply = saveSections(member, f);
+            }
+        }
+        respond(exchange, reply);
+    }
+
+    /** Merges the JSON sections of f into member's saved profile; the reply names the sections. */
+    synchronized JsonObject saveSections(Backend.Member member, Map<String, String> f) {
+        JsonObject saved = profiles.computeIfAbsent(member.matriId, k -> new JsonObject());
+        int sections = 0;
+        for (Map.Entry<String, String> e : f.entrySet()) {
+            if (!e.getKey().startsWith("Param") || !e.getValue().trim().startsWith("{")) {
+                continue;
+            }
+            JsonObject section = JsonParser.parseString(e.getValue()).getAsJsonObject();
+            for (String key : section.keySet()) {
+                saved.add(key, section.get(key));
+            }
+            sections++;
+        }
+        JsonObject status = sections == 0 ? error("708", "Nothing to save") : ok();
+        JsonObject reply = ok();
+        reply.add("MEMBERINFO", status);
+        reply.add("MEMBERFAMILYINFO", status);
+        reply.add("MEMBERADDITIONALINFO", status);
+        if (sections == 0) {
+            reply.addProperty("RESPONSECODE", "708");
+        }
+        return reply;
+    }
+
+    /**
+     * 2037: the chart styles, languages and time corrections the horoscope can be made in;
+     * 2043: generates the horoscope from the birth details (Param values) and keeps it.
+     */
+    private void horoscope(HttpExchange exchange) throws IOException {
+        Map<String, String> f = StubServer.form(StubServer.body(exchange));
+        JsonObject reply;
+        synchronized (this) {
+            Backend.Member member = currentMember(f);
+            if (member == null) {
+                reply = error("626", "Not logged in");
+            } else if ("2037".equals(f.get("RequestCode"))) {
+                reply = ok();
+                JsonObject value = new JsonObject();
+                value.add("CHART", listing("1", "South Indian", "2", "North Indian", "3", "Kerala"));
+                value.add("LANGUAGE", listing("1", "English", "2", "Hindi", "3", "Tamil"));
+                value.add("TIMECORRECTION", listing("0", "No correction", "1", "Daylight saving (+1 h)"));
+                reply.add("VALUE", value);
+                JsonObject saved = horoscopes.get(member.matriId);
+                if (saved != null) {
+                    reply.add("USERSELECTED", saved);
+                }
+            } else {
+                List<String> missing = new ArrayList<>();
+                JsonObject horoscope = new JsonObject();
+                for (String key : new String[] {"DateOfBirth", "TimeOfBirth", "PlaceOfBirth", "ChartStyle", "Language"}) {
+                    String v = f.getOrDefault(key, "").trim();
+                    if (v.isEmpty()) {
+                        missing.add(key);
+                    }
+                    horoscope.addProperty(key, v);
+                }
+                if (!missing.isEmpty()) {
+                    reply = error("708", "Missing " + String.join(", ", missing));
+                } else {
+                    horoscope.addProperty("HOROSCOPEURL", "/horoscope/" + member.matriId + "-" + (horoscopes.size() + 1) + ".html");
+                    horoscopes.put(member.matriId, horoscope);
+                    reply = ok();
+                    reply.add("HOROSCOPE", horoscope);
+                }
+            }
+        }
+        respond(exchange, reply);
+    }
+
+    private static JsonObject listing(String... pairs) {
+        JsonObject values = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            values.addProperty(pairs[i], pairs[i + 1]);
+        }
+        JsonObject listing = new JsonObject();
+        listing.add("LISTING", values);
+        return listing;
+    }
+
+    // ---- helpers ----
+
+    /** The member of a request, when its MatriId and EncryptId agree. */
+    private Backend.Member caller(Map<String, String> f) {
+        Backend.Member member = backend.member(f.get("MatriId"));
+        if (member == null || !Backend.encryptId(member.matriId).equals(f.get("EncryptId"))) {
+            return null;
+        }
+        return member;
+    }
+
+    /** The member named by the request, or (for requests that carry no id) the one signed in last. */
+    private Backend.Member currentMember(Map<String, String> f) {
+        Backend.Member member = caller(f);
+        return member != null || f.containsKey("MatriId") ? member : currentMember();
+    }
+
+    /** The member signed in most recently (their token is the newest); requests 2049/2050 carry no id. */
+    private Backend.Member currentMember() {
+        Backend.Member found = null;
+        for (Backend.Member m : backend.members()) {
+            if (m.token != null) {
+                found = m;
+            }
+        }
+        return found;
+    }
+
+    private void respond(HttpExchange exchange, JsonObject reply) throws IOException {
+        StubServer.respond(exchange, 200, "application/json", gson.toJson(reply));
+    }
+
+    private static JsonObject ok() {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("RESPONSECODE", "200");
+        reply.addProperty("ERRORDESC", "");
+        return reply;
+    }
+
+    private static JsonObject error(String code, String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("RESPONSECODE", code);
+        reply.addProperty("ERRORDESC", message);
+        return reply;
+    }
+
+    /** A file part of a multipart request: its field name, file name and size in bytes. */
+    static final class FilePart {
+        final String field;
+        final String fileName;
+        final int size;
+
+        FilePart(String field, String fileName, int size) {
+            this.field = field;
+            this.fileName = fileName;
+            this.size = size;
+        }
+    }
+
+    /** A POST's text fields and file parts (multipart or form-encoded). */
+    static final class Request {
+        final Map<String, String> fields = new LinkedHashMap<>();
+        final List<FilePart> files = new ArrayList<>();
+
+        static Request read(HttpExchange exchange) throws IOException {
+            Request request = new Request();
+            byte[] bytes;
+            try (InputStream in = exchange.getRequestBody()) {
+                bytes = in.readAllBytes();
+            }
+            String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            int b = contentType.indexOf("boundary=");
+            if (!contentType.startsWith("multipart/") || b < 0) {
+                request.fields.putAll(StubServer.form(new String(bytes, StandardCharsets.UTF_8)));
+                return request;
+            }
+            // ISO-8859-1 keeps one char per byte, so part lengths are the files' sizes.
+            String body = new String(bytes, StandardCharsets.ISO_8859_1);
+            String boundary = "--" + contentType.substring(b + 9).replace("\"", "");
+            for (String part : body.split(Pattern.quote(boundary))) {
+                int headerEnd = part.indexOf("\r\n\r\n");
+                if (headerEnd < 0) {
+                    continue;
+                }
+                String headers = part.substring(0, headerEnd);
+                Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+                if (!name.find()) {
+                    continue;
+                }
+                Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+                String value = part.substring(headerEnd + 4);
+                if (value.endsWith("\r\n")) {
+                    value = value.substring(0, value.length() - 2);
+                }
+                if (file.find()) {
+                    request.files.add(new FilePart(name.group(1), file.group(1), value.length()));
+                } else {
+                    String text = new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                    request.fields.put(URLDecoder.decode(name.group(1), StandardCharsets.UTF_8), text);
+                }
+            }
+            return request;
+        }
+    }
+}
