@@ -63,6 +63,12 @@ public final class CommonRoutes {
     /** Every tracking request received, oldest first. */
     public final List<Track> tracks = new CopyOnWriteArrayList<>();
 
+    /** The PIN last sent to matriId's number and not yet checked; null if none. */
+    public String pendingPin(String matriId) {
+        Sms sms = pending.get(matriId);
+        return sms == null ? null : sms.pin;
+    }
+
     /** Registers the routes of these requests on server. */
     public static CommonRoutes install(StubServer server, Backend backend) {
         CommonRoutes routes = new CommonRoutes(backend, server.url());

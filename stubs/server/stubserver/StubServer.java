@@ -55,6 +55,7 @@ public final class StubServer {
         stub.registration.register(stub);
         new InfoPages(stub.backend).register(stub);
         stub.common = CommonRoutes.install(stub, stub.backend);
+        stub.registration.common = stub.common;
         stub.server.start();
         return stub;
     }

@@ -617,7 +617,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException(MessageUtil.concat("The tag for forgotpassword is invalid. Received: ", tag));
       case  LAYOUT_FRAGMENTBRANCHLOCATOR:
         if("layout/fragment_branch_locator_0".equals(tag)) {
-          return new FragmentBranchLocatorBinding(component, view);
+          return new unnamed.BranchLocatorBinding(component, view);
         }
         throw new IllegalArgumentException(MessageUtil.concat("The tag for fragment_branch_locator is invalid. Received: ", tag));
       case  LAYOUT_FRAGMENTBRANCHMAP:

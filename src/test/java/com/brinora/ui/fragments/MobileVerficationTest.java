@@ -141,9 +141,9 @@ public class MobileVerficationTest {
 
         typeCode(screen, wrong);
         screen.findViewById(R.id.submit_otp_button).performClick();
-        await(() -> "The verification code you entered is wrong".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "The PIN you entered is incorrect".equals(ShadowToast.getTextOfLatestToast()));
 
-        assertEquals("The verification code you entered is wrong", ShadowToast.getTextOfLatestToast());
+        assertEquals("The PIN you entered is incorrect", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
         assertFalse(server.registration.isVerified("RJP900002"));
     }
