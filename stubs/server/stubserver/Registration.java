@@ -73,6 +73,10 @@ public final class Registration {
         stub.route("/api/domainvalues.php", this::lookup);
         stub.route("/api/domainlist.php", this::lookup);
         stub.route("/api/register.php", this::submit);
+        // the registration host (REG_SERVER_URL) serves the same requests under /login/
+        stub.route("/login/register.php", this::submit);
+        stub.route("/login/domainvalues.php", this::lookup);
+        stub.route("/login/domainlist.php", this::lookup);
         stub.route("/api/mobileverify.php", e -> reply(e, sendCode(fields(e))));
         stub.route("/api/mobileverifypin.php", e -> reply(e, checkCode(fields(e))));
     }
@@ -268,10 +272,8 @@ public final class Registration {
                 info.addProperty("FRAUDALERT", "");
                 reply.add("MEMBERPARTLYCASEONEINFO", info);
             } else {
-                String matriId = "RJP" + (nextId++);
                 form.addProperty("Email", email);
-                registrations.put(matriId, form);
-                Backend.Member member = backend.registerMember(matriId, password, name, gender, f.getOrDefault("Param2", "165"));
+                Backend.Member member = backend.member(register(form, f.getOrDefault("Param2", "165")));
                 reply = ok();
                 reply.addProperty("MEMBERID", member.matriId);
                 JsonObject info = new JsonObject();
@@ -281,6 +283,19 @@ public final class Registration {
             }
         }
         reply(exchange, reply);
+    }
+
+    /** Keeps a first-page form (Name, Gender, Password ...) as a new member of community; returns the member's id. */
+    public synchronized String register(JsonObject form, String community) {
+        String matriId = "RJP" + (nextId++);
+        registrations.put(matriId, form);
+        backend.registerMember(matriId, text(form, "Password"), text(form, "Name"), text(form, "Gender"), community);
+        return matriId;
+    }
+
+    /** The registration of matriId as the server holds it (every page's fields); null when none. */
+    public synchronized JsonObject registration(String matriId) {
+        return registrations.get(matriId);
     }
 
     /** A later page's fields (page 2 on) added to the registration of memberId. */
