@@ -1,6 +1,7 @@
 package com.brinora.utils;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.NotificationManager;
@@ -31,6 +32,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
@@ -39,6 +42,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.brinora.data.database.SharedPreferenceData;
 import com.brinora.data.model.LoginModel;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.json.JSONException;
@@ -230,6 +235,26 @@ public class CommonUtilities {
         return appInstalledOrNot(packageName, context);
     }
 
+    /**
+     * Tells the member why an action needs a (bigger) membership: with an Upgrade button that opens
+     * the membership plans when upgrade is true, with OK alone otherwise.
+     */
+    public void showUpgradeDialog(Context context, String message, boolean upgrade) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setMessage(message);
+        if (upgrade) {
+            builder.setPositiveButton("Upgrade", (dialog, which) -> {
+                Intent plans = new Intent().setClassName(context, "com.brinora.ui.activities.PaymentOffersActivityNew");
+                if (!(context instanceof Activity)) {
+                    plans.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
+                context.startActivity(plans);
+            }).setNegativeButton("Later", null);
+        } else {
+            builder.setPositiveButton("OK", null);
+        }
+        builder.show();
+    }
+
     public void callPhoneIntent(Context context, String number) {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
         if (!(context instanceof Activity)) {
@@ -263,6 +288,18 @@ public class CommonUtilities {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    /**
+     * Asks Play services' SMS Retriever for the next SMS that carries the app's one-time code; it
+     * arrives as the broadcast SMSOtpReceiver listens for.
+     */
+    public void startSmsRetriever(Activity activity) {
+        try {
+            SmsRetriever.getClient(activity).startSmsRetriever();
+        } catch (RuntimeException e) {
+            ExceptionTrack.getInstance().TrackLog(e);
         }
     }
 
@@ -656,8 +693,10 @@ public class CommonUtilities {
         return id != null && !id.isEmpty() && !"0".equals(id);
     }
 
-    public void showContactFilter() {
+    /** Whether the mailbox filter offers the filtered-messages box: to every member. */
+    public boolean showContactFilter() {
         Constants.isCommunicationHappen = false;
+        return true;
     }
 
     /** The text of a DVM action code ("1" upgrade, "2" renew, else the code). */
@@ -668,6 +707,19 @@ public class CommonUtilities {
             return "Renew";
         }
         return action;
+    }
+
+    /**
+     * A deep link for another member than the one signed in: asks whether to log out (then the
+     * launcher screen opens for the new sign-in) or to stay signed in.
+     */
+    public void showLogoutOrNotFromDeepLinking(final Activity activity, Context context) {
+        new AlertDialog.Builder(activity)
+                .setMessage(context.getString(com.brinora.R.string.deeplink_other_member_message))
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.yes, (dialog, which) -> launchLoginScreen(activity))
+                .setNegativeButton(android.R.string.no, (dialog, which) -> dialog.dismiss())
+                .show();
     }
 
     /** Logs the member out: clears the stored session and opens the launcher screen. */
@@ -720,5 +772,36 @@ public class CommonUtilities {
     /** Reports an app event (name, detail) as an analytics event. */
     public static void callTrackingApi(Context context, String event, String detail) {
         GAAnalyticsOperations.getInstance().sendAnalyticsEvent(context, "AppTracking", event, detail, 1L);
+    }
+
+    // ---- screens ----
+
+    /** Whether an activity of cls is in one of the app's tasks. */
+    public boolean isActivityRunning(Context context, Class<?> cls) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.AppTask task : manager.getAppTasks()) {
+            ActivityManager.RecentTaskInfo info = task.getTaskInfo();
+            if ((info.baseActivity != null && cls.getName().equals(info.baseActivity.getClassName()))
+                    || (info.topActivity != null && cls.getName().equals(info.topActivity.getClassName()))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Lets tabLayout's tabs share its whole width. */
+    public void setTabLayoutFill(Context context, TabLayout tabLayout) {
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+    }
+
+    /** Tints the compound drawables (icons) of textView with the colour resource color. */
+    public void setTextViewDrawableColor(Context context, TextView textView, int color) {
+        int tint = ContextCompat.getColor(context, color);
+        for (Drawable drawable : textView.getCompoundDrawablesRelative()) {
+            if (drawable != null) {
+                DrawableCompat.setTint(drawable.mutate(), tint);
+            }
+        }
     }
 }
