@@ -35,12 +35,6 @@ public final class Registration {
     final Map<String, String> incomes = new LinkedHashMap<>();
     /** Registrations by matriId: the submitted form (JSON) as the server keeps it. */
     final Map<String, JsonObject> registrations = new LinkedHashMap<>();
-    /** The verification code last sent to each member's number, the number, and how often it was sent. */
-    final Map<String, String> sentCodes = new LinkedHashMap<>();
-    final Map<String, String> numbers = new LinkedHashMap<>();
-    final Map<String, Integer> sendCounts = new LinkedHashMap<>();
-    final java.util.Set<String> verified = new java.util.LinkedHashSet<>();
-    private final java.security.SecureRandom random = new java.security.SecureRandom();
     /** Mobile numbers that the fraud check turns away, with the message it gives. */
     final Map<String, String> blockedMobiles = new LinkedHashMap<>();
 
@@ -77,8 +71,6 @@ public final class Registration {
         stub.route("/login/register.php", this::submit);
         stub.route("/login/domainvalues.php", this::lookup);
         stub.route("/login/domainlist.php", this::lookup);
-        stub.route("/api/mobileverify.php", e -> reply(e, sendCode(fields(e))));
-        stub.route("/api/mobileverifypin.php", e -> reply(e, checkCode(fields(e))));
     }
 
     private static Map<String, String> map(String... pairs) {
@@ -312,54 +304,6 @@ public final class Registration {
         JsonObject reply = ok();
         reply.addProperty("MEMBERID", memberId);
         return reply;
-    }
-
-    // ---- mobile verification (2047 sends a code to the number, 2048 checks it) ----
-
-    /** The code sent to matriId's number (what the member reads in the SMS); null before one was sent. */
-    public synchronized String sentCode(String matriId) {
-        return sentCodes.get(matriId);
-    }
-
-    public synchronized boolean isVerified(String matriId) {
-        return verified.contains(matriId);
-    }
-
-    private synchronized JsonObject sendCode(Map<String, String> f) {
-        String matriId = f.getOrDefault("MatriId", "");
-        if (backend.member(matriId) == null) {
-            return error("626", "Unknown member");
-        }
-        JsonObject mobile;
-        try {
-            mobile = JsonParser.parseString(f.getOrDefault("MobileInfo", "")).getAsJsonObject();
-        } catch (RuntimeException e) {
-            return error("637", "Mobile number missing");
-        }
-        String number = text(mobile, "PriMobileNo");
-        String code = text(mobile, "PriMobileCountryCode");
-        if (!number.matches("[0-9]{6,15}") || code.isEmpty() || ("91".equals(code) && number.length() != 10)) {
-            return error("637", "Enter a valid mobile number");
-        }
-        String otp = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
-        sentCodes.put(matriId, otp);
-        numbers.put(matriId, "+" + code + "-" + number);
-        sendCounts.merge(matriId, 1, Integer::sum);
-        return ok();
-    }
-
-    private synchronized JsonObject checkCode(Map<String, String> f) {
-        String matriId = f.getOrDefault("MatriId", "");
-        String sent = sentCodes.get(matriId);
-        if (sent == null) {
-            return error("708", "No verification code was sent to this number");
-        }
-        if (!sent.equals(f.getOrDefault("Pin", "").trim())) {
-            return error("708", "The verification code you entered is wrong");
-        }
-        verified.add(matriId);
-        sentCodes.remove(matriId);
-        return ok();
     }
 
     private boolean registeredWith(String field, String value) {

@@ -68,6 +68,17 @@ public class MobileVerficationTest {
         return controller.get();
     }
 
+    /** The code in the last SMS the server sent to matriId; null when none was sent. */
+    private String sentCode(String matriId) {
+        String code = null;
+        for (stubserver.CommonRoutes.Sms sms : server.common.smsOutbox) {
+            if (sms.matriId.equals(matriId)) {
+                code = sms.pin;
+            }
+        }
+        return code;
+    }
+
     private static void await(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
@@ -98,14 +109,14 @@ public class MobileVerficationTest {
         assertEquals(View.VISIBLE, screen.otpEntryLayout.getVisibility());
         assertEquals(View.GONE, screen.mobileEntryLayout.getVisibility());
         assertEquals("9123456780", Constants.regMobileNumber);
-        String code = server.registration.sentCode("RJP900001");
+        String code = sentCode("RJP900001");
 
         typeCode(screen, code);
         screen.findViewById(R.id.submit_otp_button).performClick();
         await(screen::isFinishing);
 
         assertTrue(screen.isFinishing());
-        assertTrue(server.registration.isVerified("RJP900001"));
+        assertTrue(server.common.verifiedMobiles.containsKey("RJP900001"));
         assertEquals("1", SharedPreferenceData.getInstance().getDataInSharedPreferences(context, "PHONEVERIFIED"));
     }
 
@@ -119,32 +130,32 @@ public class MobileVerficationTest {
         screen.findViewById(R.id.submit_mobile_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Enter a valid mobile number", ShadowToast.getTextOfLatestToast());
-        assertNull(server.registration.sentCode("RJP900002"));
+        assertNull(sentCode("RJP900002"));
 
         // A nine-digit Indian number is refused too.
         screen.mobileNumberField.setText("912345678");
         screen.findViewById(R.id.submit_mobile_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(server.registration.sentCode("RJP900002"));
+        assertNull(sentCode("RJP900002"));
 
         screen.mobileNumberField.setText("9123456781");
         screen.findViewById(R.id.submit_mobile_button).performClick();
-        await(() -> server.registration.sentCode("RJP900002") != null && screen.otpEntryLayout.getVisibility() == View.VISIBLE);
-        String code = server.registration.sentCode("RJP900002");
+        await(() -> sentCode("RJP900002") != null && screen.otpEntryLayout.getVisibility() == View.VISIBLE);
+        String code = sentCode("RJP900002");
         String wrong = code.equals("111111") ? "222222" : "111111";
 
         // Five boxes filled: the code is not sent.
         typeCode(screen, wrong.substring(0, 5));
         screen.findViewById(R.id.submit_otp_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(server.registration.isVerified("RJP900002"));
+        assertFalse(server.common.verifiedMobiles.containsKey("RJP900002"));
 
         typeCode(screen, wrong);
         screen.findViewById(R.id.submit_otp_button).performClick();
-        await(() -> "The verification code you entered is wrong".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "The PIN you entered is incorrect".equals(ShadowToast.getTextOfLatestToast()));
 
-        assertEquals("The verification code you entered is wrong", ShadowToast.getTextOfLatestToast());
+        assertEquals("The PIN you entered is incorrect", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
-        assertFalse(server.registration.isVerified("RJP900002"));
+        assertFalse(server.common.verifiedMobiles.containsKey("RJP900002"));
     }
 }
