@@ -35,8 +35,6 @@ public final class Registration {
     final Map<String, String> incomes = new LinkedHashMap<>();
     /** Registrations by matriId: the submitted form (JSON) as the server keeps it. */
     final Map<String, JsonObject> registrations = new LinkedHashMap<>();
-    /** Mobile verification (2047 / 2048), which CommonRoutes answers; set in StubServer.start(). */
-    CommonRoutes common;
     /** Mobile numbers that the fraud check turns away, with the message it gives. */
     final Map<String, String> blockedMobiles = new LinkedHashMap<>();
 
@@ -69,6 +67,10 @@ public final class Registration {
         stub.route("/api/domainvalues.php", this::lookup);
         stub.route("/api/domainlist.php", this::lookup);
         stub.route("/api/register.php", this::submit);
+        // the registration host (REG_SERVER_URL) serves the same requests under /login/
+        stub.route("/login/register.php", this::submit);
+        stub.route("/login/domainvalues.php", this::lookup);
+        stub.route("/login/domainlist.php", this::lookup);
     }
 
     private static Map<String, String> map(String... pairs) {
@@ -262,10 +264,8 @@ public final class Registration {
                 info.addProperty("FRAUDALERT", "");
                 reply.add("MEMBERPARTLYCASEONEINFO", info);
             } else {
-                String matriId = "RJP" + (nextId++);
                 form.addProperty("Email", email);
-                registrations.put(matriId, form);
-                Backend.Member member = backend.registerMember(matriId, password, name, gender, f.getOrDefault("Param2", "165"));
+                Backend.Member member = backend.member(register(form, f.getOrDefault("Param2", "165")));
                 reply = ok();
                 reply.addProperty("MEMBERID", member.matriId);
                 JsonObject info = new JsonObject();
@@ -275,6 +275,19 @@ public final class Registration {
             }
         }
         reply(exchange, reply);
+    }
+
+    /** Keeps a first-page form (Name, Gender, Password ...) as a new member of community; returns the member's id. */
+    public synchronized String register(JsonObject form, String community) {
+        String matriId = "RJP" + (nextId++);
+        registrations.put(matriId, form);
+        backend.registerMember(matriId, text(form, "Password"), text(form, "Name"), text(form, "Gender"), community);
+        return matriId;
+    }
+
+    /** The registration of matriId as the server holds it (every page's fields); null when none. */
+    public synchronized JsonObject registration(String matriId) {
+        return registrations.get(matriId);
     }
 
     /** A later page's fields (page 2 on) added to the registration of memberId. */
@@ -292,19 +305,6 @@ public final class Registration {
         reply.addProperty("MEMBERID", memberId);
         return reply;
     }
-
-    // ---- mobile verification (2047 sends a code to the number, 2048 checks it) ----
-
-    /** The code sent to matriId's number (what the member reads in the SMS); null before one was sent. */
-    public String sentCode(String matriId) {
-        return common.pendingPin(matriId);
-    }
-
-    public boolean isVerified(String matriId) {
-        return common.verifiedMobiles.containsKey(matriId);
-    }
-
-
 
     private boolean registeredWith(String field, String value) {
         for (JsonObject form : registrations.values()) {
