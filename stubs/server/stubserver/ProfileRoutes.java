@@ -306,8 +306,10 @@ public final class ProfileRoutes {
     }
 
     /**
-     * 2037: the chart styles, languages and time corrections the horoscope can be made in;
-     * 2043: generates the horoscope from the birth details (Param values) and keeps it.
+     * 2037 (Param1 MatriId): the chart styles, languages and time corrections a horoscope can be
+     * made in, as VALUE.CHART.LISTING {CHART, LANGUAGE, TIMECORRECTION}; 2043: generates the
+     * horoscope from the birth details (Param3 date yyyy-mm-dd, Param4 time, Param5 place, Param6
+     * chart style, Param7 language, Param8 time correction) and keeps it.
      */
     private void horoscope(HttpExchange exchange) throws IOException {
         Map<String, String> f = StubServer.form(StubServer.body(exchange));
@@ -318,46 +320,76 @@ public final class ProfileRoutes {
                 reply = error("626", "Not logged in");
             } else if ("2037".equals(f.get("RequestCode"))) {
                 reply = ok();
+                JsonObject listing = new JsonObject();
+                listing.add("CHART", values(CHART_STYLES));
+                listing.add("LANGUAGE", values(LANGUAGES));
+                listing.add("TIMECORRECTION", values(TIME_CORRECTIONS));
+                JsonObject chart = new JsonObject();
+                chart.add("LISTING", listing);
                 JsonObject value = new JsonObject();
-                value.add("CHART", listing("1", "South Indian", "2", "North Indian", "3", "Kerala"));
-                value.add("LANGUAGE", listing("1", "English", "2", "Hindi", "3", "Tamil"));
-                value.add("TIMECORRECTION", listing("0", "No correction", "1", "Daylight saving (+1 h)"));
+                value.add("CHART", chart);
                 reply.add("VALUE", value);
-                JsonObject saved = horoscopes.get(member.matriId);
-                if (saved != null) {
-                    reply.add("USERSELECTED", saved);
-                }
             } else {
-                List<String> missing = new ArrayList<>();
-                JsonObject horoscope = new JsonObject();
-                for (String key : new String[] {"DateOfBirth", "TimeOfBirth", "PlaceOfBirth", "ChartStyle", "Language"}) {
-                    String v = f.getOrDefault(key, "").trim();
-                    if (v.isEmpty()) {
-                        missing.add(key);
-                    }
-                    horoscope.addProperty(key, v);
-                }
-                if (!missing.isEmpty()) {
-                    reply = error("708", "Missing " + String.join(", ", missing));
-                } else {
-                    horoscope.addProperty("HOROSCOPEURL", "/horoscope/" + member.matriId + "-" + (horoscopes.size() + 1) + ".html");
-                    horoscopes.put(member.matriId, horoscope);
-                    reply = ok();
-                    reply.add("HOROSCOPE", horoscope);
-                }
+                reply = generate(member, f);
             }
         }
         respond(exchange, reply);
     }
 
-    private static JsonObject listing(String... pairs) {
+    private static final String[] CHART_STYLES = {"S", "South Indian", "N", "North Indian", "K", "Kerala"};
+    private static final String[] LANGUAGES = {"1", "English", "2", "Hindi", "3", "Tamil"};
+    private static final String[] TIME_CORRECTIONS = {"0", "No correction", "1", "Daylight saving (+1 h)"};
+
+    private JsonObject generate(Backend.Member member, Map<String, String> f) {
+        String date = f.getOrDefault("Param3", "").trim();
+        String time = f.getOrDefault("Param4", "").trim();
+        String place = f.getOrDefault("Param5", "").replace("~", "").trim();
+        String chart = f.getOrDefault("Param6", "");
+        String language = f.getOrDefault("Param7", "");
+        if (!date.matches("\\d{4}-\\d{2}-\\d{2}") || !time.matches("\\d{1,2}:\\d{2}( ?[AaPp][Mm])?")) {
+            return error("708", "Enter the date and time of birth");
+        }
+        if (place.isEmpty()) {
+            return error("708", "Enter the place of birth");
+        }
+        if (label(CHART_STYLES, chart) == null || label(LANGUAGES, language) == null) {
+            return error("708", "Choose a chart style and a language");
+        }
+        JsonObject horoscope = new JsonObject();
+        horoscope.addProperty("DATE", date);
+        horoscope.addProperty("TIME", time);
+        horoscope.addProperty("PLACE", f.get("Param5"));
+        horoscope.addProperty("CHART", label(CHART_STYLES, chart));
+        horoscope.addProperty("LANGUAGE", label(LANGUAGES, language));
+        horoscope.addProperty("TIMECORRECTION", f.getOrDefault("Param8", "0"));
+        String url = "/horoscope/" + member.matriId + "-" + date + "-" + chart + ".html";
+        horoscope.addProperty("HOROSCOPEURL", url);
+        horoscopes.put(member.matriId, horoscope);
+        JsonObject reply = ok();
+        reply.addProperty("HOROSCOPEURL", url);
+        return reply;
+    }
+
+    /** The horoscope matriId generated last, or null. */
+    public synchronized JsonObject horoscope(String matriId) {
+        return horoscopes.get(matriId.toUpperCase(Locale.ROOT));
+    }
+
+    private static String label(String[] pairs, String key) {
+        for (int i = 0; i < pairs.length; i += 2) {
+            if (pairs[i].equals(key)) {
+                return pairs[i + 1];
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject values(String[] pairs) {
         JsonObject values = new JsonObject();
         for (int i = 0; i < pairs.length; i += 2) {
             values.addProperty(pairs[i], pairs[i + 1]);
         }
-        JsonObject listing = new JsonObject();
-        listing.add("LISTING", values);
-        return listing;
+        return values;
     }
 
     // ---- helpers ----
@@ -374,6 +406,9 @@ public final class ProfileRoutes {
     /** The member named by the request, or (for requests that carry no id) the one signed in last. */
     private Backend.Member currentMember(Map<String, String> f) {
         Backend.Member member = caller(f);
+        if (member == null && f.containsKey("Param1") && !f.containsKey("MatriId")) {
+            member = backend.member(f.get("Param1"));
+        }
         return member != null || f.containsKey("MatriId") ? member : currentMember();
     }
 
