@@ -57,6 +57,8 @@ public final class MemberRoutes {
     private final Map<String, String[]> phones = new LinkedHashMap<>();
     private final Map<String, Set<String>> phonesViewed = new LinkedHashMap<>();
     public final Map<String, JsonObject> ratings = new LinkedHashMap<>();
+    /** The chat state between two members ("1" accepted, "3" declined), by "from>to". */
+    private final Map<String, String> chatStates = new LinkedHashMap<>();
     /** The text of each message, by communication id. */
     private final Map<String, String> texts = new LinkedHashMap<>();
     /** The reply a message got, by the id of the message answered. */
@@ -73,6 +75,7 @@ public final class MemberRoutes {
         stub.route("/api/phonedetails.php", exchange -> handle(exchange, this::phoneDetails));
         stub.route("/api/rateus.php", exchange -> handle(exchange, this::rateUs));
         stub.route("/api/communication.php", exchange -> handle(exchange, this::history));
+        stub.route("/api/chatinterest.php", exchange -> handle(exchange, this::chatInterest));
         stub.route("/api/interestreply.php", exchange -> handle(exchange, this::message));
         stub.route("/api/messagereply.php", exchange -> handle(exchange, this::message));
     }
@@ -344,6 +347,32 @@ public final class MemberRoutes {
         stats.addProperty("MSGIDS", id);
         JsonObject reply = ok();
         reply.add("INTERESTSTATS", stats);
+        return reply;
+    }
+
+    // ---- 2036: the chat request between the member and a receiver (0 ask, 1 accept, 2 decline) ----
+
+    private JsonObject chatInterest(Map<String, String> f) {
+        Backend.Member member = caller(f);
+        if (member == null) {
+            return error("626", "Not logged in");
+        }
+        Backend.Member receiver = backend.member(f.get("ReceiverId"));
+        if (receiver == null) {
+            return error("404", "This profile does not exist");
+        }
+        String pair = receiver.matriId + ">" + member.matriId;
+        String status = f.getOrDefault("Status", "0");
+        if ("1".equals(status)) {
+            chatStates.put(pair, "1");
+        } else if ("2".equals(status)) {
+            chatStates.put(pair, "3");
+        }
+        String state = chatStates.containsKey(pair) ? chatStates.get(pair)
+                : chatStates.getOrDefault(member.matriId + ">" + receiver.matriId, "");
+        JsonObject reply = ok();
+        reply.addProperty("STATUS", state);
+        reply.addProperty("RECEIVER", receiver.matriId);
         return reply;
     }
 

@@ -299,6 +299,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /** The rate-us dialog (RateUsDialogFragment), bound with RatebarBinding. */
   public static final int LAYOUT_RATEUSDIALOG = 92;
 
+  /** The chat screen (MvvmChatScreen), bound with ChatScreenBinding. */
+  public static final int LAYOUT_CHATSCREEN = 93;
+
   /**
    * The initial capacity of 88 equals the number of LAYOUT_ constants.
    */
@@ -385,6 +388,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tempKeyMap.put(ResourceIds.LayoutIds.phone_makecall_popup, LAYOUT_PHONEMAKECALLPOPUP);
     tempKeyMap.put(ResourceIds.LayoutIds.phone_view_popup, LAYOUT_PHONEVIEWPOPUP);
     tempKeyMap.put(ResourceIds.LayoutIds.rateUsDialog, LAYOUT_RATEUSDIALOG);
+    tempKeyMap.put(ResourceIds.LayoutIds.chatScreen, LAYOUT_CHATSCREEN);
     tempKeyMap.put(ResourceIds.LayoutIds.phonecall_report_abuse, LAYOUT_PHONECALLREPORTABUSE);
     tempKeyMap.put(ResourceIds.LayoutIds.photo_item_layout, LAYOUT_PHOTOITEMLAYOUT);
     tempKeyMap.put(ResourceIds.LayoutIds.rate_app_experience, LAYOUT_RATEAPPEXPERIENCE);
@@ -839,6 +843,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(MessageUtil.concat("The tag for phone_makecall_popup is invalid. Received: ", tag));
       // The phone_view_popup layout is bound with PhoneViewPopupBinding2.
+      case  LAYOUT_CHATSCREEN:
+        if("layout/chat_screen_0".equals(tag)) {
+          return new unnamed.ChatScreenBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for chat_screen is invalid. Received: ", tag));
       case  LAYOUT_RATEUSDIALOG:
         if("layout/rate_us_dialog_0".equals(tag)) {
           return new unnamed.RatebarBinding(component, view);
@@ -1082,6 +1091,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/phone_makecall_popup_0", com.brinora.ResourceIds.LayoutIds.phone_makecall_popup);
       sKeys.put("layout/phone_view_popup_0", com.brinora.ResourceIds.LayoutIds.phone_view_popup);
       sKeys.put("layout/rate_us_dialog_0", com.brinora.ResourceIds.LayoutIds.rateUsDialog);
+      sKeys.put("layout/chat_screen_0", com.brinora.ResourceIds.LayoutIds.chatScreen);
       sKeys.put("layout/phonecall_report_abuse_0", com.brinora.ResourceIds.LayoutIds.phonecall_report_abuse);
       sKeys.put("layout/photo_item_layout_0", com.brinora.ResourceIds.LayoutIds.photo_item_layout);
       sKeys.put("layout/rate_app_experience_0", com.brinora.ResourceIds.LayoutIds.rate_app_experience);

@@ -1,0 +1,117 @@
+package com.brinora.members;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.brinora.CommunityApplication;
+import com.brinora.R;
+import com.brinora.data.model.Message;
+import com.brinora.view.chat.MvvmChatScreen;
+import com.brinora.viewmodel.chat.ChatViewModel;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import stubserver.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    /** The other member's own chat client, signed in with their token, keeping what reaches them. */
+    private static Socket client(Backend.Member member, List<JSONObject> received) throws Exception {
+        String[] tokens = SignedIn.server().backend.signIn(member);
+        IO.Options options = new IO.Options();
+        options.transports = new String[]{"websocket"};
+        options.forceNew = true;
+        options.query = "Token=" + tokens[0] + "&MatriId=" + member.matriId + "&appType=1";
+        Socket socket = IO.socket(SignedIn.server().chat.url(), options);
+        socket.on("chatrecive", args -> {
+            try {
+                received.add(new JSONObject(String.valueOf(args[0])));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        socket.connect();
+        SignedIn.until(socket::connected);
+        return socket;
+    }
+
+    private static MvvmChatScreen chatWith(Backend.Member other, String paid) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MvvmChatScreen.class)
+                .putExtra("OppMatriid", other.matriId).putExtra("UserName", other.name)
+                .putExtra("UserImage", "").putExtra("PaidStatus", paid);
+        return Robolectric.buildActivity(MvvmChatScreen.class, intent).setup().get();
+    }
+
+    private static boolean has(List<Message> messages, String text) {
+        for (Message m : messages) {
+            if (text.equals(m.getMessage())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Job 36: a message from the match shows up; one typed here reaches the match; blank text is not sent. */
+    @Test
+    public void messagesGoBothWaysAndBlankTextStaysHere() throws Exception {
+        Backend.Member me = SignedIn.member("RJP380001", "Asha", "2");
+        Backend.Member other = SignedIn.member("RJP380002", "Vivek", "1");
+        SignedIn.server().members.setPaid(other, true);
+        List<JSONObject> toOther = new CopyOnWriteArrayList<>();
+        Socket otherClient = client(other, toOther);
+        SignedIn.as(me, true);
+
+        MvvmChatScreen screen = chatWith(other, "1");
+        ChatViewModel chat = CommunityApplication.getInstance().getChatViewModel();
+        SignedIn.until(chat::isSocketConnected);
+
+        otherClient.emit("sendmsg", new JSONObject().put("header", "send").put("id", other.matriId)
+                .put("rid", me.matriId).put("message", "Hi Asha, shall we talk?").put("senttime", "2026-12-14 10:00:00").toString());
+        SignedIn.until(() -> has(chat.getMessages(), "Hi Asha, shall we talk?"));
+
+        screen.findViewById(R.id.messageInput);
+        ((android.widget.EditText) screen.findViewById(R.id.messageInput)).setText("   ");
+        screen.findViewById(R.id.sendButton).performClick();
+        ((android.widget.EditText) screen.findViewById(R.id.messageInput)).setText("Yes, this evening");
+        screen.findViewById(R.id.sendButton).performClick();
+        SignedIn.until(() -> !toOther.isEmpty() && "Yes, this evening".equals(toOther.get(toOther.size() - 1).optString("message")));
+        for (JSONObject frame : toOther) {
+            assertTrue(!"send".equals(frame.optString("header")) || frame.optString("message").trim().length() > 0);
+        }
+        assertEquals(me.matriId, toOther.get(toOther.size() - 1).getString("id"));
+        otherClient.disconnect();
+    }
+
+    /** Chat for unpaid members: when neither side has paid the input starts locked; a paid member may type. */
+    @Test
+    public void inputIsLockedOnlyWhenNeitherSideHasPaid() throws Exception {
+        Backend.Member me = SignedIn.member("RJP390001", "Gita", "2");
+        Backend.Member other = SignedIn.member("RJP390002", "Suresh", "1");
+        SignedIn.as(me, false);
+        MvvmChatScreen unpaid = Robolectric.buildActivity(MvvmChatScreen.class, new Intent(ApplicationProvider.getApplicationContext(), MvvmChatScreen.class)
+                .putExtra("OppMatriid", other.matriId).putExtra("UserName", other.name)
+                .putExtra("UserImage", "").putExtra("PaidStatus", "0")).create().get();
+        assertTrue(!unpaid.findViewById(R.id.messageInput).isEnabled() && !unpaid.findViewById(R.id.sendButton).isEnabled());
+
+        SignedIn.as(me, true);
+        MvvmChatScreen paid = Robolectric.buildActivity(MvvmChatScreen.class, new Intent(ApplicationProvider.getApplicationContext(), MvvmChatScreen.class)
+                .putExtra("OppMatriid", other.matriId).putExtra("UserName", other.name)
+                .putExtra("UserImage", "").putExtra("PaidStatus", "0")).create().get();
+        assertTrue(paid.findViewById(R.id.messageInput).isEnabled() && paid.findViewById(R.id.sendButton).isEnabled());
+    }
+}
