@@ -296,6 +296,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_BMLOGIN = 91;
 
+  /** The rate-us dialog (RateUsDialogFragment), bound with RatebarBinding. */
+  public static final int LAYOUT_RATEUSDIALOG = 92;
+
+  /** The chat screen (MvvmChatScreen), bound with ChatScreenBinding. */
+  public static final int LAYOUT_CHATSCREEN = 93;
+
   /**
    * The initial capacity of 88 equals the number of LAYOUT_ constants.
    */
@@ -381,6 +387,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tempKeyMap.put(ResourceIds.LayoutIds.payment_tab_list_item, LAYOUT_PAYMENTTABLISTITEM);
     tempKeyMap.put(ResourceIds.LayoutIds.phone_makecall_popup, LAYOUT_PHONEMAKECALLPOPUP);
     tempKeyMap.put(ResourceIds.LayoutIds.phone_view_popup, LAYOUT_PHONEVIEWPOPUP);
+    tempKeyMap.put(ResourceIds.LayoutIds.rateUsDialog, LAYOUT_RATEUSDIALOG);
+    tempKeyMap.put(ResourceIds.LayoutIds.chatScreen, LAYOUT_CHATSCREEN);
     tempKeyMap.put(ResourceIds.LayoutIds.phonecall_report_abuse, LAYOUT_PHONECALLREPORTABUSE);
     tempKeyMap.put(ResourceIds.LayoutIds.photo_item_layout, LAYOUT_PHOTOITEMLAYOUT);
     tempKeyMap.put(ResourceIds.LayoutIds.rate_app_experience, LAYOUT_RATEAPPEXPERIENCE);
@@ -454,11 +462,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityAddPhotoScreenBinding(component, view);
         }
         throw new IllegalArgumentException(MessageUtil.concat("The tag for activity_add_photo_screen is invalid. Received: ", tag));
-      // This layout name maps to ListScreenBinding, not to a class named after the layout. The
-      // pairing is kept exactly as written here.
+      // The communication history screen binds this layout with ActivityCommunicationHistoryBinding
+      // (its progress bar, list and error text); ListScreenBinding's ConstraintLayout root is not in it.
       case  LAYOUT_ACTIVITYCOMMUNICATIONHISTORY:
         if("layout/activity_communication_history_0".equals(tag)) {
-          return new ListScreenBinding(component, view);
+          return new com.brinora.databinding.ActivityCommunicationHistoryBinding(component, view);
         }
         throw new IllegalArgumentException(MessageUtil.concat("The tag for activity_communication_history is invalid. Received: ", tag));
       case  LAYOUT_ACTIVITYCOMMUNICATIONHISTORYREPLYMESSAGENEW:
@@ -835,6 +843,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(MessageUtil.concat("The tag for phone_makecall_popup is invalid. Received: ", tag));
       // The phone_view_popup layout is bound with PhoneViewPopupBinding2.
+      case  LAYOUT_CHATSCREEN:
+        if("layout/chat_screen_0".equals(tag)) {
+          return new unnamed.ChatScreenBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for chat_screen is invalid. Received: ", tag));
+      case  LAYOUT_RATEUSDIALOG:
+        if("layout/rate_us_dialog_0".equals(tag)) {
+          return new unnamed.RatebarBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for rate_us_dialog is invalid. Received: ", tag));
       case  LAYOUT_PHONEVIEWPOPUP:
         if("layout/phone_view_popup_0".equals(tag)) {
           return new PhoneViewPopupBinding2(component, view);
@@ -1072,6 +1090,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/payment_tab_list_item_0", com.brinora.ResourceIds.LayoutIds.payment_tab_list_item);
       sKeys.put("layout/phone_makecall_popup_0", com.brinora.ResourceIds.LayoutIds.phone_makecall_popup);
       sKeys.put("layout/phone_view_popup_0", com.brinora.ResourceIds.LayoutIds.phone_view_popup);
+      sKeys.put("layout/rate_us_dialog_0", com.brinora.ResourceIds.LayoutIds.rateUsDialog);
+      sKeys.put("layout/chat_screen_0", com.brinora.ResourceIds.LayoutIds.chatScreen);
       sKeys.put("layout/phonecall_report_abuse_0", com.brinora.ResourceIds.LayoutIds.phonecall_report_abuse);
       sKeys.put("layout/photo_item_layout_0", com.brinora.ResourceIds.LayoutIds.photo_item_layout);
       sKeys.put("layout/rate_app_experience_0", com.brinora.ResourceIds.LayoutIds.rate_app_experience);
