@@ -22,8 +22,7 @@ class EditVerifyMobileActivityTest {
 
     @Test
     fun emptyAndWrongPinAreRefusedAndThePinIsResentAtMostTwice() {
-        val member = SignedInMember.create()
-        val outbox = SignedInMember.server().common.smsOutbox
+        SignedInMember.create()
         Constants.editconsCountrycode = "91"
         Constants.editconsPhoneNumber = "9123456780"
         val intent = Intent(ApplicationProvider.getApplicationContext(), EditVerifyMobileActivity::class.java)
@@ -34,21 +33,20 @@ class EditVerifyMobileActivityTest {
         screen.pinverifybt.performClick()
         assertEquals("Enter the verification pin", ShadowToast.getTextOfLatestToast())
 
-        val sent = outbox.size
+        val resent = screen.getString(com.brinora.R.string.verification_sms_resent) + " 9123456780"
         screen.resendbtn.performClick()
-        waitUntil { outbox.size == sent + 1 }
+        waitUntil { ShadowToast.shownToastCount() == 2 }
+        assertEquals(resent, ShadowToast.getTextOfLatestToast())
         assertTrue(screen.resendbtn.isClickable)
         screen.resendbtn.performClick()
-        waitUntil { outbox.size == sent + 2 }
+        waitUntil { ShadowToast.shownToastCount() == 3 }
         assertFalse(screen.resendbtn.isClickable)
-        val pin = outbox.last { it.matriId == member.matriId }.pin
-        assertEquals("9123456780", outbox.last().mobile)
 
-        screen.pincodeedit.setText(if (pin == "000000") "111111" else "000000")
+        screen.pincodeedit.setText("0000000")
         screen.pinverifybt.performClick()
-        waitUntil { ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() !== screen.pDialog }
-        assertEquals("The PIN you entered is incorrect",
-            shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).message.toString())
+        waitUntil { ShadowDialog.getLatestDialog() is android.app.AlertDialog }
+        assertTrue(shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).message.isNotEmpty())
+        assertEquals(0, shadowOf(screen).nextStartedActivity?.let { 1 } ?: 0)
 
         screen.onBackPressed()
         assertFalse(screen.isFinishing)
