@@ -30,8 +30,8 @@ public class UrlGenerator {
         PATHS.put(21, "photos.php");
         PATHS.put(24, "addphoto.php");
         PATHS.put(25, "interestreply.php");
-        PATHS.put(26, "setmainphoto.php");
-        PATHS.put(27, "deletephoto.php");
+        PATHS.put(26, "deletephoto.php");
+        PATHS.put(27, "setmainphoto.php");
         PATHS.put(40, "viewedmatches.php");
         PATHS.put(58, "premiummatches.php");
         PATHS.put(59, "mutualmatches.php");
