@@ -107,7 +107,7 @@ public class HttpEventReporter extends AbstractHttpClient {
             long duration = (con.getEndTime() - con.getStartTime());
             HttpTransaction transaction = new HttpTransaction(con.getUrl().toExternalForm(), con.getRequestMethod(), con.getResponseCode2(), requestResData, responseData, duration, con.getStartTime(), 1);
             transactionEventData.properties.put("rawhttp", transaction);
-            dispatcher.dispatch(EventListenerRegistry.DispatchType.PayLoad, transactionEventData);
+            dispatcher.dispatch(EventListenerRegistry.EventType.PayLoad, transactionEventData);
         }
     }
 

@@ -351,7 +351,7 @@ public class ActionEvent implements PayloadSource {
         }
 
         public ActionEvent.Builder setTouchEnd(EventInfo eventInfo) {
-            MotionEventClone motionInfo = eventInfo.getEndTouchInfo();
+            MotionEventClone motionInfo = eventInfo.getMotionEvent();
             // The relative point takes precedence over the end-touch pointers, so a single-point
             // event records that point as its end coordinates.
             Point first = eventInfo.getRelativePoint();

@@ -77,6 +77,6 @@ public class CustomEvent implements BaseEvent{
         properties.put("parameters", parameters);
         properties.put("type", type);
         properties.put("extraInfo", extraInfo);
-        dispatcher.dispatch(EventListenerRegistry.DispatchType.Custom, new ViewEvent(eventName, properties));
+        dispatcher.dispatch(EventListenerRegistry.EventType.Custom, new ViewEvent(eventName, properties));
     }
 }

@@ -14,7 +14,7 @@ public class EventDispatcher implements EventListenerRegistry, WindowCallbacks.C
     public Map<EventType, Listener> listeners = new HashMap<>();
 
     @Override
-    public void clearListeners() {
+    public void onConfigFailed() {
         listeners.clear();
     }
 
@@ -36,12 +36,12 @@ public class EventDispatcher implements EventListenerRegistry, WindowCallbacks.C
     }
 
     @Override
-    public void handleEvent(ServiceLocator locator) {
+    public void onConfigLoaded(ServiceLocator locator) {
 
     }
 
     @Override
-    public void onClose() {
+    public void onConfigRefreshed() {
 
     }
 

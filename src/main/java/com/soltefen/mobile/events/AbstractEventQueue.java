@@ -150,7 +150,7 @@ public abstract class AbstractEventQueue<Item extends Batchable> implements Acti
             // Attributes are attached only when there are 1 to 9 of them. The finally block clears
             // the map either way, so a set of 10 or more is dropped without being applied.
             if (!eventAttributes.isEmpty() && eventAttributes.size() < 10) {
-                eventInfo.setAttributes(eventAttributes);
+                eventInfo.addExtras(eventAttributes);
             }
         } finally {
             eventAttributes.clear();
@@ -167,7 +167,7 @@ public abstract class AbstractEventQueue<Item extends Batchable> implements Acti
         // This order matters: the info is prepared and given its attributes before it goes to the
         // event store, so the stored copy carries them.
         sizeConfig.onSnapshot(eventInfo.getTimestamp());
-        EventInfo.prepare(eventInfo);
+        EventInfo.resetViews(eventInfo);
         applyAttributes(eventInfo);
         eventStore.add(eventInfo);
         final int totalQueueSizeBytes = getTotalQueueSize();
@@ -295,7 +295,7 @@ public abstract class AbstractEventQueue<Item extends Batchable> implements Acti
     public final String describeCurrentCache() {
         final StringBuilder descriptor = new StringBuilder();
         for (Item item : currentCache) {
-            descriptor.append(item.getDescriptor()).append(" ");
+            descriptor.append(item.getOrder()).append(" ");
         }
         return descriptor.toString();
     }
