@@ -15,6 +15,16 @@ public class ObjectUtils {
 
     public static final Logger LOG = LogFactory.getLogger(ObjectUtils.class);
 
+    /** The object's screen name (see NameUtils.getName). */
+    public static String getName(Object object) {
+        return NameUtils.getName(object);
+    }
+
+    /** The object's name with its identity hash, telling apart two instances of one screen. */
+    public static String identify(Object object) {
+        return object == null ? null : NameUtils.getName(object) + "@" + Integer.toHexString(System.identityHashCode(object));
+    }
+
     public static boolean equalsSafe(Object s1, Object s2){
         return s1 ==s2 || (s1 != null && s1.equals(s2));
     }

@@ -276,7 +276,7 @@ public class EventLogger implements Logger, Component, WindowCallbacks.ConfigLis
     }
 
     @Override
-    public Collection<Integer> getConfigurationIds() {
+    public Collection<Integer> getSupportedTypes() {
         return AgentConfiguration.DEFAULT_IDS;
     }
 

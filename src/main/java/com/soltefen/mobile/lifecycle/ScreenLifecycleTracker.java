@@ -44,12 +44,12 @@ public class ScreenLifecycleTracker implements WindowCallbacks.ActivityCallbacks
     }
 
     @Override
-    public void onServiceLocator(ServiceLocator serviceLocator) {
+    public void onConfigLoaded(ServiceLocator serviceLocator) {
 
     }
 
     @Override
-    public void onReset() {
+    public void onConfigRefreshed() {
 
     }
 
@@ -128,7 +128,7 @@ public class ScreenLifecycleTracker implements WindowCallbacks.ActivityCallbacks
     }
 
     @Override
-    public void disable() {
+    public void onConfigFailed() {
         this.enabled = false;
     }
 
@@ -204,7 +204,7 @@ public class ScreenLifecycleTracker implements WindowCallbacks.ActivityCallbacks
         fragmentTimers = new HashMap<>(); // clear fragment timers of last activity.
         // An event is sent if either the activity or any fragment has timers.
         if(activityTimer != null || !CollectionUtils.isEmpty(timers)) {
-            ViewEvent event = ViewEvent.createPageUnloadEvent(act);
+            ViewEvent event = ViewEvent.createPageUnloadEvent(act.getClass().getSimpleName(), activityTimer);
 
             if(activityTimer != null) {
                 activityTimer.getStopTimer().stop();

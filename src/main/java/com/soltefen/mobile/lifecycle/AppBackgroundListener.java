@@ -18,23 +18,23 @@ public class AppBackgroundListener implements WindowCallbacks.ForegroundCallback
     }
 
     @Override
-    public void onServiceLocator(ServiceLocator serviceLocator) {
+    public void onConfigLoaded(ServiceLocator serviceLocator) {
 
     }
 
     @Override
-    public void onReset() {
+    public void onConfigRefreshed() {
 
     }
 
     @Override
-    public void disable() {
+    public void onConfigFailed() {
         // Irreversible here; nothing sets active back to true.
         active = false;
     }
 
     @Override
-    public void onAppear(Object source) {
+    public void onForeground(Object source) {
 
     }
 

@@ -288,7 +288,7 @@ public class LayoutMonitor implements Component{
     }
 
     @Override
-    public Collection<Integer> getConfigurationTypes() {
+    public Collection<Integer> getSupportedTypes() {
         return AgentConfiguration.DEFAULT_TYPES;
     }
 
