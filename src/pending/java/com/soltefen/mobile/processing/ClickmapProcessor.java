@@ -86,7 +86,7 @@ public class ClickmapProcessor extends EventProcessor implements Component {
     }
 
     @Override
-    public ProcessOutcome processEvent(ActivityListener.EventType event, EventInfo activityState, ViewSegmentTracker tracker) {
+    public ProcessOutcome process2(ActivityListener.EventType event, EventInfo activityState, ViewSegmentTracker tracker) {
         // Rechecked events skip the traversal and never become clickMap events; they only get a
         // fresh clickmap id and record their rank bits, but they still consume the random draw and
         // the session quota.

@@ -64,7 +64,7 @@ public class CustomEventProcessor extends EventProcessor implements Component {
 
 
     @Override
-    public ProcessOutcome processEvent(ActivityListener.EventType source, EventInfo activityInfo, ViewSegmentTracker tracker) {
+    public ProcessOutcome process2(ActivityListener.EventType source, EventInfo activityInfo, ViewSegmentTracker tracker) {
         String customEventName =activityInfo.getCustomName();
         LOG.log('d',"On User Custom event : name : %s", customEventName);
         if (!customEventsEnabled) {

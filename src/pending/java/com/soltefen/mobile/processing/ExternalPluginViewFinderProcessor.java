@@ -47,7 +47,7 @@ public class ExternalPluginViewFinderProcessor extends EventProcessor implements
     }
 
     @Override
-    public ProcessOutcome processEvent(ActivityListener.EventType source, EventInfo activityInfo, ViewSegmentTracker tracker) {
+    public ProcessOutcome process2(ActivityListener.EventType source, EventInfo activityInfo, ViewSegmentTracker tracker) {
         // These guards return Processed rather than Discard, so the event continues through the
         // chain without any plugin views attached.
         if (!pluginBridge.isReady()) {

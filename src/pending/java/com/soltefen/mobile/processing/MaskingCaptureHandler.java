@@ -90,7 +90,7 @@ public class MaskingCaptureHandler extends EventProcessor implements Component {
     }
 
     @Override
-    public ProcessOutcome process(EventType ignore, EventInfo info, ViewSegmentTracker vst) {
+    public ProcessOutcome process2(EventType ignore, EventInfo info, ViewSegmentTracker vst) {
         if (info.getCaptureCount() < 1) {
             return ProcessOutcome.Processed;
         }

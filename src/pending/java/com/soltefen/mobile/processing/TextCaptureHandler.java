@@ -100,7 +100,7 @@ public class TextCaptureHandler extends EventProcessor implements Component {
     }
 
     @Override
-    public ProcessOutcome process(EventType et, EventInfo info, ViewSegmentTracker vst) {
+    public ProcessOutcome process2(EventType et, EventInfo info, ViewSegmentTracker vst) {
         if (info.getCaptureCount() > 0) {
             if (isCaptureEnabled(info,et) && features.isEnabled(FeatureFlag.contentCapture)) {
                 info.markSkipped();
