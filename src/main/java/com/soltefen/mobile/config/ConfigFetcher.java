@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ConfigFetcher {
+public class ConfigFetcher implements ConfigurationClient {
 
     public static final Logger LOG = LogFactory.getLogger(ConfigFetcher.class);
     public final TaskExecutor client;
