@@ -20,6 +20,11 @@ public class Page implements PageInfo {
         return pageName;
     }
 
+    /** The Flutter view id the page lives in, or -1. */
+    public int getIndex() {
+        return viewId;
+    }
+
     @Override
     public String getName() {
         return pageName;

@@ -242,7 +242,7 @@ public class WindowMonitor implements ConfigEvents, ViewFilter, Component {
     public void onRootFocused(Object root) {
         // On API 28 and above, focus returning to any root clears a popup that is on top.
         if (Build.VERSION.SDK_INT > 27 && session.getScreenType().equals(Screen.ScreenType.Popup)) {
-            session.clearPopup();
+            session.popElement();
         }
     }
 
@@ -330,7 +330,7 @@ public class WindowMonitor implements ConfigEvents, ViewFilter, Component {
 
     public final boolean isSensitiveScreen(String screenName) {
         // display state 5 marks a sensitive screen
-        boolean isSensitive = sensitiveScreens.getDisplayState(new ScreenNameTracker.ScreenNamesState(screenName, null, null)) == 5;
+        boolean isSensitive = sensitiveScreens.getDepth(new ScreenNameTracker.ScreenNamesState(screenName, null, null)) == 5;
         if (isSensitive) {
             LOG.log('d', "Screen %s mark as sensitive", screenName);
         }
@@ -354,7 +354,7 @@ public class WindowMonitor implements ConfigEvents, ViewFilter, Component {
     }
 
     @Override
-    public boolean trackFlutterView(View v) throws GlassboxRecordingException {
+    public boolean isMasked(View v) throws GlassboxRecordingException {
         // The view is tracked only when the Flutter manager reports it visible; it is still
         // tracked before its first frame, but an error is logged.
         if (isExcluded(v)) {
@@ -543,7 +543,7 @@ public class WindowMonitor implements ConfigEvents, ViewFilter, Component {
 
     public final Iterable<Object> getWindowRoots() {
         try {
-            return rootsProvider.getRootViews(rootsProvider.getWindowManagerGlobal());
+            return rootsProvider.getRootViews(rootsProvider.get());
         } catch (SoltefenRuntimeException e) {
             LOG.log('e', e.getMessage(), e);
         } catch (IllegalStateException e) {
