@@ -32,7 +32,7 @@ import unnamed.DataBindingUtil
 import unnamed.DatePickerDialog
 import unnamed.EditProfileNewBinding
 import unnamed.GlideRequestOptions
-import unnamed.GsonHelper
+import com.google.gson.Gson as GsonHelper
 import unnamed.ImageDataSource
 import unnamed.ImageLoadException
 import unnamed.ImageLoadListener
@@ -49,7 +49,7 @@ class EditProfileNew : BaseActivity(), Observer {
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_edit_profile_new)
         mHomeModel = EditProfileNewViewModel()
         mBinding.setViewModel(mHomeModel)
-        lifecycle.a(mHomeModel)
+        lifecycle.addObserver(mHomeModel)
         // This screen receives both clicks and data through update(), so it must be registered
         // before the view model notifies.
         mHomeModel.addObserver(this)
