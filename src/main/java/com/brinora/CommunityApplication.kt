@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.Bundle
 import com.brinora.utils.AppState
 import com.brinora.utils.ResourceProvider
+import com.soltefen.mobile.Glassbox
 
 /**
  * The application: reachable from anywhere through getInstance()/instance, with its context and
@@ -39,6 +40,8 @@ class CommunityApplication : Application(), Application.ActivityLifecycleCallbac
         super.onCreate()
         app = this
         registerActivityLifecycleCallbacks(this)
+        // The recording SDK's server has no host in the app; the app.server.url setting gives it.
+        if (isGlassboxEnabled()) Glassbox.start(this, null, packageName)
     }
 
     fun getAppContext(): Context = applicationContext

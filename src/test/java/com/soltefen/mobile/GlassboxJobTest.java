@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.brinora.CommunityApplication;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 
 import javax.crypto.Cipher;
@@ -36,7 +39,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class GlassboxJobTest {
 
-    public static final String APP_ID = "community-app";
+    /** The app starts the SDK with its package name as the app id. */
+    public static final String APP_ID = "com.brinora";
 
     /** A screen with one button, standing in for the app's screens. */
     public static class TrackedActivity extends Activity {
@@ -76,7 +80,7 @@ public class GlassboxJobTest {
 
     @Test
     public void touchOnTrackedViewReachesServer() throws Exception {
-        Glassbox.start(ApplicationProvider.getApplicationContext(), "https://analytics.invalid", APP_ID);
+        startAppWithRecording();
         TrackedActivity activity = Robolectric.buildActivity(TrackedActivity.class).setup().get();
         Glassbox.trackView(activity.button);
         awaitRecording();
@@ -93,6 +97,16 @@ public class GlassboxJobTest {
         assertEquals("TrackedActivity", event.getString("screen"));
         assertEquals(Button.class.getName(), event.getString("view"));
         assertEquals(40, event.getDouble("x"), 0.5);
+    }
+
+    /** The app's start (CommunityApplication.onCreate) with its recording switch on. */
+    static void startAppWithRecording() throws Exception {
+        CommunityApplication app = (CommunityApplication) ApplicationProvider.getApplicationContext();
+        Field enabled = CommunityApplication.class.getDeclaredField("glassboxEnabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(app, true);
+        app.onCreate();
+        assertTrue("the app did not start recording", Glassbox.isStarted());
     }
 
     /** The body is AES-encrypted under the key the client sends RSA-encrypted to the server. */
