@@ -69,7 +69,7 @@ class RateUsViewModel(private val dialog: RateUsDialogFragment, private val acti
             } else {
                 CommonUtilities.getInstance().displayToastMessage(arg.ERRORDESC, activity)
             }
-            is ErrorHandler -> CommonUtilities.getInstance().displayToastMessage(activity.getString(arg.Error as Int), activity)
+            is ErrorHandler -> CommonUtilities.getInstance().displayToastMessage(activity.getString(arg.error as Int), activity)
             is DialogHandler -> Unit
         }
     }

@@ -175,21 +175,21 @@ class CommunicationHistoryNew : BaseScreenActivity(), Observer {
             // 9999 reports the failure as a toast only and leaves the progress bar, list and error
             // text as they are; 9998 and any other code replace the list with the error text
             // instead.
-            if (data.ReqType == 9999) {
+            if (data.reqType == 9999) {
                 // The error may be literal text or a string resource id; anything else falls back
                 // to the network message.
-                if (data.Error is String) {
-                    CommonUtilities.getInstance().displayToastMessage(data.Error as String, this);
-                } else if (data.Error is Int) {
-                    CommonUtilities.getInstance().displayToastMessage(resources.getString(data.Error as Int), this);
+                if (data.error is String) {
+                    CommonUtilities.getInstance().displayToastMessage(data.error as String, this);
+                } else if (data.error is Int) {
+                    CommonUtilities.getInstance().displayToastMessage(resources.getString(data.error as Int), this);
                 } else {
                     CommonUtilities.getInstance().displayToastMessage(resources.getString(R.string.network_msg), this);
                 }
-            } else if (data.ReqType == 9998) {
-                if (data.Error is String) {
-                    binding.errorText.text = (data.Error as String);
-                } else if (data.Error is Int) {
-                    binding.errorText.text = (resources.getString(data.Error as Int));
+            } else if (data.reqType == 9998) {
+                if (data.error is String) {
+                    binding.errorText.text = (data.error as String);
+                } else if (data.error is Int) {
+                    binding.errorText.text = (resources.getString(data.error as Int));
                 } else {
                     binding.errorText.text = (resources.getString(R.string.network_msg));
                 }
