@@ -1134,7 +1134,7 @@ public class ShortlistActionDialog extends DialogFragment implements View.OnClic
             btnallow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SharedPreferenceData.getInstance().updateDataInSharedPreferences(getAppContext(ShortlistActionDialog.this), "AutoStart", "1");
+                    SharedPreferenceData.getInstance().updateDataInSharedPreferences(contextOf(ShortlistActionDialog.this), "AutoStart", "1");
                     GAAnalyticsOperations.getInstance().sendAnalyticsEvent(context, context.getResources().getString(com.brinora.R.string.mOd_AutoStart), context.getResources().getString(com.brinora.R.string.mconf_title), context.getResources().getString(com.brinora.R.string.gaosback), 1L);
                     ShortlistActionDialog.this.dismiss();
                 }
@@ -1144,7 +1144,7 @@ public class ShortlistActionDialog extends DialogFragment implements View.OnClic
                 public void onClick(View view) {
                     // Skip still marks AutoStart as handled, so the prompt is not shown again. It
                     // passes false to autoStartApp.
-                    CommonUtilities.getInstance().autoStartApp(getAppContext(ShortlistActionDialog.this), false);
+                    CommonUtilities.getInstance().autoStartApp(contextOf(ShortlistActionDialog.this), false);
                     SharedPreferenceData.getInstance().updateDataInSharedPreferences(context, "AutoStart", "1");
                     GAAnalyticsOperations.getInstance().sendAnalyticsEvent(context, context.getResources().getString(com.brinora.R.string.mOd_AutoStart), context.getResources().getString(com.brinora.R.string.mconf_title), context.getResources().getString(com.brinora.R.string.gadismiss), 1L);
                     ShortlistActionDialog.this.dismiss();
@@ -1337,7 +1337,7 @@ public class ShortlistActionDialog extends DialogFragment implements View.OnClic
                     cbClosePopup.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if (getLoadingDialog(ShortlistActionDialog.this) != null && dialog.isShowing()) {
+                            if (dialogOf(ShortlistActionDialog.this) != null && dialog.isShowing()) {
                                 dialog.dismiss();
                             }
 
@@ -2444,7 +2444,7 @@ public class ShortlistActionDialog extends DialogFragment implements View.OnClic
 									public void run() {
 										// Assumed to assign messageDialog, which is used a few
 										// lines down without a new assignment.
-										setPaymentHelper(ShortlistActionDialog.this, new MessageDialogFragment());
+										setMessageDialog(ShortlistActionDialog.this, new MessageDialogFragment());
 										argumentBundle = new Bundle();
 										argumentBundle.putString("msgval", "replymailsentsuccessfully");
 										argumentBundle.putString("mailsendto", memberName);
@@ -2542,7 +2542,7 @@ public class ShortlistActionDialog extends DialogFragment implements View.OnClic
 
 										// Runs 500 ms later, after the row animation, and reports
 										// the result through both listeners.
-										setPendingDismiss(ShortlistActionDialog.this, true);
+										setActionDone(ShortlistActionDialog.this, true);
 										if (resultListener != null) {
 											if (resultListener2 != null) {
 												// Sent only when resultListener is also set, because
