@@ -59,6 +59,23 @@ public final class MemberRoutes {
     public final Map<String, JsonObject> ratings = new LinkedHashMap<>();
     /** The chat state between two members ("1" accepted, "3" declined), by "from>to". */
     private final Map<String, String> chatStates = new LinkedHashMap<>();
+    /** Astro matches a paid member may generate in the package. */
+    public static final int ASTRO_MATCHES = 2;
+    /** The options of an astro report: each input's values by key. */
+    static final Map<String, String[]> ASTRO_INPUTS = new LinkedHashMap<>();
+
+    static {
+        ASTRO_INPUTS.put("REPORTTYPE", new String[]{"1", "Brief", "2", "Detailed"});
+        ASTRO_INPUTS.put("CHECKKUJADOSHA", new String[]{"1", "Yes", "0", "No"});
+        ASTRO_INPUTS.put("PAPASAMYA", new String[]{"1", "Yes", "0", "No"});
+        ASTRO_INPUTS.put("DASASANDHI", new String[]{"1", "Yes", "0", "No"});
+        ASTRO_INPUTS.put("CHARTFORMAT", new String[]{"1", "South Indian", "2", "North Indian"});
+        ASTRO_INPUTS.put("METHOD", new String[]{"1", "Traditional", "2", "KP"});
+        ASTRO_INPUTS.put("LANGUAGE", new String[]{"1", "English", "2", "Hindi"});
+    }
+
+    /** The astro reports generated, by member. */
+    public final Map<String, List<String>> astroReports = new LinkedHashMap<>();
     /** The text of each message, by communication id. */
     private final Map<String, String> texts = new LinkedHashMap<>();
     /** The reply a message got, by the id of the message answered. */
@@ -69,13 +86,18 @@ public final class MemberRoutes {
         this.chat = chat;
     }
 
+    private String url = "";
+
     void register(StubServer stub) {
+        url = stub.url();
         stub.route("/api/viewprofile.php", exchange -> handle(exchange, this::viewProfile));
         stub.route("/api/reportabuse.php", exchange -> handle(exchange, this::reportAbuse));
         stub.route("/api/phonedetails.php", exchange -> handle(exchange, this::phoneDetails));
         stub.route("/api/rateus.php", exchange -> handle(exchange, this::rateUs));
         stub.route("/api/communication.php", exchange -> handle(exchange, this::history));
         stub.route("/api/chatinterest.php", exchange -> handle(exchange, this::chatInterest));
+        stub.route("/api/astrodetails.php", exchange -> handle(exchange, this::astroDetails));
+        stub.route("/api/astrogenerate.php", exchange -> handle(exchange, this::astroGenerate));
         stub.route("/api/interestreply.php", exchange -> handle(exchange, this::message));
         stub.route("/api/messagereply.php", exchange -> handle(exchange, this::message));
     }
@@ -373,6 +395,67 @@ public final class MemberRoutes {
         JsonObject reply = ok();
         reply.addProperty("STATUS", state);
         reply.addProperty("RECEIVER", receiver.matriId);
+        return reply;
+    }
+
+    // ---- 20018: astro match options and the matches left; 20019: generate a report ----
+
+    private int astroLeft(Backend.Member member) {
+        return "1".equals(member.paid) ? ASTRO_MATCHES - astroReports.getOrDefault(member.matriId, new ArrayList<>()).size() : 0;
+    }
+
+    private JsonObject astroDetails(Map<String, String> f) {
+        Backend.Member member = caller(f);
+        if (member == null) {
+            return error("626", "Not logged in");
+        }
+        JsonObject inputs = new JsonObject();
+        for (Map.Entry<String, String[]> input : ASTRO_INPUTS.entrySet()) {
+            JsonObject values = new JsonObject();
+            for (int i = 0; i < input.getValue().length; i += 2) {
+                values.addProperty(input.getValue()[i], input.getValue()[i + 1]);
+            }
+            JsonObject field = new JsonObject();
+            field.addProperty("LABEL", input.getKey());
+            field.addProperty("DISPLAYTYPE", input.getValue().length > 4 ? "list" : "radio");
+            field.add("VALUE", values);
+            inputs.add(input.getKey(), field);
+        }
+        JsonObject reply = ok();
+        reply.addProperty("COUNT", String.valueOf(astroLeft(member)));
+        reply.add("INPUTS", inputs);
+        return reply;
+    }
+
+    private JsonObject astroGenerate(Map<String, String> f) {
+        Backend.Member member = caller(f);
+        if (member == null) {
+            return error("626", "Not logged in");
+        }
+        Backend.Member other = backend.member(f.get("OppositeMatriId"));
+        if (other == null) {
+            return error("404", "This profile does not exist");
+        }
+        String[] order = {"CHARTFORMAT", "REPORTTYPE", "METHOD", "LANGUAGE", "CHECKKUJADOSHA", "PAPASAMYA", "DASASANDHI"};
+        StringBuilder query = new StringBuilder(url + "/astro/report?id=" + member.matriId + "&with=" + other.matriId);
+        for (String input : order) {
+            String value = f.getOrDefault(input, "");
+            boolean known = false;
+            String[] values = ASTRO_INPUTS.get(input);
+            for (int i = 0; i < values.length; i += 2) {
+                known |= values[i].equals(value);
+            }
+            if (!known) {
+                return error("651", "Choose the " + input.toLowerCase(java.util.Locale.ROOT));
+            }
+            query.append('&').append(input).append('=').append(value);
+        }
+        if (astroLeft(member) <= 0) {
+            return error("652", "You have no astro matches left; buy an astro pack");
+        }
+        astroReports.computeIfAbsent(member.matriId, k -> new ArrayList<>()).add(other.matriId);
+        JsonObject reply = ok();
+        reply.addProperty("ASTROURL1", query.toString());
         return reply;
     }
 

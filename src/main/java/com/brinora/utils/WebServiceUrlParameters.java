@@ -48,6 +48,9 @@ public class WebServiceUrlParameters {
         NAMES.put(20031, new String[]{"MatriId", "OppositeMatriId", "ReasonId", "Comments"});
         NAMES.put(20115, new String[]{"MatriId", "Rating", "Feedback"});
         NAMES.put(18, new String[]{"MatriId", "OppositeMatriId"});
+        NAMES.put(20018, new String[]{"MatriId", "OppositeMatriId"});
+        NAMES.put(20019, new String[]{"MatriId", "OppositeMatriId", "CHARTFORMAT", "REPORTTYPE", "METHOD", "LANGUAGE",
+                "CHECKKUJADOSHA", "PAPASAMYA", "DASASANDHI"});
         NAMES.put(25, new String[]{"MatriId", "OppositeMatriId", "Message", "ReplyType", "SendType", "MessageId"});
         NAMES.put(309, new String[]{"MatriId", "OppositeMatriId", "Message", "ReplyType", "SendType", "MessageId"});
     }
