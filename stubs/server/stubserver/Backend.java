@@ -73,6 +73,9 @@ public final class Backend {
     }
 
     private final Map<String, Member> members = new LinkedHashMap<>();
+    /** Members an unpaid member may shortlist, and interests an unpaid member may send. */
+    public static final int SHORTLIST_LIMIT_UNPAID = 3;
+    public static final int INTEREST_LIMIT_UNPAID = 3;
     final List<Communication> communications = new ArrayList<>();
     private final List<JsonObject> payments = new ArrayList<>();
     /** The error reports the app sent (ReportError), newest last. */
@@ -251,6 +254,10 @@ public final class Backend {
         if (member == null || other == null) {
             return error("626", "Unknown member");
         }
+        if (add && !"1".equals(member.paid) && !member.shortlist.contains(other.matriId)
+                && member.shortlist.size() >= SHORTLIST_LIMIT_UNPAID) {
+            return error("660", "Upgrade to shortlist more than " + SHORTLIST_LIMIT_UNPAID + " members");
+        }
         member.shortlist.remove(other.matriId);
         if (add) {
             member.shortlist.add(other.matriId);
@@ -270,6 +277,23 @@ public final class Backend {
         for (Communication c : communications) {
             if (c.from.equals(member.matriId) && c.to.equals(other.matriId) && c.type.equals(type) && type.equals("INTEREST")) {
                 return error("637", "You have already sent an interest to this member");
+            }
+        }
+        if (type.equals("INTEREST") && !"1".equals(member.paid)) {
+            int sent = 0;
+            for (Communication earlier : communications) {
+                sent += earlier.from.equals(member.matriId) && earlier.type.equals("INTEREST") ? 1 : 0;
+            }
+            if (sent >= INTEREST_LIMIT_UNPAID) {
+                // the limit of a free membership: the app offers the upgrade (EIPROMO)
+                JsonObject reply = error("923", "You have sent " + sent + " interests, the limit of a free membership");
+                JsonObject promo = new JsonObject();
+                promo.addProperty("SHOWPROMO", "1");
+                promo.addProperty("TITLE", "Upgrade to send more interests");
+                promo.addProperty("BUTTONNAME", "Upgrade Now");
+                promo.addProperty("PAYMENTREDIRECTION", "1");
+                reply.add("EIPROMO", promo);
+                return reply;
             }
         }
         Communication c = new Communication(String.valueOf(communications.size() + 1), member.matriId, other.matriId, type);
