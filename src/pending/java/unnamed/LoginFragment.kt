@@ -148,10 +148,10 @@ class LoginFragment : Fragment(), Observer, GlassboxDisplayable {
         try {
             CommonUtilities.getInstance().cancelProgressDialog(activity)
             if (arg is ErrorHandler) {
-                if (arg.Error is String) {
-                    CommonUtilities.getInstance().displayToastMessage(arg.Error.toString(), context)
+                if (arg.error is String) {
+                    CommonUtilities.getInstance().displayToastMessage(arg.error.toString(), context)
                 } else {
-                    CommonUtilities.getInstance().displayToastMessage(context?.resources?.getString(arg.Error as Int), context)
+                    CommonUtilities.getInstance().displayToastMessage(context?.resources?.getString(arg.error as Int), context)
                 }
             } else {
                 if (arg is View) {

@@ -65,7 +65,7 @@ class MultiUserLoginFragment : Fragment(), Observer {
                 return
             }
             if (arg is ErrorHandler) {
-                CommonUtilities.getInstance().displayToastMessage(if (arg.Error is Int) getString(arg.Error as Int) else arg.Error.toString(), context)
+                CommonUtilities.getInstance().displayToastMessage(if (arg.error is Int) getString(arg.error as Int) else arg.error.toString(), context)
             } else if (arg is LoginModel) {
                 val message = ResponseCodeMessages.getMessage(arg.RESPONSECODE, requireContext(), arg.ERRORDESC)
                 when (CommonServiceCodes.getInstance().checkNormalLoginValidity(activity, message, 0, arg)) {
