@@ -26,10 +26,17 @@ object SigninTestSupport {
     fun server(): StubServer = LocalServer.server()
 
     /** The device is online: the active network reaches the internet (CommonUtilities.isNetAvailable). */
-    fun online() {
+    fun online() = network(true)
+
+    /** The device is offline: the active network does not reach the internet. */
+    fun offline() = network(false)
+
+    private fun network(internet: Boolean) {
         val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        if (internet) {
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        }
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 

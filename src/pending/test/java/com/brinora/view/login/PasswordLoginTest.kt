@@ -1,0 +1,110 @@
+package com.brinora.view.login
+
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.brinora.R
+import com.brinora.utils.Constants
+import com.brinora.view.login.SigninTestSupport.member
+import com.brinora.view.login.SigninTestSupport.waitFor
+import com.brinora.view.login.SigninTestSupport.waitForStart
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import unnamed.LoginFragment
+import unnamed.MultiUserLoginFragment
+
+/** Job 5, logging in with a password on LoginMainActivity's LoginFragment, and its rules. */
+@RunWith(RobolectricTestRunner::class)
+class PasswordLoginTest {
+
+    @Before
+    fun online() = SigninTestSupport.online()
+
+    private val home = "com.brinora.ui.activities.HomeScreenActivity"
+
+    private fun text(id: Int) = ApplicationProvider.getApplicationContext<android.content.Context>().getString(id)
+
+    private fun openLogin(): LoginMainActivity = Robolectric.buildActivity(LoginMainActivity::class.java).setup().get()
+
+    private fun loginFragment(activity: LoginMainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as LoginFragment
+
+    private fun submit(activity: LoginMainActivity, id: String, password: String) {
+        val fragment = loginFragment(activity)
+        fragment.binding.loginIdInput.setText(id)
+        fragment.binding.passwordInput.setText(password)
+        activity.findViewById<View>(R.id.login_button)!!.performClick()
+    }
+
+    @Test
+    fun passwordLoginByMatriIdOrEmailOpensHome() {
+        member("RJP310001", "meera#21", "Meera", "meera.s@mail.example", "9876500001")
+
+        val empty = openLogin()
+        submit(empty, "", "meera#21")
+        assertEquals(text(R.string.error_empty_login_id), loginFragment(empty).binding.loginIdLayout.error)
+        assertNull(shadowOf(empty).nextStartedActivity)
+
+        for (id in listOf("RJP310001", "meera.s@mail.example")) {
+            Constants.MATRIID = ""
+            val activity = openLogin()
+            submit(activity, id, "meera#21")
+            assertEquals(home, waitForStart(activity).component!!.className)
+            assertEquals("RJP310001", Constants.MATRIID)
+            assertTrue(activity.isFinishing)
+        }
+    }
+
+    @Test
+    fun showPasswordTogglesBetweenHiddenAndPlainText() {
+        val activity = openLogin()
+        val input = loginFragment(activity).binding.passwordInput
+        input.setText("lotus#7")
+        val toggle = activity.findViewById<View>(R.id.show_password_toggle)!!
+
+        toggle.performClick()
+        assertEquals(android.text.method.HideReturnsTransformationMethod.getInstance(), input.transformationMethod)
+        toggle.performClick()
+        assertEquals(android.text.method.PasswordTransformationMethod.getInstance(), input.transformationMethod)
+    }
+
+    @Test
+    fun wrongPasswordEmptyPasswordAndUnknownIdAreRefused() {
+        member("RJP310002", "kiran#55", "Kiran", "kiran@mail.example", "9876500002")
+
+        val activity = openLogin()
+        submit(activity, "RJP310002", "")
+        assertEquals(text(R.string.error_empty_password), loginFragment(activity).binding.passwordLayout.error)
+
+        submit(activity, "RJP310002", "kiran#56")
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "Invalid Matri ID / E-mail or Password" })
+
+        submit(activity, "RJP399999", "kiran#55")
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "This ID is not registered with us. Please check your ID." })
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun severalProfilesOnOneMobileListThemAndTheChosenOneLogsIn() {
+        member("RJP310003", "asha#99", "Asha", "asha@mail.example", "9876500003")
+        member("RJP310004", "asha#99", "Asha K", "asha.k@mail.example", "9876500003")
+
+        val activity = openLogin()
+        submit(activity, "9876500003", "asha#99")
+        assertTrue(waitFor { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is MultiUserLoginFragment })
+        val rows = activity.findViewById<android.view.ViewGroup>(R.id.accountList)!!
+        assertEquals(2, rows.childCount)
+        assertEquals("RJP310004", rows.getChildAt(1).findViewById<android.widget.TextView>(R.id.accountMatriId)!!.text.toString())
+
+        rows.getChildAt(1).performClick()
+        assertEquals(home, waitForStart(activity).component!!.className)
+        assertEquals("RJP310004", Constants.MATRIID)
+    }
+}

@@ -1,0 +1,99 @@
+package unnamed
+
+import android.content.Intent
+import android.net.Uri
+import com.brinora.data.database.DatabaseConnectionHelper
+import com.brinora.data.database.SharedPreferenceData
+import com.brinora.utils.Constants
+import com.brinora.view.login.SigninTestSupport.member
+import com.brinora.view.login.SigninTestSupport.waitFor
+import com.brinora.view.login.SigninTestSupport.waitForStart
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import stubserver.SigninRoutes
+
+/** Job 10: the legacy splash logs in with stored credentials or a BM link (requests 1 and 20137) and routes. */
+@RunWith(RobolectricTestRunner::class)
+class LegacySplashTest {
+
+    @Before
+    fun online() = com.brinora.view.login.SigninTestSupport.online()
+
+    private val home = "com.brinora.ui.activities.HomeScreenActivity"
+    private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
+
+    private fun store(matriId: String, password: String) {
+        SharedPreferenceData.getInstance().updateDataInSharedPreferences(context, "UserMatriId", matriId)
+        SharedPreferenceData.getInstance().updateDataInSharedPreferences(context, "UserPassword", password)
+    }
+
+    private fun start(intent: Intent = Intent()) = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+
+    @Test
+    fun storedCredentialsLogInAndOpenHome() {
+        member("RJP360001", "amba#61", "Amba", "amba@mail.example", "9876550001")
+        member("RJP360002", "amba#62", "Amba R", "amba.r@mail.example", "9876550002")
+
+        store("", "")
+        assertEquals("com.brinora.view.login.OnBoarding", waitForStart(start()).component!!.className)
+
+        store("RJP360001", "amba#61")
+        assertEquals(home, waitForStart(start()).component!!.className)
+        assertEquals("RJP360001", Constants.MATRIID)
+
+        // Only the database holds the second member's credentials (as SetPassword leaves them).
+        store("", "")
+        DatabaseConnectionHelper(context).writableDatabase.execSQL("delete from Login_Details")
+        DatabaseConnectionHelper(context).writableDatabase.execSQL(
+            "insert into Login_Details(Matriid,Password,Community_Id) values(?,?,?)", arrayOf("RJP360002", "amba#62", "165"))
+        assertEquals(home, waitForStart(start()).component!!.className)
+        assertEquals("RJP360002", Constants.MATRIID)
+    }
+
+    @Test
+    fun aStoredPasswordTheServerRefusesEndsTheSession() {
+        member("RJP360003", "amba#63", "Amba T", "amba.t@mail.example", "9876550003")
+        store("RJP360003", "amba#00")
+
+        val splash = start()
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "Invalid Matri ID / E-mail or Password" })
+        assertTrue(splash.isFinishing)
+        assertEquals("", SharedPreferenceData.getInstance().getDataInSharedPreferences(context, "UserPassword"))
+    }
+
+    @Test
+    fun aBmLinkLogsInToTheProfileItNames() {
+        member("RJP360004", "bm#pass4", "Bina", "bina@mail.example", "9876550004")
+        member("RJP360005", "bm#pass5", "Bina K", "bina@mail.example", "9876550005")
+        store("", "")
+        val link = "https://m.portal.example/app?FromPage=BMCBS&BMMatriId=RJP360004&BMEncryptId=" +
+            SigninRoutes.encryptId("RJP360004") + "&CBSMatriId=RJP360005&LandTo=Dashboard"
+
+        val splash = start(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        assertEquals(home, waitForStart(splash).component!!.className)
+        assertEquals("RJP360005", Constants.MATRIID)
+    }
+
+    @Test
+    fun startedOfflineItLogsInOnATapOnceOnline() {
+        member("RJP360006", "amba#66", "Amba S", "amba.s@mail.example", "9876550006")
+        store("RJP360006", "amba#66")
+        com.brinora.view.login.SigninTestSupport.offline()
+
+        val splash = start()
+        assertEquals(android.view.View.VISIBLE, splash.findViewById<android.view.View>(com.brinora.R.id.splash_error_text)!!.visibility)
+        assertEquals(null, org.robolectric.Shadows.shadowOf(splash).nextStartedActivity)
+
+        com.brinora.view.login.SigninTestSupport.online()
+        splash.findViewById<android.view.View>(com.brinora.R.id.action_layout)!!.performClick()
+        assertEquals(home, waitForStart(splash).component!!.className)
+        assertEquals("RJP360006", Constants.MATRIID)
+    }
+}
