@@ -35,6 +35,8 @@ public final class StubServer {
     public final Registration registration = new Registration(backend);
     /** The shared requests of CommonServiceCodes (mobile verification, tracking, live chat). */
     public CommonRoutes common;
+    /** Plans, orders, the order checksum and membership details (PaymentRoutes). */
+    public PaymentRoutes payments;
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -52,6 +54,8 @@ public final class StubServer {
         stub.registration.register(stub);
         new InfoPages(stub.backend).register(stub);
         stub.common = CommonRoutes.install(stub, stub.backend);
+        stub.payments = new PaymentRoutes(stub.backend);
+        stub.payments.register(stub);
         stub.server.start();
         return stub;
     }

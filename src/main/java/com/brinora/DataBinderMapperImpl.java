@@ -296,6 +296,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_BMLOGIN = 91;
 
+  public static final int LAYOUT_ACTIVITYMEMBERSHIPINFO = 92;
+
+  public static final int LAYOUT_MEMBERSHIPAUTORENEW = 93;
+
   /**
    * The initial capacity of 88 equals the number of LAYOUT_ constants.
    */
@@ -397,6 +401,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tempKeyMap.put(ResourceIds.LayoutIds.fragment_login, LAYOUT_FRAGMENTLOGIN);
     tempKeyMap.put(ResourceIds.LayoutIds.activity_set_password, LAYOUT_ACTIVITYSETPASSWORD);
     tempKeyMap.put(ResourceIds.LayoutIds.b_m_login, LAYOUT_BMLOGIN);
+    tempKeyMap.put(ResourceIds.LayoutIds.activity_member_ship_info, LAYOUT_ACTIVITYMEMBERSHIPINFO);
+    tempKeyMap.put(com.brinora.R.layout.membership_auto_renew, LAYOUT_MEMBERSHIPAUTORENEW);
   }
 
   /**
@@ -921,6 +927,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new BMLoginBinding(component, view);
         }
         throw new IllegalArgumentException(MessageUtil.concat("The tag for b_m_login is invalid. Received: ", tag));
+      case  LAYOUT_ACTIVITYMEMBERSHIPINFO:
+        if("layout/activity_member_ship_info_0".equals(tag)) {
+          return new unnamed.ActivityMemberShipInfoBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for activity_member_ship_info is invalid. Received: ", tag));
+      case  LAYOUT_MEMBERSHIPAUTORENEW:
+        if("layout/membership_auto_renew_0".equals(tag)) {
+          return new unnamed.MembershipAutoRenewBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for membership_auto_renew is invalid. Received: ", tag));
       // An id outside 51 to 91 returns null here.
       default:
         return null;

@@ -39,12 +39,12 @@ class MembershipAutoRenew : BaseActivity(), Observer {
         mBinding.progressBar.visibility = View.GONE
         mBinding.errorView.visibility = View.GONE
         mBinding.contentView.visibility = View.VISIBLE
-        mBinding.titleView.text = responseDetail.getMEMBERSHIPDETAILS()!!.getARGAINTITLE()
-        mBinding.descView.text = responseDetail.getMEMBERSHIPDETAILS()!!.getARGAINDESC()
-        mBinding.benefitsTitleView.text = responseDetail.getMEMBERSHIPDETAILS()!!.getARBENEFITSTITLE()
+        mBinding.titleView.text = responseDetail.MEMBERSHIPDETAILS!!.ARGAINTITLE
+        mBinding.descView.text = responseDetail.MEMBERSHIPDETAILS!!.ARGAINDESC
+        mBinding.benefitsTitleView.text = responseDetail.MEMBERSHIPDETAILS!!.ARBENEFITSTITLE
         detailsBuilder = StringBuilder()
 
-        val list = responseDetail.getMEMBERSHIPDETAILS()!!.getPACKAGEBENEFITS()!!
+        val list = responseDetail.MEMBERSHIPDETAILS!!.PACKAGEBENEFITS!!
         val listSize = list.size
         for (i in 0 until listSize) {
             detailsBuilder!!.append("\u2022 ")
@@ -161,14 +161,14 @@ class MembershipAutoRenew : BaseActivity(), Observer {
             mBinding.progressBar.visibility = View.GONE
             mBinding.errorView.visibility = View.VISIBLE
 
-            when (param.getReqType()) {
+            when (param.ReqType) {
                 // Only request type 9999 shows the error carried by the handler, as a literal
                 // String or a string resource id; every other request type shows the generic
                 // message.
                 9999 -> {
                     when {
-                        param.getError() is String -> mBinding.errorView.text = param.getError() as String
-                        param.getError() is Int -> mBinding.errorView.text = resources.getString(param.getError() as Int)
+                        param.Error is String -> mBinding.errorView.text = param.Error as String
+                        param.Error is Int -> mBinding.errorView.text = resources.getString(param.Error as Int)
                         else -> mBinding.errorView.text = resources.getString(R.string.something_went_wrong_please)
                     }
                 }
@@ -178,19 +178,19 @@ class MembershipAutoRenew : BaseActivity(), Observer {
             if (param == "ARONOFF") {
                 // Only a value of 1 asks for confirmation before changing; any other value,
                 // including null, is passed to renewMembership at once with no dialog.
-                if (responseDetail.getMEMBERSHIPDETAILS()!!.getAUTORENEW() != null && responseDetail.getMEMBERSHIPDETAILS()!!.getAUTORENEW() == 1) {
+                if (responseDetail.MEMBERSHIPDETAILS!!.AUTORENEW != null && responseDetail.MEMBERSHIPDETAILS!!.AUTORENEW == 1) {
                     // The first popup text is wrapped in bold and joined to the second with two
                     // HTML line breaks, so setFromHtml shows it as a heading over a paragraph.
-                    val autoContent = "<b>${responseDetail.getMEMBERSHIPDETAILS()!!.getAUTORENEWPOPUPDESC()}</b><br><br>${responseDetail.getMEMBERSHIPDETAILS()!!.getAUTORENEWPOPUPDESC1()}"
+                    val autoContent = "<b>${responseDetail.MEMBERSHIPDETAILS!!.AUTORENEWPOPUPDESC}</b><br><br>${responseDetail.MEMBERSHIPDETAILS!!.AUTORENEWPOPUPDESC1}"
                     AlertDialog.Builder(this)
                             .setCancelable(false)
                             .setMessage(CommonUtilities.getInstance().setFromHtml(autoContent))
                             .setNegativeButton("Yes") { _, _ ->
-                                infoModel!!.renewMembership(responseDetail.getMEMBERSHIPDETAILS()!!.getAUTORENEW())
+                                infoModel!!.renewMembership(responseDetail.MEMBERSHIPDETAILS!!.AUTORENEW)
                             }
                             .setPositiveButton("No", null)
                             .show()
-                } else infoModel!!.renewMembership(responseDetail.getMEMBERSHIPDETAILS()!!.getAUTORENEW())
+                } else infoModel!!.renewMembership(responseDetail.MEMBERSHIPDETAILS!!.AUTORENEW)
             }
         }
     }

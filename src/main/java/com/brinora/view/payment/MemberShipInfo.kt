@@ -29,12 +29,11 @@ import com.brinora.viewmodel.payment.MemberShipInfoModel
 import java.util.Observable
 import java.util.Observer
 import unnamed.ActivityMemberShipInfoBinding
-import unnamed.AnimationListener
 import unnamed.ColorResolver
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import com.google.gson.Gson as GsonHelper
 
-class MemberShipInfo : BaseActivity(), Observer ,AnimationListener {
+class MemberShipInfo : BaseActivity(), Observer {
     lateinit var mBinding: ActivityMemberShipInfoBinding
     var viewModel: MemberShipInfoModel ?=null
     var summaryText:String?=null
@@ -97,19 +96,19 @@ class MemberShipInfo : BaseActivity(), Observer ,AnimationListener {
                 // 9999 shows the error inline in tvError, 9998 shows it as a toast, and any other
                 // type gets the generic common_error toast. In each case error may be a literal
                 // String or a string resource id (Int).
-                if (any.reqType == 9999) {
-                    if (any.error is String) {
-                        mBinding.tvError.text = any.error as String?
-                    } else if (any.error is Int) {
-                        mBinding.tvError.text = resources.getString(any.error as Int)
+                if (any.ReqType == 9999) {
+                    if (any.Error is String) {
+                        mBinding.tvError.text = any.Error as String?
+                    } else if (any.Error is Int) {
+                        mBinding.tvError.text = resources.getString(any.Error as Int)
                     }else {
                         mBinding.tvError.text = getString(StringIds.network_error)
                     }
-                }else if (any.reqType == 9998) {
-                    if (any.error is String) {
-                        CommonUtilities.getInstance().displayToastMessage(any.error as String, this@MemberShipInfo)
-                    } else if (any.error is Int) {
-                        CommonUtilities.getInstance().displayToastMessage(resources.getString(any.error as Int), this@MemberShipInfo)
+                }else if (any.ReqType == 9998) {
+                    if (any.Error is String) {
+                        CommonUtilities.getInstance().displayToastMessage(any.Error as String, this@MemberShipInfo)
+                    } else if (any.Error is Int) {
+                        CommonUtilities.getInstance().displayToastMessage(resources.getString(any.Error as Int), this@MemberShipInfo)
                     }else {
                         CommonUtilities.getInstance().displayToastMessage(getString(StringIds.network_error), this@MemberShipInfo)
                     }

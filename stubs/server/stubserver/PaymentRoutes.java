@@ -1,0 +1,473 @@
+/*
+ * Stand-in for the backend's payment and membership requests: the membership plans (2015, and 2016
+ * at registration), payment tracking (20022), combo offers (20119), payment orders (2018) and their
+ * details (20087), the UPI / Paytm order checksum (20121) and the membership details with the
+ * auto-renew switch (2045). The plans and add-ons are held here; totals are worked out from them with
+ * the service tax, and every order is recorded as pending: nothing here takes a payment. An order
+ * becomes a membership only through confirmPaid(...), which only a test calls.
+ */
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class PaymentRoutes {
+
+    /** Service tax, in percent, added to every order. */
+    public static final BigDecimal TAX_PERCENT = new BigDecimal("18");
+
+    /** A plan or add-on pack the server sells. */
+    public static final class Pack {
+        public final String productId;
+        public final String name;
+        public final int months;
+        public final int tab;
+        public final String template;
+        public final BigDecimal rate;
+        /** The offer rate, or null when the pack has no offer. */
+        public final BigDecimal offerRate;
+        public final int phoneCount;
+        public final int smsCount;
+        final String description;
+
+        Pack(String productId, String name, int months, int tab, String template, String rate, String offerRate,
+             int phoneCount, int smsCount, String description) {
+            this.productId = productId;
+            this.name = name;
+            this.months = months;
+            this.tab = tab;
+            this.template = template;
+            this.rate = new BigDecimal(rate);
+            this.offerRate = offerRate == null ? null : new BigDecimal(offerRate);
+            this.phoneCount = phoneCount;
+            this.smsCount = smsCount;
+            this.description = description;
+        }
+
+        /** What the pack costs before tax: the offer rate while the offer stands. */
+        public BigDecimal price() {
+            return offerRate != null ? offerRate : rate;
+        }
+    }
+
+    /** A recorded order. */
+    public static final class Order {
+        public final String orderId;
+        public final String matriId;
+        public final String productId;
+        public final List<String> addons;
+        public final BigDecimal amount;
+        public final BigDecimal tax;
+        public final BigDecimal total;
+        public final String option;
+        public String status = "PENDING";
+
+        Order(String orderId, String matriId, String productId, List<String> addons, BigDecimal amount,
+              BigDecimal tax, String option) {
+            this.orderId = orderId;
+            this.matriId = matriId;
+            this.productId = productId;
+            this.addons = addons;
+            this.amount = amount;
+            this.tax = tax;
+            this.total = amount.add(tax);
+            this.option = option;
+        }
+    }
+
+    /** A member's membership, set when an order is confirmed paid. */
+    static final class Membership {
+        Pack pack;
+        int phoneLeft;
+        int smsLeft;
+        int autoRenew = 1;
+        final List<String> addons = new ArrayList<>();
+    }
+
+    public final Map<String, Pack> plans = new LinkedHashMap<>();
+    public final Map<String, Pack> addons = new LinkedHashMap<>();
+    public final List<Order> orders = new ArrayList<>();
+    public final List<Map<String, String>> tracks = new ArrayList<>();
+    /** Seconds the day's offer still runs, as the plans answer tells the app. */
+    public long offerSecondsLeft = 3 * 3600;
+    private final Map<String, Membership> memberships = new LinkedHashMap<>();
+    private final Backend backend;
+    private final Gson gson = new Gson();
+
+    public PaymentRoutes(Backend backend) {
+        this.backend = backend;
+        plan(new Pack("101", "Gold", 3, 1, "0", "4200", "2940", 20, 20, ""));
+        plan(new Pack("102", "Diamond", 6, 1, "0", "6900", null, 40, 40, ""));
+        plan(new Pack("103", "Platinum", 12, 1, "0", "9600", null, 80, 80, ""));
+        plan(new Pack("201", "Prime Gold", 3, 2, "1", "8400", null, 40, 40, "Profile shown first"));
+        plan(new Pack("301", "Assisted", 3, 3, "3", "25000", null, 100, 100, "A relationship manager finds matches"));
+        addons.put("301A", new Pack("401", "Photo Pack", 1, 0, "0", "499", null, 0, 0, "Photos on request"));
+        addons.put("302A", new Pack("402", "Astro Match", 1, 0, "0", "299", null, 0, 0, "Horoscope matches"));
+    }
+
+    private void plan(Pack pack) {
+        plans.put(pack.productId, pack);
+    }
+
+    public void register(StubServer stub) {
+        stub.route("/api/membershipplans.php", ex -> answer(ex, this::plans));
+        stub.route("/api/regmembershipplans.php", ex -> answer(ex, this::plans));
+        stub.route("/api/paymenttrack.php", ex -> answer(ex, this::track));
+        stub.route("/api/combooffers.php", ex -> answer(ex, this::combo));
+        stub.route("/api/paymentorder.php", ex -> answer(ex, this::order));
+        stub.route("/api/paymentorderdetails.php", ex -> answer(ex, this::orderDetails));
+        stub.route("/api/paytmchecksum.php", ex -> answer(ex, this::checksum));
+        stub.route("/api/membershipdetails.php", ex -> answer(ex, this::membership));
+    }
+
+    private interface Handler {
+        JsonObject handle(Map<String, String> fields);
+    }
+
+    private void answer(HttpExchange exchange, Handler handler) throws IOException {
+        Map<String, String> fields = StubServer.form(StubServer.body(exchange));
+        JsonObject reply;
+        synchronized (this) {
+            reply = handler.handle(fields);
+        }
+        StubServer.respond(exchange, 200, "application/json", gson.toJson(reply));
+    }
+
+    // ---- totals ----
+
+    /** The tax on amount, rounded to the paisa / cent. */
+    public static BigDecimal tax(BigDecimal amount) {
+        return amount.multiply(TAX_PERCENT).divide(new BigDecimal("100"), 2, RoundingMode.HALF_UP);
+    }
+
+    /** Pack price plus the named add-ons, before tax; null when a product is unknown. */
+    public synchronized BigDecimal amount(String productId, List<String> addonIds) {
+        Pack pack = plans.get(productId);
+        if (pack == null) {
+            pack = addonByProduct(productId);
+        }
+        if (pack == null) {
+            return null;
+        }
+        BigDecimal amount = pack.price();
+        for (String id : addonIds) {
+            Pack addon = addonByProduct(id);
+            if (addon == null) {
+                return null;
+            }
+            amount = amount.add(addon.price());
+        }
+        return amount;
+    }
+
+    private Pack addonByProduct(String productId) {
+        for (Pack addon : addons.values()) {
+            if (addon.productId.equals(productId)) {
+                return addon;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> list(String csv) {
+        List<String> ids = new ArrayList<>();
+        if (csv != null) {
+            for (String id : csv.split("[,~]")) {
+                if (!id.trim().isEmpty()) {
+                    ids.add(id.trim());
+                }
+            }
+        }
+        return ids;
+    }
+
+    // ---- requests ----
+
+    private Backend.Member member(Map<String, String> f) {
+        String id = f.containsKey("MatriId") ? f.get("MatriId") : f.get("Param1");
+        return backend.member(id);
+    }
+
+    private JsonObject plans(Map<String, String> f) {
+        Backend.Member member = member(f);
+        if (member == null) {
+            return error("626", "Not logged in");
+        }
+        String country = f.getOrDefault("Param2", member.countryCode);
+        JsonObject reply = ok();
+        reply.addProperty("CURRENCY", "91".equals(country) || country.isEmpty() ? "Rs." : "US$");
+        reply.addProperty("PAYMENTASSISTANCE", "1800-000-0001");
+        reply.addProperty("SERVICETAX", TAX_PERCENT.toPlainString());
+        reply.addProperty("SERVICETAXTEXT", "+" + TAX_PERCENT.toPlainString() + "% GST");
+        JsonObject tabs = new JsonObject();
+        tabs.addProperty("1", "Classic");
+        tabs.addProperty("2", "Prime");
+        tabs.addProperty("3", "Assisted");
+        reply.add("TABINDEXNAME", tabs);
+        JsonObject banner = new JsonObject();
+        boolean offer = false;
+        JsonObject plansJson = new JsonObject();
+        for (Pack pack : plans.values()) {
+            JsonObject p = new JsonObject();
+            p.addProperty("NAME", pack.name);
+            p.addProperty("VALIDMONTHS", String.valueOf(pack.months));
+            p.addProperty("VALIDDAYS", String.valueOf(pack.months * 30));
+            p.addProperty("PHONECOUNT", String.valueOf(pack.phoneCount));
+            p.addProperty("SMSCOUNT", String.valueOf(pack.smsCount));
+            p.addProperty("MESSAGECOUNT", "0");
+            p.addProperty("PROFILEHIGHLIGHTERDAYS", "0");
+            p.addProperty("MATRIMONYBOOSTERDAYS", "0");
+            p.addProperty("RATE", pack.rate.toPlainString());
+            p.addProperty("PRODUCT_ID", pack.productId);
+            p.addProperty("OFFERAVAILABLE", pack.offerRate != null ? "1" : "0");
+            p.addProperty("OFFERRATE", pack.offerRate != null ? pack.offerRate.toPlainString() : "");
+            p.addProperty("RATEPERDAY", pack.price().divide(new BigDecimal(pack.months * 30), 0, RoundingMode.HALF_UP).toPlainString());
+            p.addProperty("RATEPERMONTH", pack.price().divide(new BigDecimal(pack.months), 0, RoundingMode.HALF_UP).toPlainString());
+            p.addProperty("NEWTAG", "");
+            p.addProperty("RECOMMENDTAG", "");
+            p.addProperty("RENEWALAMOUNT", "");
+            p.addProperty("RENEWALCONTENT", "");
+            p.addProperty("PACKAGEBENEFITS", "View " + pack.phoneCount + " phone numbers~Send " + pack.smsCount + " SMS");
+            p.addProperty("TABINDEX", String.valueOf(pack.tab));
+            p.addProperty("TEMPLATE", pack.template);
+            p.addProperty("RENEWALTILLUCONTENT", "");
+            p.addProperty("NOTE", "");
+            p.addProperty("DESCRIPTION", pack.description);
+            plansJson.add(pack.productId, p);
+            offer |= pack.offerRate != null;
+        }
+        reply.add("MEMBERSHIPPLANS", plansJson);
+        JsonObject paymentBanner = new JsonObject();
+        paymentBanner.addProperty("OFFERDESCRIPTION", offer ? "Today's offer on Classic plans" : "");
+        if (offer) {
+            JsonObject daily = new JsonObject();
+            daily.addProperty("1", String.valueOf(offerSecondsLeft));
+            paymentBanner.add("DAILYOFFER", daily);
+            paymentBanner.addProperty("OFFERENDSIN", String.valueOf(offerSecondsLeft));
+        }
+        banner.add("PAYMENTBANNER", paymentBanner);
+        reply.add("PAYMENTBANNERRESULT", banner);
+        reply.addProperty("ISPRIMEELIGIBLEMEMBER", "1");
+        return reply;
+    }
+
+    private JsonObject track(Map<String, String> f) {
+        if (member(f) == null) {
+            return error("626", "Not logged in");
+        }
+        tracks.add(f);
+        JsonObject reply = ok();
+        JsonObject track = ok();
+        reply.add("PAYMENTTRACK", track);
+        return reply;
+    }
+
+    private JsonObject combo(Map<String, String> f) {
+        if (member(f) == null) {
+            return error("626", "Not logged in");
+        }
+        JsonObject reply = ok();
+        JsonObject combos = new JsonObject();
+        for (Map.Entry<String, Pack> addon : addons.entrySet()) {
+            combos.addProperty(addon.getKey(), addon.getValue().name + " (" + addon.getValue().price().toPlainString() + ")");
+        }
+        reply.add("HINDICOMBOOFFERCLASSICPACKS", combos);
+        return reply;
+    }
+
+    /** Records an order for a pack and add-ons; fields: MatriId/Param1, ProductId/Param2, AddonPacks/Param3, option/Param4. */
+    public synchronized Order placeOrder(String matriId, String productId, String addonCsv, String option) {
+        List<String> addonIds = list(addonCsv);
+        BigDecimal amount = amount(productId, addonIds);
+        if (amount == null) {
+            return null;
+        }
+        Order order = new Order("ORD" + (1000 + orders.size() + 1), matriId, productId, addonIds, amount, tax(amount), option);
+        orders.add(order);
+        return order;
+    }
+
+    private JsonObject order(Map<String, String> f) {
+        Backend.Member member = member(f);
+        if (member == null) {
+            return error("626", "Not logged in");
+        }
+        Order order = placeOrder(member.matriId, field(f, "ProductId", "Param2"), field(f, "AddonPacks", "Param3"), field(f, "PaymentOption", "Param4"));
+        if (order == null) {
+            return error("628", "No such pack");
+        }
+        return orderJson(order);
+    }
+
+    private JsonObject orderDetails(Map<String, String> f) {
+        Backend.Member member = member(f);
+        if (member == null) {
+            return error("626", "Not logged in");
+        }
+        String orderId = field(f, "OrderId", "Param2");
+        for (Order order : orders) {
+            if (order.matriId.equals(member.matriId) && (orderId.isEmpty() || order.orderId.equals(orderId))) {
+                JsonObject reply = orderJson(order);
+                reply.addProperty("STATUS", order.status);
+                return reply;
+            }
+        }
+        return error("628", "No such order");
+    }
+
+    private JsonObject checksum(Map<String, String> f) {
+        Backend.Member member = member(f);
+        if (member == null) {
+            return error("626", "Not logged in");
+        }
+        Order order = placeOrder(member.matriId, field(f, "ProductId", "Param2"), field(f, "AddonPacks", "Param3"), "UPI");
+        if (order == null) {
+            return error("628", "No such pack");
+        }
+        JsonObject reply = orderJson(order);
+        reply.addProperty("CUSTOMEREMAIL", member.email == null ? "" : member.email);
+        reply.addProperty("CUSTOMERPHONE", member.mobile == null ? "" : member.mobile);
+        return reply;
+    }
+
+    private JsonObject orderJson(Order order) {
+        JsonObject reply = ok();
+        reply.addProperty("ORDERID", order.orderId);
+        reply.addProperty("CURRENCY", "INR");
+        reply.addProperty("AMOUNT", order.amount.toPlainString());
+        reply.addProperty("TAXAMOUNT", order.tax.toPlainString());
+        reply.addProperty("TOTALAMOUNT", order.total.toPlainString());
+        return reply;
+    }
+
+    private static String field(Map<String, String> f, String name, String positional) {
+        String v = f.containsKey(name) ? f.get(name) : f.get(positional);
+        return v == null ? "" : v;
+    }
+
+    /** Marks an order paid and makes it the member's membership (only a test calls this). */
+    public synchronized void confirmPaid(String orderId) {
+        for (Order order : orders) {
+            if (order.orderId.equals(orderId)) {
+                order.status = "PAID";
+                Membership m = memberships.computeIfAbsent(order.matriId, k -> new Membership());
+                Pack pack = plans.get(order.productId);
+                if (pack != null) {
+                    m.pack = pack;
+                    m.phoneLeft = pack.phoneCount;
+                    m.smsLeft = pack.smsCount;
+                } else {
+                    m.addons.add(order.productId);
+                }
+                m.addons.addAll(order.addons);
+                Backend.Member member = backend.member(order.matriId);
+                if (member != null) {
+                    member.paid = "1";
+                }
+            }
+        }
+    }
+
+    private JsonObject membership(Map<String, String> f) {
+        Backend.Member member = member(f);
+        if (member == null) {
+            return error("626", "Not logged in");
+        }
+        Membership m = memberships.get(member.matriId);
+        String renew = f.getOrDefault("RenewStatus", "false");
+        if (m != null && m.pack != null && !"false".equals(renew)) {
+            // The app sends the current switch; the request turns it over.
+            m.autoRenew = "1".equals(renew) ? 0 : 1;
+        }
+        JsonObject reply = ok();
+        boolean paid = m != null && m.pack != null;
+        JsonObject details = new JsonObject();
+        details.addProperty("MATRIMONYID", member.matriId);
+        details.addProperty("MEMBERSHIPTYPE", paid ? m.pack.name : "Free");
+        details.addProperty("PRODUCTID", paid ? m.pack.productId : "");
+        details.addProperty("MEMBERSHIPEXPIREON", paid ? m.pack.months * 30 + " days from payment" : "");
+        details.addProperty("REMAININGVALIDITYPERIOD", paid ? m.pack.months + " months" : "");
+        details.addProperty("LASTRENEWED", "");
+        details.addProperty("AUTORENEW", paid ? m.autoRenew : 0);
+        details.addProperty("AUTORENEWFLAG", paid ? 1 : 0);
+        details.addProperty("AUTORENEWDESC", paid ? (m.autoRenew == 1 ? "Auto-renewal is on" : "Auto-renewal is off") : "");
+        details.addProperty("AUTORENEWDESC1", "");
+        details.addProperty("AUTORENEWPOPUPDESC", "Turn off auto-renewal?");
+        details.addProperty("AUTORENEWPOPUPDESC1", "Your membership will end on its expiry date.");
+        details.addProperty("PACKAGEMONTHS", paid ? String.valueOf(m.pack.months) : "0");
+        JsonArray benefits = new JsonArray();
+        if (paid) {
+            benefits.add("View " + m.pack.phoneCount + " phone numbers");
+        }
+        details.add("PACKAGEBENEFITS", benefits);
+        details.addProperty("ARGAINTITLE", "Auto-renewal");
+        details.addProperty("ARGAINDESC", "Renews at the end of the period");
+        details.addProperty("ARBENEFITSTITLE", "Benefits");
+        reply.add("MEMBERSHIPDETAILS", details);
+        JsonObject phones = new JsonObject();
+        phones.addProperty("TOTALPHONENOS", paid ? m.pack.phoneCount : 0);
+        phones.addProperty("NUMBERSLEFT", paid ? m.phoneLeft : 0);
+        reply.add("MOBILENUMBECOUNT", phones);
+        JsonObject sms = new JsonObject();
+        sms.addProperty("TOTALSMSNOS", paid ? m.pack.smsCount : 0);
+        sms.addProperty("SMSLEFT", paid ? m.smsLeft : 0);
+        reply.add("SMSNUMBECOUNT", sms);
+        // The next pack up (by price) is offered as the upgrade.
+        Pack higher = null;
+        for (Pack p : plans.values()) {
+            if ((!paid || p.price().compareTo(m.pack.price()) > 0) && (higher == null || p.price().compareTo(higher.price()) < 0)) {
+                higher = p;
+            }
+        }
+        JsonObject upgrade = new JsonObject();
+        upgrade.addProperty("HIGHERPACKPRODUCTID", higher == null ? 0 : Integer.parseInt(higher.productId));
+        upgrade.addProperty("HIGHERPACKENABLE", higher == null ? 0 : 1);
+        upgrade.addProperty("OLDPRDPURCHASEAMOUNT", paid ? m.pack.price().toPlainString() : "0");
+        reply.add("HIGHERPACKUPGRADE", upgrade);
+        JsonObject addonJson = new JsonObject();
+        for (Map.Entry<String, Pack> e : addons.entrySet()) {
+            if (paid && m.addons.contains(e.getValue().productId)) {
+                continue;
+            }
+            JsonObject a = new JsonObject();
+            a.addProperty("PRODUCT_ID", e.getValue().productId);
+            a.addProperty("NAME", e.getValue().name);
+            a.addProperty("VALIDMONTHS", String.valueOf(e.getValue().months));
+            a.addProperty("VALIDDAYS", String.valueOf(e.getValue().months * 30));
+            a.addProperty("COUNT", "1");
+            JsonArray desc = new JsonArray();
+            desc.add(e.getValue().description);
+            a.add("ADDONDESC", desc);
+            addonJson.add(e.getKey(), a);
+        }
+        reply.add("ADDONPACKDET", addonJson);
+        reply.addProperty("ADDONPACKFLAG", paid && addonJson.size() > 0 ? 1 : 0);
+        reply.addProperty("PHADDONFLAG", 0);
+        reply.addProperty("AMADDONFLAG", 0);
+        reply.addProperty("PAYMENTASSISTANCE", "1800-000-0001");
+        return reply;
+    }
+
+    private static JsonObject ok() {
+        JsonObject o = new JsonObject();
+        o.addProperty("RESPONSECODE", "200");
+        o.addProperty("ERRORDESC", "");
+        return o;
+    }
+
+    private static JsonObject error(String code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("RESPONSECODE", code);
+        o.addProperty("ERRORDESC", message);
+        return o;
+    }
+}
