@@ -2,7 +2,8 @@
  * Stand-in for the Razorpay Custom UI SDK (com.razorpay:customui), which is not served here. It checks
  * the payment options as the SDK does (amount, currency, contact, email and method are needed), but
  * there is no payment server to reach, so every submitted payment answers unpaid: onPaymentError with
- * NETWORK_ERROR and an error description.
+ * NETWORK_ERROR and an error description. Only a test's own call to answerPaid(orderId) makes the next
+ * payment of that order answer paid (onPaymentSuccess); no start, setting or date does.
  */
 package com.razorpay;
 
@@ -24,6 +25,7 @@ public class Razorpay {
 
     private static final String[] REQUIRED = {"amount", "currency", "contact", "email", "method"};
 
+    private static final java.util.Set<String> paidForTest = new java.util.HashSet<>();
     private final Activity activity;
     private WebView webView;
 
@@ -51,8 +53,22 @@ public class Razorpay {
         }
     }
 
+    /** Test only: the next payment of orderId answers paid. */
+    public static synchronized void answerPaid(String orderId) {
+        paidForTest.add(orderId);
+    }
+
     /** Answers unpaid: the payment can't reach Razorpay's server from here. */
     public void submit(JSONObject options, PaymentResultListener listener) {
+        String orderId = options.optString("order_id", "");
+        boolean paid;
+        synchronized (Razorpay.class) {
+            paid = !orderId.isEmpty() && paidForTest.remove(orderId);
+        }
+        if (paid) {
+            listener.onPaymentSuccess("pay_" + orderId);
+            return;
+        }
         JSONObject error = new JSONObject();
         try {
             JSONObject detail = new JSONObject();

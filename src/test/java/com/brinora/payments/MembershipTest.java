@@ -17,6 +17,8 @@ import com.brinora.view.payment.Payment_Cards_new;
 
 import java.util.HashMap;
 
+import unnamed.MembershipPaymentFragment;
+
 import stubserver.PaymentRoutes;
 
 import static org.junit.Assert.assertEquals;
@@ -30,8 +32,8 @@ public class MembershipTest {
     private static MemberShipInfo open() throws InterruptedException {
         ActivityController<MemberShipInfo> controller = Robolectric.buildActivity(MemberShipInfo.class).setup();
         MemberShipInfo activity = controller.get();
-        Session.until(() -> activity.mBinding.layoutContent.getVisibility() == View.VISIBLE
-                || activity.mBinding.tvError.getVisibility() == View.VISIBLE);
+        Session.until(() -> activity.mBinding.layoutProgress.getVisibility() == View.GONE);
+        assertEquals("", activity.mBinding.tvError.getText().toString());
         return activity;
     }
 
@@ -78,5 +80,10 @@ public class MembershipTest {
         Intent upgrade = shadowOf(activity).getNextStartedActivity();
         assertEquals("101", pack(upgrade).get("PRODUCTID"));
         assertEquals("0", pack(upgrade).get("OLDPRDPURCHASEAMOUNT"));
+
+        // The payment options open for that pack.
+        Payment_Cards_new options = Robolectric.buildActivity(Payment_Cards_new.class, upgrade).setup().get();
+        assertEquals("101", options.options.productId());
+        assertEquals(1 + MembershipPaymentFragment.OPTIONS.length, options.options.optionList.getChildCount());
     }
 }
