@@ -127,6 +127,7 @@ public final class PaymentRoutes {
         stub.route("/api/paymentorderdetails.php", ex -> answer(ex, this::orderDetails));
         stub.route("/api/paytmchecksum.php", ex -> answer(ex, this::checksum));
         stub.route("/api/membershipdetails.php", ex -> answer(ex, this::membership));
+        stub.route("/api/doorsteppayment.php", ex -> answer(ex, this::doorStep));
     }
 
     private interface Handler {
@@ -306,6 +307,21 @@ public final class PaymentRoutes {
             return error("628", "No such pack");
         }
         return orderJson(order);
+    }
+
+    /** A doorstep collection (2021): Param1 member, Param2 pack, Param4 add-ons; recorded as a pending order. */
+    private JsonObject doorStep(Map<String, String> f) {
+        Backend.Member member = member(f);
+        if (member == null) {
+            return error("626", "Not logged in");
+        }
+        Order order = placeOrder(member.matriId, field(f, "ProductId", "Param2"), field(f, "AddonPacks", "Param4"), "DOORSTEP");
+        if (order == null) {
+            return error("628", "No such pack");
+        }
+        JsonObject reply = orderJson(order);
+        reply.addProperty("MESSAGE", "Our executive will call you to collect " + order.total.toPlainString() + " at your doorstep (order " + order.orderId + ")");
+        return reply;
     }
 
     private JsonObject orderDetails(Map<String, String> f) {

@@ -46,6 +46,8 @@ final class Session {
         Context context = ApplicationProvider.getApplicationContext();
         SharedPreferenceData prefs = SharedPreferenceData.getInstance();
         prefs.updateDataInSharedPreferences(context, "User_Name", name);
+        prefs.updateDataInSharedPreferences(context, "UserMatriId", member.matriId);
+        prefs.updateDataInSharedPreferences(context, "Country_Code", "91");
         prefs.updateDataInSharedPreferences(context, "USER_AGE", "28");
         prefs.updateDataInSharedPreferences(context, "USER_HEIGHT", "5 ft 4 in");
         prefs.updateDataInSharedPreferences(context, "USER_EDUCATION", "B.E.");
