@@ -300,6 +300,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_MEMBERSHIPAUTORENEW = 93;
 
+  public static final int LAYOUT_ACTIVITYFAILURE = 94;
+
   /**
    * The initial capacity of 88 equals the number of LAYOUT_ constants.
    */
@@ -403,6 +405,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tempKeyMap.put(ResourceIds.LayoutIds.b_m_login, LAYOUT_BMLOGIN);
     tempKeyMap.put(ResourceIds.LayoutIds.activity_member_ship_info, LAYOUT_ACTIVITYMEMBERSHIPINFO);
     tempKeyMap.put(com.brinora.R.layout.membership_auto_renew, LAYOUT_MEMBERSHIPAUTORENEW);
+    tempKeyMap.put(com.brinora.R.layout.activity_failure, LAYOUT_ACTIVITYFAILURE);
   }
 
   /**
@@ -937,6 +940,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new unnamed.MembershipAutoRenewBinding(component, view);
         }
         throw new IllegalArgumentException(MessageUtil.concat("The tag for membership_auto_renew is invalid. Received: ", tag));
+      case  LAYOUT_ACTIVITYFAILURE:
+        if("layout/activity_failure_0".equals(tag)) {
+          return new unnamed.ActivityFailureBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for activity_failure is invalid. Received: ", tag));
       // An id outside 51 to 91 returns null here.
       default:
         return null;
