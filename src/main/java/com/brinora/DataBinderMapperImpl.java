@@ -302,6 +302,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /** The chat screen (MvvmChatScreen), bound with ChatScreenBinding. */
   public static final int LAYOUT_CHATSCREEN = 93;
 
+  public static final int LAYOUT_ACTIVITYMEMBERSHIPINFO = 94;
+
+  public static final int LAYOUT_MEMBERSHIPAUTORENEW = 95;
+
+  public static final int LAYOUT_ACTIVITYFAILURE = 96;
+
   /**
    * The initial capacity of 88 equals the number of LAYOUT_ constants.
    */
@@ -405,6 +411,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tempKeyMap.put(ResourceIds.LayoutIds.fragment_login, LAYOUT_FRAGMENTLOGIN);
     tempKeyMap.put(ResourceIds.LayoutIds.activity_set_password, LAYOUT_ACTIVITYSETPASSWORD);
     tempKeyMap.put(ResourceIds.LayoutIds.b_m_login, LAYOUT_BMLOGIN);
+    tempKeyMap.put(ResourceIds.LayoutIds.activity_member_ship_info, LAYOUT_ACTIVITYMEMBERSHIPINFO);
+    tempKeyMap.put(com.brinora.R.layout.membership_auto_renew, LAYOUT_MEMBERSHIPAUTORENEW);
+    tempKeyMap.put(com.brinora.R.layout.activity_failure, LAYOUT_ACTIVITYFAILURE);
   }
 
   /**
@@ -939,6 +948,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new BMLoginBinding(component, view);
         }
         throw new IllegalArgumentException(MessageUtil.concat("The tag for b_m_login is invalid. Received: ", tag));
+      case  LAYOUT_ACTIVITYMEMBERSHIPINFO:
+        if("layout/activity_member_ship_info_0".equals(tag)) {
+          return new unnamed.ActivityMemberShipInfoBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for activity_member_ship_info is invalid. Received: ", tag));
+      case  LAYOUT_MEMBERSHIPAUTORENEW:
+        if("layout/membership_auto_renew_0".equals(tag)) {
+          return new unnamed.MembershipAutoRenewBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for membership_auto_renew is invalid. Received: ", tag));
+      case  LAYOUT_ACTIVITYFAILURE:
+        if("layout/activity_failure_0".equals(tag)) {
+          return new unnamed.ActivityFailureBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for activity_failure is invalid. Received: ", tag));
       // An id outside 51 to 91 returns null here.
       default:
         return null;

@@ -465,7 +465,7 @@ public class DatabaseConnectionHelper extends SQLiteOpenHelper {
     public void insertLoginCredentials(String username, String password, String community_id) {
         String query = "SELECT COUNT(*) FROM Login_Details";
         Cursor cursor = db.rawQuery(query, null);
-        if (cursor.getCount() == 0) {
+        if (cursor.moveToFirst() && cursor.getInt(0) == 0) {
             query = "insert into Login_Details" + "(Matriid,Password,Community_Id)" + "values(?,?,?)";
             db.execSQL(query, new Object[]{String.valueOf(username), String.valueOf(password), String.valueOf(community_id)});
         }

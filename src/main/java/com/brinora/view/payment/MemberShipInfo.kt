@@ -29,12 +29,11 @@ import com.brinora.viewmodel.payment.MemberShipInfoModel
 import java.util.Observable
 import java.util.Observer
 import unnamed.ActivityMemberShipInfoBinding
-import unnamed.AnimationListener
 import unnamed.ColorResolver
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import com.google.gson.Gson as GsonHelper
 
-class MemberShipInfo : BaseActivity(), Observer ,AnimationListener {
+class MemberShipInfo : BaseActivity(), Observer {
     lateinit var mBinding: ActivityMemberShipInfoBinding
     var viewModel: MemberShipInfoModel ?=null
     var summaryText:String?=null
