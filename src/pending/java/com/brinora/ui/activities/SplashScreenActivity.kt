@@ -424,7 +424,7 @@ class SplashScreenActivity : BaseActivity() {
     fun showLogoutDialog(context: Context) {
         val alertDialog = AlertDialog.Builder(context)
         val app = context.applicationContext as CommunityApplication
-        val domainValueName = app.getDomainName() ?: SharedPreferenceData.getInstance().getDataInSharedPreferences(
+        val domainValueName = app.domainName ?: SharedPreferenceData.getInstance().getDataInSharedPreferences(
             context,
             "domain_name"
         )
