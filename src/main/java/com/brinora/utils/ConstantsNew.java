@@ -2,6 +2,7 @@ package com.brinora.utils;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.print.PrintAttributes;
 import android.print.PrintManager;
@@ -61,6 +62,13 @@ public class ConstantsNew {
             url.append('&').append(extra);
         }
         Constants.currentWebUrl = url.toString();
+        // the callers leave the page to this method: it opens in the home's web view
+        Intent intent = new Intent(context, com.brinora.ui.activities.HomeScreenActivity.class)
+                .putExtra("pageURL", Constants.currentWebUrl);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
         return Constants.currentWebUrl;
     }
 
