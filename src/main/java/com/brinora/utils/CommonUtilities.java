@@ -541,8 +541,17 @@ public class CommonUtilities {
         return "200".equals(responseCode == null ? null : responseCode.trim());
     }
 
+    /** Whether a registration reply is a success (200); keeps its ERRORDESC in Constants.errorMessage and, on success, its MEMBERID in Constants.memberID. */
     public boolean isRegistrationServiceResponseValidOrNot(JSONObject reply) {
-        return reply != null && "200".equals(reply.optString("RESPONSECODE"));
+        if (reply == null) {
+            return false;
+        }
+        Constants.errorMessage = reply.optString("ERRORDESC");
+        boolean valid = "200".equals(reply.optString("RESPONSECODE"));
+        if (valid && reply.has("MEMBERID")) {
+            Constants.memberID = reply.optString("MEMBERID");
+        }
+        return valid;
     }
 
     /** Whether a login reply's code lets the member in (200). */
