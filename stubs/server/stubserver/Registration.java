@@ -247,7 +247,11 @@ public final class Registration {
         String gender = text(form, "Gender");
         if (name.isEmpty() || email.isEmpty() || password.length() < 6 || mobile.isEmpty()
                 || !(gender.equals("1") || gender.equals("2"))) {
-            reply(exchange, error("637", "Please fill in all the mandatory fields"));
+            JsonObject missing = error("637", "Please fill in all the mandatory fields");
+            JsonObject info = new JsonObject();
+            info.addProperty("FRAUDALERT", "");
+            missing.add("MEMBERPARTLYCASEONEINFO", info);
+            reply(exchange, missing);
             return;
         }
         JsonObject reply;
