@@ -934,10 +934,9 @@ public class FirebaseInstantMessagingService extends FirebaseMessagingService {
             switch (action1) {
                 case "action_shortlist":
                     action1Icon = ResourceIds.DrawableIds.shortlistIcon;
-                    // Both action buttons and the content intent share the same requestCode. They
-                    // stay distinct PendingIntents only because their extras differ; Intent
-                    // equality ignores extras, so with FLAG_UPDATE_CURRENT a later button on the
-                    // same target activity updates an earlier one's extras.
+                    // The second button takes the next request code: Intent equality ignores
+                    // extras, so with one code FLAG_UPDATE_CURRENT would give the first button the
+                    // second one's extras.
                     action1Intent = PendingIntent.getActivity(this, requestCode, new Intent(this, SplashScreenActivity.class).putExtra("Sender", sender).putExtra("msgType", msgType).putExtra("NotiId", notifyid).putExtra("receivedAction", action1).putExtra("ExcludeMatriId", usrInActive).putExtra("pushLogin", "PushBtnAction").putExtra("action", "Shortlist").putExtra("LoginId", receiver).putExtra("pushData",
                             pushPayload.toString()).putExtra("loginSourceAction", loginSourceAction).putExtra("pushData", pushPayload.toString()), pendingIntentFlag | PendingIntent.FLAG_ONE_SHOT);
                     break;
@@ -963,26 +962,26 @@ public class FirebaseInstantMessagingService extends FirebaseMessagingService {
             switch (action2) {
                 case "action_shortlist":
                     action2Icon = ResourceIds.DrawableIds.shortlistIcon;
-                    action2Intent = PendingIntent.getActivity(this, requestCode, new Intent(this, SplashScreenActivity.class).putExtra("Sender", sender).putExtra("ExcludeMatriId", usrInActive).putExtra("pushLogin", "PushBtnAction").putExtra("action", "Shortlist").putExtra("pushData", pushPayload.toString()).putExtra("receivedAction", action2).putExtra("msgType", msgType).putExtra("NotiId", notifyid).putExtra("LoginId", receiver).putExtra("loginSourceAction", loginSourceAction), pendingIntentFlag | PendingIntent.FLAG_ONE_SHOT);
+                    action2Intent = PendingIntent.getActivity(this, requestCode + 1, new Intent(this, SplashScreenActivity.class).putExtra("Sender", sender).putExtra("ExcludeMatriId", usrInActive).putExtra("pushLogin", "PushBtnAction").putExtra("action", "Shortlist").putExtra("pushData", pushPayload.toString()).putExtra("receivedAction", action2).putExtra("msgType", msgType).putExtra("NotiId", notifyid).putExtra("LoginId", receiver).putExtra("loginSourceAction", loginSourceAction), pendingIntentFlag | PendingIntent.FLAG_ONE_SHOT);
                     break;
                 case "action_call":
                     action2Icon = android.R.drawable.ic_menu_call;
-                    action2Intent = PendingIntent.getActivity(this, requestCode, new Intent(this, SplashScreenActivity.class).putExtra("msgType", msgType).putExtra("NotiId", notifyid).putExtra("Sender", sender).putExtra("LoginId", receiver).putExtra("receivedAction", action2).putExtra("ExcludeMatriId", usrInActive).putExtra("pushLogin", "PushBtnAction").putExtra("action", "Call").putExtra("PhoneNo", phoneno).putExtra("loginSourceAction",
+                    action2Intent = PendingIntent.getActivity(this, requestCode + 1, new Intent(this, SplashScreenActivity.class).putExtra("msgType", msgType).putExtra("NotiId", notifyid).putExtra("Sender", sender).putExtra("LoginId", receiver).putExtra("receivedAction", action2).putExtra("ExcludeMatriId", usrInActive).putExtra("pushLogin", "PushBtnAction").putExtra("action", "Call").putExtra("PhoneNo", phoneno).putExtra("loginSourceAction",
                             loginSourceAction).putExtra("pushData", pushPayload.toString()), pendingIntentFlag | PendingIntent.FLAG_ONE_SHOT);
                     break;
                 case "action_interest":
                     action2Icon = ResourceIds.DrawableIds.interestIcon;
-                    action2Intent = PendingIntent.getActivity(this, requestCode, new Intent(this, SplashScreenActivity.class).putExtra("Sender", sender).putExtra("pushLogin", "PushBtnAction").putExtra("action", "Yes").putExtra("ExcludeMatriId", usrInActive).putExtra("receivedAction", action2).putExtra("pushData", pushPayload.toString()).putExtra("msgType", msgType).putExtra("NotiId", notifyid).putExtra("LoginId", receiver).putExtra("loginSourceAction", loginSourceAction), pendingIntentFlag | PendingIntent.FLAG_ONE_SHOT);
+                    action2Intent = PendingIntent.getActivity(this, requestCode + 1, new Intent(this, SplashScreenActivity.class).putExtra("Sender", sender).putExtra("pushLogin", "PushBtnAction").putExtra("action", "Yes").putExtra("ExcludeMatriId", usrInActive).putExtra("receivedAction", action2).putExtra("pushData", pushPayload.toString()).putExtra("msgType", msgType).putExtra("NotiId", notifyid).putExtra("LoginId", receiver).putExtra("loginSourceAction", loginSourceAction), pendingIntentFlag | PendingIntent.FLAG_ONE_SHOT);
                     break;
 
                 case "action_mail":
                     action2Icon = ResourceIds.DrawableIds.mailIcon;
-                    action2Intent = PendingIntent.getActivity(this, requestCode, new Intent(this, SplashScreenActivity.class).putExtra("Sender", sender).putExtra("ExcludeMatriId", usrInActive).putExtra("pushLogin", "PushBtnAction").putExtra("action", "SendMail").putExtra("receivedAction", action2).putExtra("pushData", pushPayload.toString()).putExtra("msgType", msgType).putExtra("NotiId", notifyid).putExtra("LoginId", receiver).putExtra("loginSourceAction", loginSourceAction), pendingIntentFlag | PendingIntent.FLAG_ONE_SHOT);
+                    action2Intent = PendingIntent.getActivity(this, requestCode + 1, new Intent(this, SplashScreenActivity.class).putExtra("Sender", sender).putExtra("ExcludeMatriId", usrInActive).putExtra("pushLogin", "PushBtnAction").putExtra("action", "SendMail").putExtra("receivedAction", action2).putExtra("pushData", pushPayload.toString()).putExtra("msgType", msgType).putExtra("NotiId", notifyid).putExtra("LoginId", receiver).putExtra("loginSourceAction", loginSourceAction), pendingIntentFlag | PendingIntent.FLAG_ONE_SHOT);
                     break;
 
                 case "action_addphoto":
                     action2Icon = ResourceIds.DrawableIds.addPhotoIcon;
-                    action2Intent = PendingIntent.getActivity(this, requestCode, new Intent(this, SplashScreenActivity.class).putExtra("Sender", sender).putExtra("ExcludeMatriId", usrInActive).putExtra("pushLogin", "PushBtnAction").putExtra("action", "AddPhoto").putExtra("pushData", pushPayload.toString()).putExtra("receivedAction", action2).putExtra("msgType", msgType).putExtra("NotiId", notifyid).putExtra("LoginId", receiver).putExtra("loginSourceAction", loginSourceAction), pendingIntentFlag | PendingIntent.FLAG_ONE_SHOT);
+                    action2Intent = PendingIntent.getActivity(this, requestCode + 1, new Intent(this, SplashScreenActivity.class).putExtra("Sender", sender).putExtra("ExcludeMatriId", usrInActive).putExtra("pushLogin", "PushBtnAction").putExtra("action", "AddPhoto").putExtra("pushData", pushPayload.toString()).putExtra("receivedAction", action2).putExtra("msgType", msgType).putExtra("NotiId", notifyid).putExtra("LoginId", receiver).putExtra("loginSourceAction", loginSourceAction), pendingIntentFlag | PendingIntent.FLAG_ONE_SHOT);
                     break;
 
             }

@@ -111,6 +111,14 @@ public class NotificationJobTest {
         assertEquals("RJP330099", profile.getStringExtra("matriId"));
         assertEquals("interest", profile.getStringExtra("push"));
         assertEquals(MEMBER, profile.getStringExtra("LoginId"));
+
+        // The first button keeps its own action: View Profile opens the profile as a plain view
+        Intent first = shadowOf(shown.actions[0].actionIntent).getSavedIntent();
+        assertEquals("ViewProfile", first.getStringExtra("action"));
+        new NotificationActionReceiver().handleNotificationIntent(app, first, true);
+        Intent viewed = shadowOf((android.app.Application) app).getNextStartedActivity();
+        assertEquals(ViewProfileActivity.class.getName(), viewed.getComponent().getClassName());
+        assertEquals("frompush", viewed.getStringExtra("push"));
     }
 
     @Test
