@@ -329,8 +329,8 @@ class WebViewActivity : BaseActivity(), Observer {
                 .cancelProgressDialog(this@WebViewActivity)
             val intent = Intent()
             val errormsg: String = resources.getString(ResourceIds.StringIds.paymentFailedMessage)
-            if (arg.Error.toString().isNotEmpty()) {
-                intent.putExtra("razor_pay", arg.Error.toString())
+            if (arg.error.toString().isNotEmpty()) {
+                intent.putExtra("razor_pay", arg.error.toString())
             } else {
                 intent.putExtra("razor_pay", errormsg)
             }
