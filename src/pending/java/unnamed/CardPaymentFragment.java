@@ -54,6 +54,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import org.json.JSONException;
@@ -933,7 +934,7 @@ public class CardPaymentFragment extends Fragment  implements View.OnClickListen
                             retroFitParameters.add("");
                             retroFitParameters.add("");
                             retroFitParameters.add(labelValue);
-                            ParamMap<String, String> paramsList = WebServiceUrlParameters.getInstance().getRetroFitParameters(retroFitParameters, 2020);
+                            Map<String, String> paramsList = WebServiceUrlParameters.getInstance().getRetroFitParameters(retroFitParameters, 2020);
                             Intent gatewayIntent;
                             // The upselling gateway is chosen from the server reply. The normal
                             // flow below uses the global Constants.GatewayMode.
@@ -981,7 +982,7 @@ public class CardPaymentFragment extends Fragment  implements View.OnClickListen
                         retroFitParameters.add("");
                         retroFitParameters.add("");
                         retroFitParameters.add(labelValue);
-                        ParamMap<String, String> paramsList = WebServiceUrlParameters.getInstance().getRetroFitParameters(retroFitParameters, 2020);
+                        Map<String, String> paramsList = WebServiceUrlParameters.getInstance().getRetroFitParameters(retroFitParameters, 2020);
                         Intent gatewayIntent;
                         if (Constants.GatewayMode.equalsIgnoreCase("1")) {
                             gatewayIntent = new Intent(getActivity(), JuspayGateway.class);

@@ -37,6 +37,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -160,7 +161,7 @@ public class NetBankingPaymentFragment extends Fragment implements View.OnClickL
                             paymentParametersList.add(upsellingPaymentMap.get("TOTAL_AMOUNT"));
                             paymentParametersList.add("");
                             paymentParametersList.add("");
-                            ParamMap<String, String> hashMap = WebServiceUrlParameters.getInstance().getRetroFitParameters(paymentParametersList, 2022);
+                            Map<String, String> hashMap = WebServiceUrlParameters.getInstance().getRetroFitParameters(paymentParametersList, 2022);
 
 
                             Intent intent=null;
@@ -207,7 +208,7 @@ public class NetBankingPaymentFragment extends Fragment implements View.OnClickL
                         paymentParametersList.add(paymentOptionMap.get("TOTAL_AMOUNT"));
                         paymentParametersList.add("");
                         paymentParametersList.add("");
-                        ParamMap<String, String> hashMap = WebServiceUrlParameters.getInstance().getRetroFitParameters(paymentParametersList, 2022);
+                        Map<String, String> hashMap = WebServiceUrlParameters.getInstance().getRetroFitParameters(paymentParametersList, 2022);
                         Intent intent=null;
                         // The regular flow checks the shared Constants.GatewayMode, not the
                         // gatewayMode field that the upselling flow uses.

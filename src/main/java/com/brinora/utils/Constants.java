@@ -1755,4 +1755,11 @@ public class Constants {
         return str;
     }
 
+    /** The same k=v& string for the plain Map that WebServiceUrlParameters.getRetroFitParameters returns. */
+    public static String convertMaptoString(Map<String, String> reqMap) {
+        ParamMap<String, String> params = new ParamMap<>();
+        params.putAll(reqMap);
+        return convertMaptoString(params);
+    }
+
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the live-chat library's chat screen (com.nordalia.livechat.client, not served): l0 is
- * the chat screen while it is open, as the payment screens read it to close the chat.
+ * the chat screen while it is open, as the payment screens read it to close the chat; N is true while it
+ * is in front (the card form closes it then, before showing the keyboard).
  */
 package com.nordalia.livechat.client;
 
@@ -9,12 +10,26 @@ import android.os.Bundle;
 
 public class LiveChatActivity extends Activity {
 
-    public static Activity l0;
+    public static LiveChatActivity l0;
+
+    public boolean N;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         l0 = this;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        N = true;
+    }
+
+    @Override
+    protected void onPause() {
+        N = false;
+        super.onPause();
     }
 
     @Override

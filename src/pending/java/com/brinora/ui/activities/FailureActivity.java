@@ -461,7 +461,7 @@ public class FailureActivity extends BaseScreenActivity implements ApiCallbackLi
             drawerLayout.setDrawerLockMode(1, drawerContainer);
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
-            DrawerLayout.f drawerParams = (DrawerLayout.f) drawerContainer.getLayoutParams();
+            DrawerLayout.LayoutParams drawerParams = (DrawerLayout.LayoutParams) drawerContainer.getLayoutParams();
             // The drawer takes the full display width in pixels, so the bank picker covers the
             // screen.
             drawerParams.width = metrics.widthPixels;

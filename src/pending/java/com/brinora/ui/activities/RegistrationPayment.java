@@ -233,8 +233,8 @@ public class RegistrationPayment extends BaseActivity2 implements View.OnClickLi
             if (myDrawer.isDrawerOpen(contentView)) {
                 myDrawer.closeDrawer(contentView);
             } else {
-                final Snackbar snackbar = Snackbar.E0(myDrawer, getResources().getString(R.string.try_again), Snackbar.LENGTH_LONG);
-                snackbar.m0();
+                final Snackbar snackbar = Snackbar.make(myDrawer, getResources().getString(R.string.try_again), Snackbar.LENGTH_LONG);
+                snackbar.show();
             }
             return true;
         }
@@ -262,8 +262,8 @@ public class RegistrationPayment extends BaseActivity2 implements View.OnClickLi
         // Up shows the same snackbar and does not leave the screen. Only the back menu item goes
         // home.
         if (id == android.R.id.home) {
-            final Snackbar snackbar = Snackbar.E0(myDrawer, getResources().getString(R.string.try_again), Snackbar.LENGTH_LONG);
-            snackbar.m0();
+            final Snackbar snackbar = Snackbar.make(myDrawer, getResources().getString(R.string.try_again), Snackbar.LENGTH_LONG);
+            snackbar.show();
         } else if (id == R.id.back) {
             CommonServiceCodes.getInstance().sendFATrack(RegistrationPayment.this, R.string.reg_paymnet, R.string.label_home, R.string.home_click);
             openHomeScreen();

@@ -49,28 +49,27 @@ import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Response
-import unnamed.AnimationListener
 import unnamed.ApiCallbackListener
 import unnamed.BankDetailsFragment
 import unnamed.BankPickerFragment
 import unnamed.BaseActivity2
-import unnamed.BindingInflater
+import unnamed.BindingUtil
 import unnamed.CardPaymentFragment
 import unnamed.CashPaymentFragment
 import unnamed.DefaultPaymentFragment
 import unnamed.EefcAccountFragment
-import unnamed.HtmlFormatter
+import androidx.core.text.HtmlCompat as HtmlFormatter
 import unnamed.NetBankingPaymentFragment
 import unnamed.PaytmFragment
 import unnamed.RegistrationPaymentBinding
 
-class RegistrationPayementActivity : BaseActivity2(), Observer, AnimationListener, View.OnClickListener, NetBankingPaymentFragment.PaymentOptionListener, BankPickerFragment.BankPickerListener, ApiCallbackListener {
+class RegistrationPayementActivity : BaseActivity2(), Observer, View.OnClickListener, NetBankingPaymentFragment.PaymentOptionListener, BankPickerFragment.BankPickerListener, ApiCallbackListener {
 
     /**
      * The first access to binding inflates the layout and sets the content view. It must not
      * happen before super.onCreate.
      */
-    val binding: RegistrationPaymentBinding by lazy { BindingInflater.setContentView(this, R2.layout.registration_payment) as RegistrationPaymentBinding }
+    val binding: RegistrationPaymentBinding by lazy { BindingUtil.setContentView(this, R2.layout.registration_payment) as RegistrationPaymentBinding }
 
     private val viewModel: RegistrationPaymentViewModel = RegistrationPaymentViewModel()
     private lateinit var progressDialog: ProgressDialog
@@ -116,7 +115,7 @@ class RegistrationPayementActivity : BaseActivity2(), Observer, AnimationListene
 
     }
 
-    override fun onBankSelected(position: Int) {
+    override fun closeDrawerIfOpen(position: Int) {
         // Selecting a bank only closes the drawer. The chosen position is not stored here.
         if (binding.drawerLayout.isDrawerOpen(binding.drawerView)) {
             binding.drawerLayout.closeDrawer(binding.drawerView)
