@@ -7,6 +7,7 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -15,6 +16,7 @@ import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -307,9 +309,9 @@ public final class ProfileRoutes {
 
     /**
      * 2037 (Param1 MatriId): the chart styles, languages and time corrections a horoscope can be
-     * made in, as VALUE.CHART.LISTING {CHART, LANGUAGE, TIMECORRECTION}; 2043: generates the
+     * made in, as VALUE.CHART {LISTING: the chart style names, LANGUAGE, TIMECORRECTION}; 2043: generates the
      * horoscope from the birth details (Param3 date yyyy-mm-dd, Param4 time, Param5 place, Param6
-     * chart style, Param7 language, Param8 time correction) and keeps it.
+     * chart style name, Param7 language, Param8 time correction) and keeps it.
      */
     private void horoscope(HttpExchange exchange) throws IOException {
         Map<String, String> f = StubServer.form(StubServer.body(exchange));
@@ -320,12 +322,14 @@ public final class ProfileRoutes {
                 reply = error("626", "Not logged in");
             } else if ("2037".equals(f.get("RequestCode"))) {
                 reply = ok();
-                JsonObject listing = new JsonObject();
-                listing.add("CHART", values(CHART_STYLES));
-                listing.add("LANGUAGE", values(LANGUAGES));
-                listing.add("TIMECORRECTION", values(TIME_CORRECTIONS));
                 JsonObject chart = new JsonObject();
+                JsonArray listing = new JsonArray();
+                for (String style : CHART_STYLES) {
+                    listing.add(style);
+                }
                 chart.add("LISTING", listing);
+                chart.add("LANGUAGE", values(LANGUAGES));
+                chart.add("TIMECORRECTION", values(TIME_CORRECTIONS));
                 JsonObject value = new JsonObject();
                 value.add("CHART", chart);
                 reply.add("VALUE", value);
@@ -336,7 +340,7 @@ public final class ProfileRoutes {
         respond(exchange, reply);
     }
 
-    private static final String[] CHART_STYLES = {"S", "South Indian", "N", "North Indian", "K", "Kerala"};
+    private static final String[] CHART_STYLES = {"South Indian", "North Indian", "Kerala"};
     private static final String[] LANGUAGES = {"1", "English", "2", "Hindi", "3", "Tamil"};
     private static final String[] TIME_CORRECTIONS = {"0", "No correction", "1", "Daylight saving (+1 h)"};
 
@@ -352,17 +356,17 @@ public final class ProfileRoutes {
         if (place.isEmpty()) {
             return error("708", "Enter the place of birth");
         }
-        if (label(CHART_STYLES, chart) == null || label(LANGUAGES, language) == null) {
+        if (!Arrays.asList(CHART_STYLES).contains(chart) || label(LANGUAGES, language) == null) {
             return error("708", "Choose a chart style and a language");
         }
         JsonObject horoscope = new JsonObject();
         horoscope.addProperty("DATE", date);
         horoscope.addProperty("TIME", time);
         horoscope.addProperty("PLACE", f.get("Param5"));
-        horoscope.addProperty("CHART", label(CHART_STYLES, chart));
+        horoscope.addProperty("CHART", chart);
         horoscope.addProperty("LANGUAGE", label(LANGUAGES, language));
         horoscope.addProperty("TIMECORRECTION", f.getOrDefault("Param8", "0"));
-        String url = "/horoscope/" + member.matriId + "-" + date + "-" + chart + ".html";
+        String url = "/horoscope/" + member.matriId + "-" + date + "-" + Arrays.asList(CHART_STYLES).indexOf(chart) + ".html";
         horoscope.addProperty("HOROSCOPEURL", url);
         horoscopes.put(member.matriId, horoscope);
         JsonObject reply = ok();

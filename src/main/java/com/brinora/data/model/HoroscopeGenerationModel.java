@@ -1,8 +1,9 @@
 package com.brinora.data.model;
 
+import java.util.List;
 import java.util.Map;
 
-/** The values the horoscope form is filled with (VALUE.CHART.LISTING: option lists by field). */
+/** The values the horoscope form is filled with (VALUE.CHART: LISTING the chart styles, LANGUAGE and TIMECORRECTION by key). */
 public class HoroscopeGenerationModel {
     public String RESPONSECODE, ERRORDESC;
     public VALUE VALUE;
@@ -12,6 +13,7 @@ public class HoroscopeGenerationModel {
     }
 
     public static class CHART {
-        public Map<String, Map<String, String>> LISTING;
+        public List<String> LISTING;
+        public Map<String, String> LANGUAGE, TIMECORRECTION;
     }
 }

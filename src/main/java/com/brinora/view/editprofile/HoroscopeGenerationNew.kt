@@ -144,12 +144,12 @@ class HoroscopeGenerationNew : BaseActivity(), Observer {
         CommonUtilities.getInstance().cancelProgressDialog(this)
         when (arg) {
             is HoroscopeGenerationModel -> {
-                val listing = arg.VALUE?.CHART?.LISTING ?: return
-                chartKeys = ArrayList(listing["CHART"]?.keys ?: emptySet())
+                val chart = arg.VALUE?.CHART ?: return
+                chartKeys = ArrayList(chart.LISTING ?: emptyList())
                 chartJson = JSONObject()
-                listing["CHART"]?.values?.forEachIndexed { i, label -> chartJson.put("$i", label) }
-                languageJson = JSONObject((listing["LANGUAGE"] ?: emptyMap<String, String>()) as Map<*, *>)
-                timeCorrectionJson = JSONObject((listing["TIMECORRECTION"] ?: emptyMap<String, String>()) as Map<*, *>)
+                chartKeys.forEachIndexed { i, label -> chartJson.put("$i", label) }
+                languageJson = JSONObject((chart.LANGUAGE ?: emptyMap<String, String>()) as Map<*, *>)
+                timeCorrectionJson = JSONObject((chart.TIMECORRECTION ?: emptyMap<String, String>()) as Map<*, *>)
             }
             is HoroscopeModel -> {
                 resultText.text = arg.HOROSCOPEURL

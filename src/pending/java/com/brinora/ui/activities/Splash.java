@@ -747,7 +747,7 @@ public class Splash extends BaseActivity2 implements View.OnClickListener, ApiCa
                         if (pushData.getString("messagetype").equalsIgnoreCase("101")) {
                             if (SharedPreferenceDataNew.sharedDataContextFile(this).getPref_file_value("ALREADYPLAYED", 0).toString().equalsIgnoreCase("0")) {
                                 SharedPreferenceDataNew.sharedDataContextFile(this).savePref_file_value("ALREADYPLAYED", 1);
-                                new FirebaseInstantMessagingService().handleNotification(pushData.getString("sender"),
+                                new FirebaseInstantMessagingService().buildContentIntent(pushData.getString("sender"),
                                         pushData.getString("receiver"),
                                         pushData.getString("msgType"),
                                         pushData.getString("messagetype"),
@@ -766,7 +766,7 @@ public class Splash extends BaseActivity2 implements View.OnClickListener, ApiCa
                                 finish();
                             }
                         } else {
-                            new FirebaseInstantMessagingService().handleNotification(pushData.getString("sender"),
+                            new FirebaseInstantMessagingService().buildContentIntent(pushData.getString("sender"),
                                     pushData.getString("receiver"),
                                     pushData.getString("msgType"),
                                     pushData.getString("messagetype"),
@@ -796,7 +796,7 @@ public class Splash extends BaseActivity2 implements View.OnClickListener, ApiCa
                     } else if (getIntent().getStringExtra("pushLogin") != null && getIntent().getStringExtra("pushLogin").equalsIgnoreCase("PushBtnAction")) {
                         CommonUtilities.getInstance().setCookieInfo(loginModel.COOKIEINFO);
                         NotificationActionReceiver notificationReceiver = new NotificationActionReceiver();
-                        notificationReceiver.handleNotificationAction(Splash.this, getIntent(), true);
+                        notificationReceiver.handleNotificationIntent(Splash.this, getIntent(), true);
                         CommunityApplication.getInstance().onLoginSuccess();
                     } else {
                         CommonServiceCodes.getInstance().callHomeMobileVerify(Splash.this, loginModel);
