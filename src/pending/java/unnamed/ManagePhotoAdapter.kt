@@ -10,12 +10,14 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
@@ -54,7 +56,7 @@ class ManagePhotoAdapter(
     private var backupPaths: ArrayList<String>
     private val apiServices =
         RetrofitConnect.getInstance().retrofit(UrlGenerator.getRetrofitBaseUrl(20051))
-    private lateinit var alertBinding: DataBindingBase
+    private lateinit var alertBinding: ProfileAlertBinding
 
     var smallImageNames: ArrayList<String> = arrayListOf()
     var mediumImageNames: ArrayList<String> = arrayListOf()
@@ -88,7 +90,7 @@ class ManagePhotoAdapter(
      * hold at least as many entries as listOfImages_name, or get() throws and the catch drops the
      * save.
      */
-    override fun commitOrder() {
+    override fun onItemClear() {
         try {
             if (listOfImages_name.size > 0) {
                 var allImagNames = ""
@@ -370,7 +372,7 @@ class ManagePhotoAdapter(
                         })
                         .apply(
                             RequestOptions()
-                                .transform(GlideCircleTransformer(0), GlideRoundRectTransformer(25))
+                                .transform(GlideCircleTransformer(0), RoundedCorners(25))
                                 .placeholder(
                                     ResourceIds.DrawableIds.placeholder_male
                                 )
@@ -416,7 +418,7 @@ class ManagePhotoAdapter(
                         })
                         .apply(
                             RequestOptions()
-                                .transform(GlideCircleTransformer(0), GlideRoundRectTransformer(25))
+                                .transform(GlideCircleTransformer(0), RoundedCorners(25))
                                 .placeholder(
                                     ResourceIds.DrawableIds.placeholder_female
                                 )
@@ -444,7 +446,7 @@ class ManagePhotoAdapter(
             // a single entry is the add-photo tile.
             if (position == 0 && list.size != 1) {
                 holder.view.profilePhotoLabel.visibility = View.VISIBLE
-                holder.view.photoContainer.background = ColorHelper.getDrawable(
+                holder.view.photoContainer.background = ContextCompat.getDrawable(
                     activity,
                     ResourceIds.DrawableIds.primary_photo_background
                 )
@@ -519,7 +521,7 @@ class ManagePhotoAdapter(
             var dialog = Dialog(activity)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setContentView(ResourceIds.LayoutIds.remove_photo_dialog)
-            var primeText = dialog.findViewById<TextView>(ResourceIds.Ids.prime_text)
+            var primeText = dialog.findViewById<TextView>(ResourceIds.Ids.prime_text)!!
             dialog.window?.let { window ->
                 window.setLayout(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -529,8 +531,8 @@ class ManagePhotoAdapter(
                 dialog.setCancelable(false)
                 dialog.show()
             }
-            var trustBageBtn = dialog.findViewById<Button>(ResourceIds.Ids.trust_badge_button)
-            var deleteBtn = dialog.findViewById<Button>(ResourceIds.Ids.delete_button)
+            var trustBageBtn = dialog.findViewById<Button>(ResourceIds.Ids.trust_badge_button)!!
+            var deleteBtn = dialog.findViewById<Button>(ResourceIds.Ids.delete_button)!!
 
             // When isRemovePhoto is false the delete button keeps its layout text. Confirming then
             // only closes the dialog.
@@ -627,7 +629,7 @@ class ManagePhotoAdapter(
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             // Same precondition as above: layoutInflater must already be set by
             // onCreateViewHolder.
-            alertBinding = DataBindingBase.inflate(layoutInflater!!)
+            alertBinding = ProfileAlertBinding.inflate(layoutInflater!!)
             alertBinding?.let {
                 dialog.setContentView(it.root)
 

@@ -22,6 +22,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -64,7 +66,6 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.ActivityResultLauncher;
 import unnamed.ApiResponseListener;
 import unnamed.CameraFileHelper;
 import unnamed.FileUriResolver;
@@ -75,7 +76,6 @@ import unnamed.ManagePhotoAdapter;
 import unnamed.OnPhotoClickListener;
 import unnamed.PhotoGridAdapter;
 import unnamed.PhotoGridView;
-import unnamed.PickVisualRequest;
 import unnamed.ResponseCodeMessages;
 import androidx.appcompat.app.ActionBar;
 
@@ -89,7 +89,7 @@ public class ManagePhotosActivity extends BaseScreenActivity implements View.OnC
     public TextView titleText, subtitleText, addPhotoLabel, photoCountLabel;
     public Button addPhotoButton;
     public GalleryModel galleryModel;
-    public com.google.android.material.bottomsheet.a bottomSheetDialog;
+    public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog;
     public ProgressBar progressBar;
     public LinearLayout topLayout;
 
@@ -103,7 +103,7 @@ public class ManagePhotosActivity extends BaseScreenActivity implements View.OnC
     public ManagePhotoAdapter photoAdapter;
     public String pageFrom;
     public ItemTouchHelper itemTouchHelper;
-    public ActivityResultLauncher<PickVisualRequest> pickMediaLauncher;
+    public ActivityResultLauncher<PickVisualMediaRequest> pickMediaLauncher;
     public final String galleryKey = "GALLERY";
     public String fromScreen;
     public String selectedImagePath;
@@ -257,7 +257,7 @@ public class ManagePhotosActivity extends BaseScreenActivity implements View.OnC
 
     @Override
     public void onStartDrag(@NotNull RecyclerView.ViewHolder viewHolder) {
-        itemTouchHelper.B(viewHolder);
+        itemTouchHelper.startDrag(viewHolder);
     }
     public void setTitleText(String text) {
         this.titleText.setText(text);
@@ -671,7 +671,7 @@ public class ManagePhotosActivity extends BaseScreenActivity implements View.OnC
                                 // 10 - 7 = 3 more images per pick. A blank or null TOTALCOUNT
                                 // counts as 0 here, so the picker allows all 10.
                                 int max = maxPhotos - count;
-                                ((CustomPickMultipleVisualMedia) pickMediaLauncher.a()).updateMaxItems(max);
+                                ((CustomPickMultipleVisualMedia) pickMediaLauncher.getContract()).updateMaxItems(max);
                                 SharedPreferenceData.getInstance().updateDataInSharedPreferences(this, "PhotoCount", rem);
                                 // Unlike the guarded parse above, this and the comparisons below
                                 // dereference or parse TOTALCOUNT directly, so a null or

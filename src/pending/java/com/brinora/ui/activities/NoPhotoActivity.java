@@ -11,6 +11,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.annotation.RequiresApi;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
@@ -48,13 +51,10 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.VisualMediaRequest;
-import unnamed.ResultLauncher;
 import unnamed.ApiResponseListener;
-import unnamed.RequiresApiLevel;
-import unnamed.ImageFileUtils;
-import unnamed.FilePathUtils;
-import unnamed.ImageCompressor;
+import unnamed.CameraFileHelper;
+import unnamed.FileUriResolver;
+import unnamed.ImageCopier;
 
 public class NoPhotoActivity extends BaseScreenActivity implements View.OnClickListener, ApiResponseListener {
     public ImageView noPhotoImage;
@@ -69,10 +69,10 @@ public class NoPhotoActivity extends BaseScreenActivity implements View.OnClickL
     public ApiResponseListener responseListener = this;
     public List<Call> pendingCalls = new ArrayList<>();
     public ProgressDialog progressDialog = null;
-    public ResultLauncher<VisualMediaRequest> pickImageLauncher;
+    public ActivityResultLauncher<PickVisualMediaRequest> pickImageLauncher;
 
 
-    @RequiresApiLevel(api = Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void onCreate(Bundle savedInstance) {
         try {
@@ -95,7 +95,7 @@ public class NoPhotoActivity extends BaseScreenActivity implements View.OnClickL
         }
     }
 
-    @RequiresApiLevel(api = Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     private void initViews() {
         try {
             TextView addImageText = findViewById(R.id.add_image_text);
@@ -261,7 +261,7 @@ public class NoPhotoActivity extends BaseScreenActivity implements View.OnClickL
      * previous value.
      */
     private Uri createCameraImageUri() {
-        File storageDir = ImageFileUtils.createImageFile(getApplicationContext());
+        File storageDir = CameraFileHelper.createImageFile(getApplicationContext());
         Uri fileURI = null;
         if (storageDir != null) {
             fileURI = Uri.fromFile(storageDir);
@@ -276,7 +276,6 @@ public class NoPhotoActivity extends BaseScreenActivity implements View.OnClickL
                 MediaUtils.getUris(uris),
                 new JSONObject(), ((Intent data) -> {
             showUploadResult(data);
-            return null;
         }),
                 UploadType.ADD_PHOTO
         ));
@@ -285,7 +284,7 @@ public class NoPhotoActivity extends BaseScreenActivity implements View.OnClickL
     private void openCamera() {
         try {
             Intent camIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            File file = ImageFileUtils.createImageFile(getApplicationContext());
+            File file = CameraFileHelper.createImageFile(getApplicationContext());
             if (file != null) {
                 cameraImageUri = Uri.fromFile(file).toString();
             }
@@ -324,7 +323,6 @@ public class NoPhotoActivity extends BaseScreenActivity implements View.OnClickL
                 selectedImages,
                 new JSONObject(), ((Intent data) -> {
             showUploadResult(data);
-            return null;
         }),
                 UploadType.ADD_PHOTO
         ));
@@ -353,7 +351,7 @@ public class NoPhotoActivity extends BaseScreenActivity implements View.OnClickL
             ArrayList<String> imgList = new ArrayList<>();
             // Compression reads selectedImagePath, not imageToUpload, so the path must be set
             // before this method is called.
-            imgList.add(ImageCompressor.getInstance().compressImage(this, true, selectedImagePath));
+            imgList.add(ImageCopier.getInstance().copyImage(this, true, selectedImagePath));
             RetrofitConnect.getInstance().addMutliImageFile("PhotoFile", imgList);
             RetrofitConnect.getInstance().addField("MatriId", Constants.MATRIID);
             RetrofitConnect.getInstance().addField("CommunityId", Constants.COMMUNITYID);
@@ -396,14 +394,14 @@ public class NoPhotoActivity extends BaseScreenActivity implements View.OnClickL
                             getString(R.string.upload_time_category),
                             getString(R.string.photo_upload_track),
                             getString(R.string.photo_upload_track)));
-                    selectedImagePath = FilePathUtils.getPath(this, data.getData());
+                    selectedImagePath = FileUriResolver.getPath(this, data.getData());
                 } else if (requestCode == 1 && resultCode == RESULT_OK) {
                     selectedImagePath = getCameraImageUri();
                 } else {
                     super.onActivityResult(requestCode, resultCode, data);
                 }
                 /*Compress*/
-                String compressedImage = ImageCompressor.getInstance().compressImage(this, true, selectedImagePath);
+                String compressedImage = ImageCopier.getInstance().copyImage(this, true, selectedImagePath);
                 String maxSize = SharedPreferenceData.getInstance().getDataInSharedPreferences(this, "PROFILE_PHOTO_MAX");
                 // maximum upload size in bytes, 15 MB when not configured
                 if (maxSize == null || maxSize.length() == 0) {

@@ -300,7 +300,7 @@ class ChooseProfilePictureNew : BaseScreenActivity(), ApiResponseListener {
      */
     private fun showGallery(alGallery: ArrayList<CustomGallery>) {
         try {
-            val gridGallery = findViewById<GridView>(R.id.gv)
+            val gridGallery = findViewById<GridView>(R.id.gv)!!
             gridGallery.isFastScrollEnabled = true
             var count = 0
             // PHOTO_COUNT is only read when an ADD_MORE extra is present. Otherwise the adapter

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told which tile of a PhotoGridView was tapped. */
+public interface OnPhotoClickListener {
+    void onItemClick(int position);
+}
