@@ -79,6 +79,7 @@ public class UrlGenerator {
         PATHS.put(20163, "prcase.php");
         PATHS.put(20164, "livechat.php");
         PATHS.put(20165, "paymentsteptrack.php");
+        PATHS.put(20120, "trustbadges.php");
     }
 
     /** The base URL (ending in /) of base code: 0 and 1 the api host, 1000/2043 the image host, 20050 registration. */

@@ -53,6 +53,7 @@ public class WebServiceUrlParameters {
                 "CHECKKUJADOSHA", "PAPASAMYA", "DASASANDHI"});
         NAMES.put(25, new String[]{"MatriId", "OppositeMatriId", "Message", "ReplyType", "SendType", "MessageId"});
         NAMES.put(309, new String[]{"MatriId", "OppositeMatriId", "Message", "ReplyType", "SendType", "MessageId"});
+        NAMES.put(20120, new String[]{"MatriId"});
     }
 
     public static synchronized WebServiceUrlParameters getInstance() {

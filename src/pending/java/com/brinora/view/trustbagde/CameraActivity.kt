@@ -24,14 +24,13 @@ import com.brinora.utils.PermissionsHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.appcompat.app.ActionBar
 import unnamed.ActivityCameraBinding
-import unnamed.ActivityResultContracts
-import unnamed.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.ActivityResultLauncher
 import unnamed.CameraFragment
 import unnamed.DimenResources
-import unnamed.GalleryAdapter
 import unnamed.GalleryItemListener
 import unnamed.ImageCopier
-import unnamed.PickVisualMediaRequest
+import androidx.activity.result.PickVisualMediaRequest
 
 class CameraActivity: BaseScreenActivity(), GalleryItemListener {
     val displayMetrics = DisplayMetrics()
@@ -93,7 +92,7 @@ class CameraActivity: BaseScreenActivity(), GalleryItemListener {
             val fragmentManager = supportFragmentManager
             // The container is replaced, so calling this again swaps in a new camera fragment
             // instead of stacking another one.
-            fragmentManager.beginTransaction().C(R.id.camera_container, cameraFragment).r()
+            fragmentManager.beginTransaction().replace(R.id.camera_container, cameraFragment).commitAllowingStateLoss()
             // The capture button only registers this activity as the fragment's listener once per
             // enabled state; clickable is reset after the preview returns.
             binding.captureButton.setOnClickListener{
@@ -166,7 +165,7 @@ class CameraActivity: BaseScreenActivity(), GalleryItemListener {
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             binding.galleryLayout.galleryStrip.visibility = View.VISIBLE
             bottomSheetBehavior.peekHeight = resources.getDimensionPixelSize(DimenResources.dimen.gallery_peek_height)
-            bottomSheetBehavior.e1(object : BottomSheetBehavior.BottomSheetCallback() {
+            bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(view: View, offset: Float) {
                     slideOffset = offset
                     // An offset of exactly 0 means the sheet reached its collapsed position, so
@@ -246,7 +245,7 @@ class CameraActivity: BaseScreenActivity(), GalleryItemListener {
                         sheetState = "expanded"
                         val r02 = Handler()
                         r02.postDelayed({
-                            binding.expandedGalleryList.C1(
+                            binding.expandedGalleryList.smoothScrollToPosition(
                                 0
                             )
                             binding.expandedGalleryLayout.visibility =
@@ -256,7 +255,7 @@ class CameraActivity: BaseScreenActivity(), GalleryItemListener {
                 }
             })
 
-            binding.expandedGalleryList.r(object : RecyclerView.OnScrollListener() {
+            binding.expandedGalleryList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     // Dragging the full-screen list while it is at its first item, after a touch
@@ -280,12 +279,12 @@ class CameraActivity: BaseScreenActivity(), GalleryItemListener {
 
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    gridLayoutManager?.d0()
-                    gridLayoutManager?.j()
+                    gridLayoutManager?.childCount
+                    gridLayoutManager?.itemCount
                     // scrollPosition keeps the layout manager's reported position so the drag
                     // check above knows whether the list is at the top.
                     scrollPosition =
-                        gridLayoutManager?.x2()!!
+                        gridLayoutManager?.findFirstVisibleItemPosition()!!
                 }
             })
 
@@ -314,7 +313,7 @@ class CameraActivity: BaseScreenActivity(), GalleryItemListener {
             if (imagePath.equals("External", ignoreCase = true)) {
                 pickerLauncher.launch(
                     PickVisualMediaRequest(
-                        ActivityResultContracts.PickVisualMedia.c
+                        ActivityResultContracts.PickVisualMedia.ImageOnly
                     )
                 )
             } else {
@@ -479,7 +478,7 @@ class CameraActivity: BaseScreenActivity(), GalleryItemListener {
              isProfile = true
          }
 
-        toolbar = findViewById(R.id.id_toolbar)
+        toolbar = findViewById(R.id.id_toolbar)!!
         setSupportActionBar(toolbar)
         supportBar = supportActionBar!!
         if (supportBar != null) {

@@ -41,25 +41,23 @@ import com.brinora.utils.CommonUtilities
 import com.brinora.utils.Constants
 import com.brinora.utils.PermissionsHelper
 import com.brinora.viewmodel.trustbagde.TrustViewModel
-import unnamed.ApiException
-import unnamed.GoogleApiClient
-import unnamed.ResolvableApiException
-import unnamed.FusedLocationProviderClient
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
-import unnamed.LocationServices
-import unnamed.LocationSettingsRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.LocationSettingsStatusCodes
-import unnamed.SettingsClient
 
 import java.util.Observable
 import java.util.Observer
 import java.util.concurrent.TimeUnit
 
-import unnamed.AnimationListener
 import unnamed.TrustBadgeBinding
 
 /**
@@ -67,7 +65,7 @@ import unnamed.TrustBadgeBinding
  * In that mode no layout is inflated and `binding` stays uninitialized, so no code path reached
  * from a web app start may touch `binding`.
  */
-class TrustBadgeActivity : BaseScreenActivity(), Observer, AnimationListener, View.OnClickListener {
+class TrustBadgeActivity : BaseScreenActivity(), Observer, View.OnClickListener {
 
     private val viewModel: TrustViewModel = TrustViewModel()
     private lateinit var binding: TrustBadgeBinding
@@ -92,10 +90,10 @@ class TrustBadgeActivity : BaseScreenActivity(), Observer, AnimationListener, Vi
      */
     private fun requestLocation(locationType: String) {
         locationRequest = LocationRequest()
-        locationRequest!!.j4(LocationRequest.PRIORITY_HIGH_ACCURACY)
-        locationRequest!!.g4(10000)
-        locationRequest!!.f4(2000)
-        locationRequest!!.d4(TimeUnit.SECONDS.toMillis(10))
+        locationRequest!!.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        locationRequest!!.setInterval(10000)
+        locationRequest!!.setFastestInterval(2000)
+        locationRequest!!.setMaxWaitTime(TimeUnit.SECONDS.toMillis(10))
 
         val builder = LocationSettingsRequest.Builder()
         builder.addLocationRequest(locationRequest!!)
@@ -136,10 +134,10 @@ class TrustBadgeActivity : BaseScreenActivity(), Observer, AnimationListener, Vi
         // This client is only built and connected here and is never referenced again. The actual
         // updates go through `locationClient`, which is created in onCreate.
         val googleApiClient = GoogleApiClient.Builder(this).addApi(LocationServices.API).build()
-        googleApiClient.g()
+        googleApiClient.connect()
 
             // Start updates once the location settings check passes
-            val task = SettingsClient(this).checkLocationSettings(locationSettingsRequest)
+            val task = LocationServices.getSettingsClient(this).checkLocationSettings(locationSettingsRequest)
 
             // Updates start only after the settings check succeeds, and only if fine-location
             // permission is still held at that moment. Without the permission this returns
@@ -861,7 +859,7 @@ class TrustBadgeActivity : BaseScreenActivity(), Observer, AnimationListener, Vi
     fun showExitDialog() {
         val dialog = Dialog(this)
         CommonUtilities.getInstance().showCommonDialogView(this, R.layout.dialog_trust_badge_info, dialog, false)
-        val okButton: CustomButton = dialog.findViewById(R.id.okButton)
+        val okButton: CustomButton = dialog.findViewById(R.id.okButton)!!
         okButton.setOnClickListener { dialog.dismiss() }
     }
 
@@ -916,7 +914,7 @@ class TrustBadgeActivity : BaseScreenActivity(), Observer, AnimationListener, Vi
             dialog.setCancelable(true)
             dialog.setContentView(R.layout.dialog_gesture_instruction)
             val ivInstructionLogo = dialog.findViewById<ImageView>(R.id.imageViewCartoon)
-            val btnContinue = dialog.findViewById<Button>(R.id.btnContinue)
+            val btnContinue = dialog.findViewById<Button>(R.id.btnContinue)!!
             // The fallback selfie image depends on the stored user gender, where "2" picks the
             // female variant.
             CommonUtilities.getInstance().loadGlideImage(this, gestureImageUrl, ivInstructionLogo, -1, if (Constants.USER_GENDER.equals("2", true)) R.drawable.selfi_f else R.drawable.selfi_m, 1, false, true)
