@@ -56,6 +56,7 @@ public final class ProfileRoutes {
         stub.route("/api/editprofile.php", routes::saveProfile);
         stub.route("/api/horoscope.php", routes::horoscope);
         stub.route("/api/service2037.php", routes::horoscope);
+        stub.route("/api/trustbadges.php", routes::trustBadgeList);
         return routes;
     }
 
@@ -186,7 +187,10 @@ public final class ProfileRoutes {
         respond(exchange, reply);
     }
 
-    /** 20123: a trust-badge document (one "photo" part); answers the member's badges. */
+    /**
+     * 20123: a trust-badge document (one "photo" part, with BadgeType, Type and Side); kept as
+     * "BadgeType:Type:Side:file name"; answers the member's badges (as 20120).
+     */
     private void trustBadge(HttpExchange exchange) throws IOException {
         Request request = Request.read(exchange);
         JsonObject reply;
@@ -199,16 +203,9 @@ public final class ProfileRoutes {
             } else {
                 List<String> docs = trustDocuments.computeIfAbsent(member.matriId, k -> new ArrayList<>());
                 String type = request.fields.getOrDefault("BadgeType", request.fields.getOrDefault("Type", "Identity"));
-                docs.add(type + ":" + request.files.get(0).fileName);
-                reply = ok();
-                JsonObject badges = new JsonObject();
-                JsonObject identity = new JsonObject();
-                identity.addProperty("STATUS", "1");
-                identity.addProperty("DOCUMENTS", String.valueOf(docs.size()));
-                badges.add("IDENTITY", identity);
-                reply.add("BADGES", badges);
-                reply.addProperty("LEVELS", String.valueOf(Math.min(4, docs.size())));
-                reply.addProperty("GESTUREIMGURL", "");
+                docs.add(type + ":" + request.fields.getOrDefault("Type", "") + ":" + request.fields.getOrDefault("Side", "")
+                        + ":" + request.files.get(0).fileName);
+                reply = trustBadges(member);
             }
         }
         respond(exchange, reply);
@@ -498,5 +495,86 @@ public final class ProfileRoutes {
             }
             return request;
         }
+    }
+
+    // ---- trust badges ----
+
+    /** 20120: the member's four trust badges and their level. */
+    private void trustBadgeList(HttpExchange exchange) throws IOException {
+        Map<String, String> f = StubServer.form(StubServer.body(exchange));
+        JsonObject reply;
+        synchronized (this) {
+            Backend.Member member = caller(f);
+            reply = member == null ? error("626", "Not logged in") : trustBadges(member);
+        }
+        respond(exchange, reply);
+    }
+
+    /**
+     * The badges as the documents received so far leave them: contact verified with a mobile
+     * number; identity "0" with the review note once a document came (none: the document picker);
+     * education / occupation "1" once their document came; the profile badge "1" once the gesture
+     * selfie came, which needs the location for members in India (LOCATION "98": none needed).
+     */
+    private JsonObject trustBadges(Backend.Member member) {
+        List<String> docs = trustDocuments.getOrDefault(member.matriId, new ArrayList<>());
+        String identityType = "";
+        boolean education = false;
+        boolean occupation = false;
+        boolean gesture = false;
+        for (String doc : docs) {
+            String[] parts = doc.split(":", -1);
+            if (parts[0].equalsIgnoreCase("Identity")) {
+                identityType = parts[1];
+            } else if (parts[0].equalsIgnoreCase("Professional")) {
+                education |= parts[1].equals("1");
+                occupation |= parts[1].equals("2");
+            } else if (parts[0].equalsIgnoreCase("Profile")) {
+                gesture = true;
+            }
+        }
+        JsonObject contact = new JsonObject();
+        boolean mobile = member.mobile != null && !member.mobile.isEmpty();
+        contact.addProperty("CONTACTVERIFIED", mobile ? "1" : "0");
+        contact.addProperty("CONTACTSTATUS", mobile ? "Mobile number verified" : "");
+        JsonObject identity = new JsonObject();
+        identity.addProperty("IDENTITYTITLE", "Verify your identity");
+        identity.addProperty("IDENTITYSUBTITLE", "Upload a government ID");
+        identity.addProperty("IDENTITYSTATUS", "0");
+        identity.addProperty("IDENTITYSUBSTATUS", identityType.isEmpty() ? "" : "Your ID is under verification");
+        identity.addProperty("IDENTITYCATEGORY", identityType);
+        identity.addProperty("IDENTITYFRONTSIDE", identityType.isEmpty() ? "0" : "1");
+        identity.addProperty("IDENTITYBACKSIDE", "0");
+        JsonObject professional = new JsonObject();
+        professional.addProperty("PROFESSTITLE", "Verify your education and occupation");
+        professional.addProperty("PROFESSSUBTITLE", "Upload a degree or an employment document");
+        professional.addProperty("PROFESSSTATUS", education || occupation ? "Document received" : "");
+        professional.addProperty("PROFESSEDUCATIONSHOW", "1");
+        professional.addProperty("PROFESSSALARYSHOW", "0");
+        professional.addProperty("PROFESSSHOWSUBTITLE", "");
+        professional.addProperty("PROFESSSHOWSTATUS", "");
+        professional.addProperty("EDUCATIONSTATUS", education ? "1" : "0");
+        professional.addProperty("OCCUPATIONSTATUS", occupation ? "1" : "0");
+        JsonObject profile = new JsonObject();
+        profile.addProperty("VIEWPROFILE", "0");
+        profile.addProperty("PROFILETITLE", "Verify your profile");
+        profile.addProperty("PROFILESUBTITLE", "Take a selfie with the gesture shown");
+        profile.addProperty("PROFILESTATUS", gesture ? "Selfie received" : "");
+        profile.addProperty("PROFILESUBSTATUS", "");
+        profile.addProperty("ERRORMSG", "");
+        profile.addProperty("PROFILEVERIFIED", gesture ? "1" : "0");
+        profile.addProperty("PROFILETYPE", "2");
+        profile.addProperty("LOCATION", "91".equals(member.countryCode) ? "1" : "98");
+        JsonObject badges = new JsonObject();
+        badges.add("CONTACT", contact);
+        badges.add("IDENTITY", identity);
+        badges.add("PROFESSIONAL", professional);
+        badges.add("PROFILE", profile);
+        JsonObject reply = ok();
+        reply.add("BADGES", badges);
+        int level = (mobile ? 1 : 0) + (education || occupation ? 1 : 0) + (gesture ? 1 : 0);
+        reply.addProperty("LEVELS", String.valueOf(level));
+        reply.addProperty("GESTUREIMGURL", "");
+        return reply;
     }
 }
