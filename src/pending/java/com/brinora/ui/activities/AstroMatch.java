@@ -42,7 +42,7 @@ import retrofit2.Response;
 
 import unnamed.ApiResponseListener;
 import unnamed.ErrorLogger;
-import unnamed.ListPopup;
+import androidx.appcompat.widget.ListPopupWindow;
 import androidx.appcompat.app.ActionBar;
 
 /**
@@ -63,7 +63,7 @@ public class AstroMatch extends BaseScreenActivity implements View.OnClickListen
      * on the views, and these keys are what generateAstro sends.
      */
     public String reportType = "", kujadosha = "", papasamya = "", dasasandhi = "", chartFormat = "", method = "", language = "", oppMatriId = "";
-    public ListPopup languagePopup = null, methodPopup = null, chartFormatPopup;
+    public ListPopupWindow languagePopup = null, methodPopup = null, chartFormatPopup;
     public ProgressDialog progressDialog = null;
     public ApiServices apiServices = RetrofitConnect.getInstance().retrofit(UrlGenerator.getRetrofitBaseUrl(20051));
     public ApiResponseListener responseCallback = this;
@@ -197,7 +197,7 @@ public class AstroMatch extends BaseScreenActivity implements View.OnClickListen
      * to the target view. values maps key to label, and items holds the same labels in the same
      * order.
      */
-    public final void setupPopup(final ListPopup popup, final TextView target, final ArrayList items, final HashMap values) {
+    public final void setupPopup(final ListPopupWindow popup, final TextView target, final ArrayList items, final HashMap values) {
         try {
 
             ArrayAdapter arrayadapter = new ArrayAdapter(AstroMatch.this, android.R.layout.simple_list_item_1, items);
@@ -299,7 +299,7 @@ public class AstroMatch extends BaseScreenActivity implements View.OnClickListen
                             // Popups are created again on every successful load. Radio buttons, by
                             // contrast, are only ever added, so a second successful load would
                             // duplicate them.
-                            chartFormatPopup = new ListPopup(getApplicationContext());
+                            chartFormatPopup = new ListPopupWindow(getApplicationContext());
                             setupPopup(chartFormatPopup, chartFormatView, chartFormatList, chartFormatHashMap);
 
                             JSONObject methodObject = inputsObject.getJSONObject("METHOD").getJSONObject("VALUE");
@@ -314,7 +314,7 @@ public class AstroMatch extends BaseScreenActivity implements View.OnClickListen
                             method = entry.getKey().toString();
 
 
-                            methodPopup = new ListPopup(getApplicationContext());
+                            methodPopup = new ListPopupWindow(getApplicationContext());
                             setupPopup(methodPopup, methodView, methodList, methodHashMap);
 
                             JSONObject languageObject = inputsObject.getJSONObject("LANGUAGE").getJSONObject("VALUE");
@@ -329,7 +329,7 @@ public class AstroMatch extends BaseScreenActivity implements View.OnClickListen
                             language = entry.getKey().toString();
 
 
-                            languagePopup = new ListPopup(getApplicationContext());
+                            languagePopup = new ListPopupWindow(getApplicationContext());
                             setupPopup(languagePopup, languageView, languageList, languageHashMap);
 
                             JSONObject reportTypeObject = inputsObject.getJSONObject("REPORTTYPE").getJSONObject("VALUE");

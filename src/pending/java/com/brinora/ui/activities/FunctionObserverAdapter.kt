@@ -10,8 +10,7 @@ class FunctionObserverAdapter(private val function: Function1<Any?, Unit>) : Obs
     FunctionAdapter {
 
     // functionDelegate: Returns the underlying lambda function delegate.
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     // equals: Compares this adapter with another object for equality.
     // Equality is based on whether both are Observers and both are FunctionAdapters with the same delegate.

@@ -24,9 +24,9 @@ import java.util.Observable
 import java.util.Observer
 import unnamed.AstroMatchBinding
 import unnamed.BindingUtils
-import unnamed.ListPopup
+import androidx.appcompat.widget.ListPopupWindow as ListPopup
 import unnamed.ParamMap
-import unnamed.ResourceLoader
+import androidx.core.content.ContextCompat as ResourceLoader
 import androidx.appcompat.app.ActionBar as SupportActionBar
 
 /**
@@ -51,7 +51,7 @@ class MvvmAstroMatch : BaseScreenActivity(), Observer, View.OnClickListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = BindingUtils.setContentView(this@MvvmAstroMatch, ResourceIds.LayoutIds.activityAstroMatch)
+        binding = BindingUtils.setContentView(this@MvvmAstroMatch, ResourceIds.LayoutIds.activityAstroMatch) as AstroMatchBinding
         astroViewModel = AstroViewModel()
         astroViewModel.addObserver(this)
 
@@ -95,15 +95,15 @@ class MvvmAstroMatch : BaseScreenActivity(), Observer, View.OnClickListener,
     override fun update(BdObserver: Observable?, result: Any?) {
         try {
             if (result is AstroMatchParser) {
-                if (result.getRESPONSECODE().equals("200", true)) {
+                if (result.RESPONSECODE.equals("200", true)) {
                     binding.layoutContent.setVisibility(View.VISIBLE)
                     binding.progressBar.setVisibility(View.GONE)
 
-                    binding.tvAstroCount.setText(CommonUtilities.getInstance().setFromHtml("You have " + result.getCOUNT() + " AstroMatches Remaining"))
+                    binding.tvAstroCount.setText(CommonUtilities.getInstance().setFromHtml("You have " + result.COUNT + " AstroMatches Remaining"))
                     // A count of exactly "0" hands off to the pack screen and closes this one, so
                     // the popups and radio groups below are never built. Taps on the chart, method
                     // or language fields would then reach uninitialised lateinit popups.
-                    if (result.getCOUNT().equals("0", true)) {
+                    if (result.COUNT.equals("0", true)) {
                         startActivity(Intent(applicationContext, MvvmAstroDesc::class.java).putExtra("ASTROPACK",intent.getStringExtra("ASTROPACK")))
                         finish()
                     } else {
@@ -114,16 +114,16 @@ class MvvmAstroMatch : BaseScreenActivity(), Observer, View.OnClickListener,
                         setupPopup(
                             listChart,
                             binding.tvChartFormat,
-                            result.getINPUTS()!!.getCHARTFORMAT()!!.getVALUE()
+                            result.INPUTS!!.CHARTFORMAT!!.VALUE
                         )
-                        setupPopup(listMethod, binding.tvMethod, result.getINPUTS()!!.getMETHOD()!!.getVALUE())
+                        setupPopup(listMethod, binding.tvMethod, result.INPUTS!!.METHOD!!.VALUE)
                         setupPopup(
                             listLanguage,
                             binding.tvLanguage,
-                            result.getINPUTS()!!.getLANGUAGE()!!.getVALUE()
+                            result.INPUTS!!.LANGUAGE!!.VALUE
                         )
 
-                        result.getINPUTS()!!.getREPORTTYPE()!!.getVALUE()?.let {
+                        result.INPUTS!!.REPORTTYPE!!.VALUE?.let {
                             for ((key, value) in it.entries) {
                                 radioButton = RadioButton(this)
                                 radioButton.setTag(key)
@@ -134,7 +134,7 @@ class MvvmAstroMatch : BaseScreenActivity(), Observer, View.OnClickListener,
                         (binding.rgReportType.getChildAt(0) as RadioButton).setChecked(true)
                         reportTypeValue = binding.rgReportType.getChildAt(0).tag.toString()
 
-                        result.getINPUTS()!!.getCHECKKUJADOSHA()!!.getVALUE()?.let {
+                        result.INPUTS!!.CHECKKUJADOSHA!!.VALUE?.let {
                             for ((key, value) in it.entries) {
                                 radioButton = RadioButton(this)
                                 radioButton.setTag(key)
@@ -145,7 +145,7 @@ class MvvmAstroMatch : BaseScreenActivity(), Observer, View.OnClickListener,
                         (binding.rgKujaDosha.getChildAt(0) as RadioButton).setChecked(true)
                         kujaDoshaValue = binding.rgKujaDosha.getChildAt(0).tag.toString()
 
-                        result.getINPUTS()!!.getPAPASAMYA()!!.getVALUE()?.let {
+                        result.INPUTS!!.PAPASAMYA!!.VALUE?.let {
                             for ((key, value) in it.entries) {
                                 radioButton = RadioButton(this)
                                 radioButton.setTag(key)
@@ -156,7 +156,7 @@ class MvvmAstroMatch : BaseScreenActivity(), Observer, View.OnClickListener,
                         (binding.rgPapaSamya.getChildAt(0) as RadioButton).setChecked(true)
                         papaSamyaValue = binding.rgPapaSamya.getChildAt(0).tag.toString()
 
-                        result.getINPUTS()!!.getDASASANDHI()!!.getVALUE()?.let {
+                        result.INPUTS!!.DASASANDHI!!.VALUE?.let {
                             for ((key, value) in it.entries) {
                                 radioButton = RadioButton(this)
                                 radioButton.setTag(key)
@@ -173,7 +173,7 @@ class MvvmAstroMatch : BaseScreenActivity(), Observer, View.OnClickListener,
                     binding.layoutRetry.root.setVisibility(View.GONE)
                     binding.layoutLoading.setVisibility(View.GONE)
                 } else {
-                    Toast.makeText(this, result.getERRORDESC(), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this, result.ERRORDESC, Toast.LENGTH_SHORT).show()
                 }
             } else if (result is CommonParser) {
                 // The progress dialog is created only by requestMatch, so it may still be null

@@ -69,10 +69,10 @@ class MvvmChatScreen : BaseScreenActivity(), Observer, View.OnClickListener, Cha
         binding = uE.l(this, ResourceIds.LayoutIds.chatScreen) as ChatScreenBinding
         // The view model lives on the application object so it survives this screen; it is created
         // on first use before this screen registers as an observer.
-        if(CommunityApplication.getInstance().chatViewModel != null ) {
+        if(CommunityApplication.getInstance().isChatViewModelInitialized()) {
             CommunityApplication.getInstance().chatViewModel.addObserver(this)
         } else {
-            CommunityApplication.initChatViewModel()
+            CommunityApplication.getInstance().initChatViewModel()
             // Register as observer
             CommunityApplication.getInstance().chatViewModel.addObserver(this)
         }

@@ -1639,4 +1639,13 @@ class ChatViewModel : Observable(), ApiResponseListener, ApiCallTracker {
         socket.on(clientMessageEventName, messageListener)
     }
 
+    /** Whether the chat socket is connected (the legacy splashes ask before connecting). */
+    fun isConnected(): Boolean = isSocketConnected()
+
+    /** Connects the chat socket with its listeners (the legacy splashes' call). */
+    fun connect() = connectChatSocket()
+
+    /** Signs in to the chat server on the connected socket (the legacy splash's call). */
+    fun login() = connectSocket()
+
 }
