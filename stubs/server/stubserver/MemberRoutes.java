@@ -9,6 +9,7 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
@@ -74,6 +75,9 @@ public final class MemberRoutes {
         ASTRO_INPUTS.put("LANGUAGE", new String[]{"1", "English", "2", "Hindi"});
     }
 
+    /** The astro inputs a member may leave unchosen. */
+    static final List<String> ADVANCED = java.util.Arrays.asList("CHECKKUJADOSHA", "PAPASAMYA", "DASASANDHI");
+
     /** The astro reports generated, by member. */
     public final Map<String, List<String>> astroReports = new LinkedHashMap<>();
     /** The text of each message, by communication id. */
@@ -96,6 +100,7 @@ public final class MemberRoutes {
         stub.route("/api/rateus.php", exchange -> handle(exchange, this::rateUs));
         stub.route("/api/communication.php", exchange -> handle(exchange, this::history));
         stub.route("/api/chatinterest.php", exchange -> handle(exchange, this::chatInterest));
+        stub.route("/api/mychats.php", exchange -> handle(exchange, this::myChats));
         stub.route("/api/astrodetails.php", exchange -> handle(exchange, this::astroDetails));
         stub.route("/api/astrogenerate.php", exchange -> handle(exchange, this::astroGenerate));
         stub.route("/api/interestreply.php", exchange -> handle(exchange, this::message));
@@ -398,6 +403,38 @@ public final class MemberRoutes {
         return reply;
     }
 
+    // ---- 2035: the members the caller has chatted with, most recent first, with the last line ----
+
+    private JsonObject myChats(Map<String, String> f) {
+        Backend.Member member = caller(f);
+        if (member == null) {
+            return error("626", "Not logged in");
+        }
+        JsonArray list = new JsonArray();
+        for (String contact : chat.contacts(member.matriId)) {
+            List<ChatServer.Line> lines = chat.conversation(member.matriId, contact);
+            ChatServer.Line last = lines.get(lines.size() - 1);
+            int unread = 0;
+            for (ChatServer.Line line : lines) {
+                unread += line.to.equals(member.matriId) && !line.read ? 1 : 0;
+            }
+            Backend.Member other = backend.member(contact);
+            JsonObject row = new JsonObject();
+            row.addProperty("MATRIID", other.matriId);
+            row.addProperty("NAME", other.name);
+            row.addProperty("PHOTO", other.photos.isEmpty() ? "" : other.photos.get(0));
+            row.addProperty("MESSAGE", last.message);
+            row.addProperty("DATE", last.sent);
+            row.addProperty("UNREADCOUNT", String.valueOf(unread));
+            row.addProperty("ONLINESTATUS", chat.isOnline(other.matriId) ? "1" : "0");
+            list.add(row);
+        }
+        JsonObject reply = ok();
+        reply.addProperty("TOTALCOUNT", String.valueOf(list.size()));
+        reply.add("CHATLIST", list);
+        return reply;
+    }
+
     // ---- 20018: astro match options and the matches left; 20019: generate a report ----
 
     private int astroLeft(Backend.Member member) {
@@ -445,7 +482,8 @@ public final class MemberRoutes {
             for (int i = 0; i < values.length; i += 2) {
                 known |= values[i].equals(value);
             }
-            if (!known) {
+            // the advanced options (kuja dosha, papasamya, dasa sandhi) go empty while their panel is closed
+            if (!known && !(value.isEmpty() && ADVANCED.contains(input))) {
                 return error("651", "Choose the " + input.toLowerCase(java.util.Locale.ROOT));
             }
             query.append('&').append(input).append('=').append(value);

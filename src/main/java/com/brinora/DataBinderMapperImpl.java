@@ -308,6 +308,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_ACTIVITYFAILURE = 96;
 
+  /** The astro match screen (MvvmAstroMatch), bound with AstroMatchBinding. */
+  public static final int LAYOUT_ACTIVITYASTROMATCH = 120;
+
   /**
    * The initial capacity of 88 equals the number of LAYOUT_ constants.
    */
@@ -414,6 +417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tempKeyMap.put(ResourceIds.LayoutIds.activity_member_ship_info, LAYOUT_ACTIVITYMEMBERSHIPINFO);
     tempKeyMap.put(com.brinora.R.layout.membership_auto_renew, LAYOUT_MEMBERSHIPAUTORENEW);
     tempKeyMap.put(com.brinora.R.layout.activity_failure, LAYOUT_ACTIVITYFAILURE);
+    tempKeyMap.put(ResourceIds.LayoutIds.activityAstroMatch, LAYOUT_ACTIVITYASTROMATCH);
   }
 
   /**
@@ -963,6 +967,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new unnamed.ActivityFailureBinding(component, view);
         }
         throw new IllegalArgumentException(MessageUtil.concat("The tag for activity_failure is invalid. Received: ", tag));
+      case  LAYOUT_ACTIVITYASTROMATCH:
+        if("layout/activity_astro_match_0".equals(tag)) {
+          return new unnamed.AstroMatchBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for activity_astro_match is invalid. Received: ", tag));
       // An id outside 51 to 91 returns null here.
       default:
         return null;
