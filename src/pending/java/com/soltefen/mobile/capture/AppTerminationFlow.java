@@ -99,7 +99,7 @@ public class AppTerminationFlow implements Matchable, Runnable {
      * @return 'true' if scheduled successfully.
      */
     @Override
-    public boolean start() {
+    public boolean isMatch() {
         try {
             // Runs right away with no delay, on the custom executor, with a timeout of 3
             // milliseconds.

@@ -4,7 +4,7 @@ import com.soltefen.mobile.config2.AgentConfiguration;
 import com.soltefen.mobile.config2.Component;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
-import com.soltefen.mobile.events.EventType;
+import com.soltefen.mobile.events.EventListenerRegistry.EventType;
 
 import java.lang.ref.WeakReference;
 import java.util.Collection;

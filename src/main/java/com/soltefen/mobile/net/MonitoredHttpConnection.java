@@ -224,7 +224,7 @@ public class MonitoredHttpConnection extends HttpURLConnection implements Monito
         // the stream is not wrapped.
         inputStreamRequested = true;
         try {
-            FiltersModel filters = reporter.resolveFilters(this);
+            FiltersModel filters = reporter.execute(this);
             // The stream is wrapped only when filters apply and nothing is reported yet. Otherwise
             // the raw error stream is returned and nothing is captured.
             if (filters != null && !reported.get()) {
@@ -307,7 +307,7 @@ public class MonitoredHttpConnection extends HttpURLConnection implements Monito
         // Set before resolveFilters, which may throw, so a later reportCompleted(int) still
         // defers.
         inputStreamRequested = true;
-        FiltersModel filters = reporter.resolveFilters(this);
+        FiltersModel filters = reporter.execute(this);
         // With null filters or an exchange already reported, the raw stream is returned and no
         // body is captured.
         if (filters != null && !reported.get()) {

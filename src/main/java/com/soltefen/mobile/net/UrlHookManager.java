@@ -100,7 +100,7 @@ public class UrlHookManager implements Component, WindowCallbacks.ConfigListener
          */
         public final URLConnection wrapConnection(URL url, URLConnection connection) {
 
-            FiltersModel ff = filter.getFilters(url);
+            FiltersModel ff = filter.fetch(url);
             if (!enabled || url == null || ff == null) {
                 LOG.log('d', "filter out payload for url %s", url);
                 return connection;
@@ -115,7 +115,7 @@ public class UrlHookManager implements Component, WindowCallbacks.ConfigListener
         }
 
         @Override
-        public void start() {
+        public void onConfigRefreshed() {
 
         }
 
@@ -125,7 +125,7 @@ public class UrlHookManager implements Component, WindowCallbacks.ConfigListener
         }
 
         @Override
-        public void stop() {
+        public void onConfigFailed() {
             enabled = false;
         }
 
@@ -354,7 +354,7 @@ public class UrlHookManager implements Component, WindowCallbacks.ConfigListener
         }
 
         @Override
-        public void init(ServiceLocator locator) {
+        public void onConfigLoaded(ServiceLocator locator) {
             this.enabled = true;
         }
 
@@ -387,7 +387,7 @@ public class UrlHookManager implements Component, WindowCallbacks.ConfigListener
 
 
     @Override
-    public void init(ServiceLocator locator) {
+    public void onConfigLoaded(ServiceLocator locator) {
         // Services are looked up by numeric id.
         this.config = (CapabilityManager) locator.getService(12);
         EventListenerRegistry eventListenerRegistry = (EventListenerRegistry) locator.getService(4);
@@ -521,7 +521,7 @@ public class UrlHookManager implements Component, WindowCallbacks.ConfigListener
             HookedStreamHandler hookedStreamHandler = ref.get();
             // Handlers that have already been collected are skipped.
             if (hookedStreamHandler != null) {
-                hookedStreamHandler.stop();
+                hookedStreamHandler.onConfigFailed();
             }
         }
         hookedHandlers.clear();
@@ -529,12 +529,12 @@ public class UrlHookManager implements Component, WindowCallbacks.ConfigListener
 
 
     @Override
-    public void stop() {
+    public void onConfigFailed() {
         disableHookedHandlers();
     }
 
     @Override
-    public void start() {
+    public void onConfigRefreshed() {
 
     }
 

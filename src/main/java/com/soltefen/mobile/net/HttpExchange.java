@@ -15,7 +15,7 @@ public interface HttpExchange {
 
     public long getStartTime();
 
-    public CaptureOutputStream getRequestBody();
+    public CaptureOutputStream getCaptureStream();
 
     public int getResponseCode2() throws IOException;
 

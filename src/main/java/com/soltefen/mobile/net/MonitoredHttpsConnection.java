@@ -217,7 +217,7 @@ public class MonitoredHttpsConnection extends HttpsURLConnection implements Moni
 		// Set first, so reportCompleted(int) defers to the body-stream report.
 		inputStreamRequested = true;
 		try {
-			FiltersModel filters = reporter.resolveFilters(this);
+			FiltersModel filters = reporter.execute(this);
 			if (filters != null && !reported.get()) {
 				markRequestIntercepted();
 				return reporter.createInputPayload(delegate.getErrorStream(), this, filters.getMaxPayloadSize());
@@ -299,7 +299,7 @@ public class MonitoredHttpsConnection extends HttpsURLConnection implements Moni
 	public InputStream getInputStream() throws IOException {
 		// Set before resolveFilters, which may throw, so the deferral still applies.
 		inputStreamRequested = true;
-		FiltersModel filters = reporter.resolveFilters(this);
+		FiltersModel filters = reporter.execute(this);
 		// Without filters, or once reported, the raw stream is returned uncaptured.
 		if (filters != null && !reported.get()) {
 			markRequestIntercepted();

@@ -240,9 +240,17 @@ public class EventLogger implements Logger, Component, WindowCallbacks.ConfigLis
     }
 
     @Override
-    public void init(ServiceLocator serviceLocator) {
+    public void onConfigLoaded(ServiceLocator serviceLocator) {
         config = (CapabilityManager) serviceLocator.getService(12);
         eventSender = (EventListenerRegistry) serviceLocator.getService(4);
+    }
+
+    @Override
+    public void onConfigRefreshed() {
+    }
+
+    @Override
+    public void onConfigFailed() {
     }
 
     @Override
@@ -257,7 +265,7 @@ public class EventLogger implements Logger, Component, WindowCallbacks.ConfigLis
         char level = (!TextUtils.isEmpty(logLevel)
                 && logLevel.length() == 1 ? logLevel.charAt(0) : DEFAULT_LEVEL);
         // Nothing past here runs if the level is unknown or the mode is not 0.
-        if (configure(prevMax, level) && config.getMode() == 0) {
+        if (configure(prevMax, level) && config.getVersion() == 0) {
             enabled = subConfig.getValue(ENABLED_KEY, DEFAULT_ENABLED);
             // Batch mode needs the logger enabled and batchReporting on. Queued events are then
             // sent, skipping those whose id is now excluded; otherwise everything is reset and

@@ -62,7 +62,7 @@ public class ViewAdapterManager implements ViewSupportChecker, ViewChangeListene
     }
 
     public final void rescanView(View placerHolder) {
-        Traversal traversal = TraversalFactory.getViewTraversal();
+        TraversalFactory<View> traversal = TraversalFactory.getViewTraversal();
         traversal.createBreadthFirst().traverse(placerHolder, scanCallback);
     }
 
@@ -151,7 +151,7 @@ public class ViewAdapterManager implements ViewSupportChecker, ViewChangeListene
         // Scanning runs only from a ViewGroup root. A single view or null is skipped.
         if (placerHolder instanceof ViewGroup) {
             LOG.log('i', "begin views scanning started at %d", System.currentTimeMillis());
-            Traversal traversal = TraversalFactory.getViewTraversal();
+            TraversalFactory<View> traversal = TraversalFactory.getViewTraversal();
             traversal.createBreadthFirst().traverse(placerHolder, scanCallback);
             LOG.log('i', "view scanning ended at %d", System.currentTimeMillis());
         }
@@ -178,7 +178,7 @@ public class ViewAdapterManager implements ViewSupportChecker, ViewChangeListene
     }
 
     @Override
-    public void applyExcludedActions(AgentConfiguration configuration) {
+    public void onConfig(AgentConfiguration configuration) {
         Collection<ActionType>actions =
                 settings.parse(configuration.getList("excludedActions", Collections.emptyList()));
 
@@ -197,7 +197,7 @@ public class ViewAdapterManager implements ViewSupportChecker, ViewChangeListene
     }
 
     @Override
-    public Collection<Integer> getSupportedEventTypes() {
+    public Collection<Integer> getSupportedTypes() {
         return AgentConfiguration.SUPPORTED_EVENT_TYPES;
     }
 }

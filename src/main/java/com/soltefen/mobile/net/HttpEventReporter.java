@@ -88,7 +88,7 @@ public class HttpEventReporter extends AbstractHttpClient {
      * always carries status 0, and the response part carries respCode.
      */
     public void reportExchange(HttpExchange con, byte[] payload, long payloadLen, boolean isTruncated, int respCode) throws IOException {
-        CaptureOutputStream requestOutputStream = con.getRequestBody();
+        CaptureOutputStream requestOutputStream = con.getCaptureStream();
         byte[] request = null;
         long requestLen = 0L;
         boolean isReqTruncated = false;

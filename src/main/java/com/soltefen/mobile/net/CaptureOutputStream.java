@@ -31,7 +31,7 @@ public class CaptureOutputStream extends OutputStream {
     }
 
     public byte[] getCapturedBytes() {
-        return HttpUtils.toCapturedBytes(buffer, limitReached);
+        return HttpUtils.toPayload(buffer, limitReached);
     }
 
     public long getBytesWritten() {
@@ -84,7 +84,7 @@ public class CaptureOutputStream extends OutputStream {
         bytesWritten++;
         // Unlike the array path, this runs even after the limit was reached, and its result
         // overwrites the flag.
-        limitReached = HttpUtils.captureByte(oneByte, limit, buffer, LOG);
+        limitReached = HttpUtils.writeByte(oneByte, limit, buffer, LOG);
     }
 
     public final void captureBytes(byte[] buffer, int offset, int count) {
@@ -92,7 +92,7 @@ public class CaptureOutputStream extends OutputStream {
         // what was captured.
         bytesWritten += count;
         if (!limitReached){
-             limitReached = HttpUtils.captureBytes(buffer, offset, count, limit, this.buffer,LOG);
+             limitReached = HttpUtils.writeBytes(buffer, offset, count, limit, this.buffer,LOG);
         }
     }
 
