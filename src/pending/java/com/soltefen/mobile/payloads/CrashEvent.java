@@ -3,7 +3,7 @@ package com.soltefen.mobile.payloads;
 import android.text.TextUtils;
 
 import com.soltefen.mobile.events2.PayloadSource;
-import com.soltefen.mobile.processing.CrashHandler;
+import com.soltefen.mobile.processing.CrashEventProcessor;
 import com.soltefen.mobile.util.JsonUtils;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class CrashEvent implements PayloadSource {
                       String detail,
                       String stackTrace,
                       String crashThreadName,
-                      Collection<CrashHandler.ThreadInfo> threads,
+                      Collection<CrashEventProcessor.ThreadInfo> threads,
                       long duration,
                       int sequenceCounter,
                       boolean isFatal) {
@@ -77,12 +77,12 @@ public class CrashEvent implements PayloadSource {
      * Each thread becomes an object with its name, state and stack trace, in the collection's
      * order.
      */
-    public final List<JSONObject> threadsToJson(Collection<CrashHandler.ThreadInfo> threads) {
+    public final List<JSONObject> threadsToJson(Collection<CrashEventProcessor.ThreadInfo> threads) {
         List<JSONObject> list = new ArrayList<>();
-        for (CrashHandler.ThreadInfo thread : threads) {
+        for (CrashEventProcessor.ThreadInfo thread : threads) {
             JSONObject threadJson = new JSONObject();
-            JsonUtils.put(threadJson, NAME_KEY, thread.getThreadName());
-            JsonUtils.put(threadJson, STATE_KEY, thread.getThreadState());
+            JsonUtils.put(threadJson, NAME_KEY, thread.getName());
+            JsonUtils.put(threadJson, STATE_KEY, thread.getState());
             JsonUtils.put(threadJson, STACK_TRACE_KEY, thread.getStackTrace());
             list.add(threadJson);
         }

@@ -43,11 +43,11 @@ public class CrashEventProcessor extends AbstractProcessor {
     }
 
     public final void appendBuildInfo(CrashEvent crashEvent) {
-        crashEvent.put("uuid", uuid);
-        crashEvent.put("glassboxTaskVersion", taskVersion);
-        crashEvent.put("versionName", versionName);
-        crashEvent.put("enableR8", enableR8);
-        crashEvent.put("enableR8FullMode", enableR8FullMode);
+        crashEvent.putField("uuid", uuid);
+        crashEvent.putField("glassboxTaskVersion", taskVersion);
+        crashEvent.putField("versionName", versionName);
+        crashEvent.putField("enableR8", enableR8);
+        crashEvent.putField("enableR8FullMode", enableR8FullMode);
     }
 
     @Override
