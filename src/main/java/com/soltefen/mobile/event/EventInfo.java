@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * Holds the data of a single captured event: its screen, touch, views, crash details and custom
  * fields; most fields are set after construction and stay null until then.
  */
-public class EventInfo {
+public class EventInfo implements CapturedEvent {
     public static final int FLAG_A = 0x1;
     public static final int FLAG_B = 0x2;
     public static final int FLAG_C = 0x4;
@@ -371,6 +371,7 @@ public class EventInfo {
         return eventSet;
     }
 
+    @Override
     public ViewInfo getViewInfo() {
         return viewInfo;
     }
@@ -866,5 +867,84 @@ public class EventInfo {
 
     public void setViewInfo(ViewInfo viewInfo) {
         this.viewInfo = viewInfo;
+    }
+
+    /** The ANR sequence counter of an ANR crash (0 for other crashes). */
+    public int anrSequenceCount;
+
+    @Override
+    public Throwable getThrowable() {
+        return crashCause;
+    }
+
+    @Override
+    public Thread getThread() {
+        return thread;
+    }
+
+    @Override
+    public Map<Thread, StackTraceElement[]> getAllStackTraces() {
+        return stackTraces;
+    }
+
+    @Override
+    public long getCrashDetails() {
+        return crashTime;
+    }
+
+    @Override
+    public int getCrashMetadata() {
+        return anrSequenceCount;
+    }
+
+    @Override
+    public boolean getCrashExtras() {
+        return crashed;
+    }
+
+    @Override
+    public void setCrashEvent(com.soltefen.mobile.payloads.CrashEvent crashEvent) {
+        payloadSource = crashEvent;
+    }
+
+    public com.soltefen.mobile.report.ContextData contextData;
+    public JSONObject deviceData;
+
+    @Override
+    public long getContextKey() {
+        return timestamp;
+    }
+
+    @Override
+    public com.soltefen.mobile.report.ContextData getContextData() {
+        return contextData;
+    }
+
+    @Override
+    public void setContextData(com.soltefen.mobile.report.ContextData contextData) {
+        this.contextData = contextData;
+    }
+
+    @Override
+    public com.soltefen.mobile.payloads.PageInfo getApplicationPage() {
+        return new com.soltefen.mobile.payloads.Page(getScreenName(), -1);
+    }
+
+    @Override
+    public JSONObject getDeviceData() {
+        return deviceData;
+    }
+
+    @Override
+    public void setDeviceData(JSONObject deviceData) {
+        this.deviceData = deviceData;
+    }
+
+    @Override
+    public void putAttribute(String key, Object value) {
+        if (extras == null) {
+            extras = new HashMap<>();
+        }
+        extras.put(key, value);
     }
 }

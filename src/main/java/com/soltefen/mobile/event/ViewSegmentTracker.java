@@ -20,7 +20,7 @@ import java.util.Set;
  * Records which child views of each parent ViewGroup are expected and later checks whether they
  * are all attached and done animating.
  */
-public class ViewSegmentTracker
+public class ViewSegmentTracker implements ProcessingContext
 {
     public static final Logger LOG = LogFactory.getLogger(ViewSegmentTracker.class);
     /**

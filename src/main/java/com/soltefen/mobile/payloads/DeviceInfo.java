@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Device details are written to the JSON payload and to a case-insensitive extras map. Extras keep
  * the raw value, including OsVersion objects.
  */
-public class DeviceInfo implements PayloadSource {
+public class DeviceInfo implements PayloadSource, com.soltefen.mobile.report.DeviceDataProvider {
     public static final String RENDER_RESOLUTION_KEY = "renderResolution";
     public static final String ROOTED_KEY = "rooted";
     public static final String COMPRESSION_VALUES_KEY = "compressionValues";
@@ -344,5 +344,27 @@ public class DeviceInfo implements PayloadSource {
             }
         }
         return copy;
+    }
+
+    @Override
+    public String getVersionName() {
+        return getAppVersion();
+    }
+
+    @Override
+    public JSONObject getData() {
+        return build();
+    }
+
+    @Override
+    public void update(JSONObject data) {
+        if (data == null) {
+            return;
+        }
+        java.util.Iterator<String> keys = data.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            putPayload(payload, key, data.opt(key));
+        }
     }
 }

@@ -492,4 +492,14 @@ public class ViewInfo {
                     displayId, depth, index, viewPath, hierarchyPath);
         }
     }
+
+    /** The view's id as the app names it (its resource entry name). */
+    public String getComponentId() {
+        return idName;
+    }
+
+    /** What the user sees of the view: its text, else its content description. */
+    public String getVisualName() {
+        return text != null && text.length() > 0 ? text : desc;
+    }
 }

@@ -1,5 +1,7 @@
 package com.soltefen.mobile.report;
 
+import org.json.JSONObject;
+
 /**
  * The device and app data of service 13 (payloads.DeviceInfo).
  */
@@ -7,4 +9,10 @@ public interface DeviceDataProvider {
 
     /** The app's version name. */
     String getVersionName();
+
+    /** The device data as sent with events. */
+    JSONObject getData();
+
+    /** Takes the device data an event carries over the provider's own. */
+    void update(JSONObject data);
 }

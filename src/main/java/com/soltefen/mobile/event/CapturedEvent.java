@@ -1,6 +1,12 @@
 package com.soltefen.mobile.event;
 
+import com.soltefen.mobile.events.ActionType;
 import com.soltefen.mobile.payloads.CrashEvent;
+import com.soltefen.mobile.payloads.PageInfo;
+import com.soltefen.mobile.report.ContextData;
+import com.soltefen.mobile.traversal.ViewInfo;
+
+import org.json.JSONObject;
 
 import java.util.Map;
 
@@ -27,4 +33,26 @@ public interface CapturedEvent {
     boolean getCrashExtras();
 
     void setCrashEvent(CrashEvent crashEvent);
+
+    /** The key the context store files the event's context under: its time. */
+    long getContextKey();
+
+    ContextData getContextData();
+
+    void setContextData(ContextData contextData);
+
+    ActionType getActionType();
+
+    /** The page (screen) the event happened on. */
+    PageInfo getApplicationPage();
+
+    /** The view the event targets, or null. */
+    ViewInfo getViewInfo();
+
+    JSONObject getDeviceData();
+
+    void setDeviceData(JSONObject deviceData);
+
+    /** Adds a named value to the event's extras. */
+    void putAttribute(String key, Object value);
 }

@@ -2,13 +2,13 @@ package com.soltefen.mobile.processing;
 
 import android.text.TextUtils;
 
-import com.soltefen.mobile.context.ContextType;
 import com.soltefen.mobile.event.CapturedEvent;
 import com.soltefen.mobile.event.EventTrigger;
 import com.soltefen.mobile.event.ProcessingContext;
 import com.soltefen.mobile.event.SnapshotCache;
+import com.soltefen.mobile.events.EventType;
 import com.soltefen.mobile.report.ContextData;
-import com.soltefen.mobile.traversal.ViewDescriptor;
+import com.soltefen.mobile.traversal.ViewInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +32,7 @@ public class ActionEventHandler extends AbstractProcessor {
         HashMap<String, Object> map = new HashMap<>();
         map.put("action", event.getActionType().label);
         map.put("applicationPage", event.getApplicationPage().getName());
-        ViewDescriptor descriptor = event.getViewDescriptor();
+        ViewInfo descriptor = event.getViewInfo();
         if (descriptor != null) {
             String componentId = descriptor.getComponentId();
             if (!TextUtils.isEmpty(componentId)) {
@@ -60,27 +60,27 @@ public class ActionEventHandler extends AbstractProcessor {
             case Activity:
             case Fragment:
             case Dialog:
-                contextStore.store(ContextType.custom, buildContext(event), event.getContextKey());
-                contextStore.store(ContextType.crashReport, buildContext(event), event.getContextKey());
-                contextStore.store(ContextType.rawCapture, buildContext(event), event.getContextKey());
+                contextStore.storeSnapshot(EventType.custom, buildContext(event), event.getContextKey());
+                contextStore.storeSnapshot(EventType.crashReport, buildContext(event), event.getContextKey());
+                contextStore.storeSnapshot(EventType.rawCapture, buildContext(event), event.getContextKey());
                 break;
             case Touch:
             case Key:
             case View:
-                contextStore.store(ContextType.crashReport, buildContext(event), event.getContextKey());
-                contextStore.store(ContextType.rawCapture, buildContext(event), event.getContextKey());
+                contextStore.storeSnapshot(EventType.crashReport, buildContext(event), event.getContextKey());
+                contextStore.storeSnapshot(EventType.rawCapture, buildContext(event), event.getContextKey());
                 break;
             // Crash events read the crashReport context, which touch, key and view events also
             // keep current, so a crash carries the latest interaction.
             case Crash: {
-                Map<String, Object> map = contextStore.retrieve(ContextType.crashReport, event.getContextKey());
+                Map<String, Object> map = contextStore.findSnapshot(EventType.crashReport, event.getContextKey());
                 if (map != null) {
                     event.setContextData(new ContextData(map));
                 }
                 break;
             }
             case PayLoad: {
-                Map<String, Object> map = contextStore.retrieve(ContextType.rawCapture, event.getContextKey());
+                Map<String, Object> map = contextStore.findSnapshot(EventType.rawCapture, event.getContextKey());
                 if (map != null) {
                     event.setContextData(new ContextData(map));
                 }
@@ -89,7 +89,7 @@ public class ActionEventHandler extends AbstractProcessor {
             case Custom:
                 // only fill in stored context when the event has none yet
                 if (event.getContextData() == null) {
-                    Map<String, Object> map = contextStore.retrieve(ContextType.custom, event.getContextKey());
+                    Map<String, Object> map = contextStore.findSnapshot(EventType.custom, event.getContextKey());
                     if (map != null) {
                         event.setContextData(new ContextData(map));
                     }
