@@ -6,11 +6,17 @@ import android.content.res.Resources;
 import android.util.Pair;
 import android.view.View;
 
+import com.soltefen.mobile.capture.AppTerminationFlow;
+import com.soltefen.mobile.capture.CrashReporter;
 import com.soltefen.mobile.capture.Matchable;
+import com.soltefen.mobile.capture.UncaughtExceptionReporter;
 import com.soltefen.mobile.capture.MatchableFactory;
 import com.soltefen.mobile.config.AppConfig;
 import com.soltefen.mobile.config.BundleLoader;
 import com.soltefen.mobile.config.EventDispatcher;
+import com.soltefen.mobile.config.EventSender;
+import com.soltefen.mobile.config.ResultReader;
+import com.soltefen.mobile.config.ServiceApi;
 import com.soltefen.mobile.config.ServiceReceiver;
 import com.soltefen.mobile.config.TransportProvider;
 import com.soltefen.mobile.config.ConfigFetcher;
@@ -27,19 +33,31 @@ import com.soltefen.mobile.config2.EncryptionManager;
 import com.soltefen.mobile.config2.RemoteConfig;
 import com.soltefen.mobile.event.Event;
 import com.soltefen.mobile.event.EventImpl;
+import com.soltefen.mobile.event.ActivityListener;
 import com.soltefen.mobile.event.EventInfo;
+import com.soltefen.mobile.event.SnapshotCache;
 import com.soltefen.mobile.events.ActionController;
 import com.soltefen.mobile.events.ActionType;
+import com.soltefen.mobile.events.EventListenerRegistry;
 import com.soltefen.mobile.events.EventType;
+import com.soltefen.mobile.events.FatalExceptionInterceptor;
+import com.soltefen.mobile.events.ViewEvent;
 import com.soltefen.mobile.exceptions.GlassboxRecordingException;
 import com.soltefen.mobile.gestures.DelegatingTouchListener;
+import com.soltefen.mobile.gestures.EventCounter;
 import com.soltefen.mobile.gestures.GestureEventListener;
 import com.soltefen.mobile.gestures.GestureSetup;
 import com.soltefen.mobile.gestures.MotionEventClone;
 import com.soltefen.mobile.hook.HookedViewSource;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
+import com.soltefen.mobile.processing.ActionEventHandler;
+import com.soltefen.mobile.processing.CrashEventProcessor;
+import com.soltefen.mobile.processing.Processor;
+import com.soltefen.mobile.processing.StatsHandler;
 import com.soltefen.mobile.screen.ScreenTracker;
+import com.soltefen.mobile.screen.ServiceLocator;
+import com.soltefen.mobile.tasks.Dispatcher;
 import com.soltefen.mobile.tasks.TaskExecutor;
 import com.soltefen.mobile.util.JsonUtils;
 
@@ -61,8 +79,16 @@ import java.util.UUID;
  * {@link EncryptionManager}, the upload schedule here);</li>
  * <li>capture: each tracked view's touches go through {@link DelegatingTouchListener} to the
  * {@link GestureSetup} recognizer, whose gestures come back here as events;</li>
- * <li>queue: each gesture becomes an {@link EventInfo}, turned into an {@link Event} that waits
- * in the {@link EventBuffer} until it is uploaded;</li>
+ * <li>processing: each gesture becomes an {@link EventInfo} that goes through the processors at the
+ * end of the SDK's primary chain ({@link ActionEventHandler}: the action context kept for crashes,
+ * {@link StatsHandler}: device data and event counts);</li>
+ * <li>crashes: the {@link CrashReporter} (the default uncaught-exception handler once the
+ * configuration is loaded) reports to the event bus; its Error listener runs the crash through the
+ * crash chain ({@link CrashEventProcessor}, action context, stats) and hands it to the buffer as the
+ * terminating event, which the {@link AppTerminationFlow} sends at once (the other waiting events
+ * go to the device's database);</li>
+ * <li>queue: each processed event is turned into an {@link Event} that waits in the
+ * {@link EventBuffer} until it is uploaded;</li>
  * <li>dispatch and upload: the {@link EventDispatcher} runs on the task executor every
  * {@code reportEventIntervalSec}; it hands the waiting events to the {@link ServiceReceiver},
  * which sends them through the {@link BundleLoader} to the service side ({@link ServiceHandle}:
@@ -87,6 +113,19 @@ public class AgentRuntime implements GestureEventListener, Component {
     public final EventDispatcher dispatcher;
     public final String sessionId = UUID.randomUUID().toString();
     public volatile boolean monitored;
+    /** The SDK's event bus (service 4): the crash reporter posts the Error events here. */
+    public final com.soltefen.mobile.events.EventDispatcher eventBus = new com.soltefen.mobile.events.EventDispatcher();
+    public final CrashReporter crashReporter;
+    /** The action contexts, kept for the crash, payload and custom events that follow (service 19). */
+    public final SnapshotCache contextStore = new SnapshotCache();
+    public final EventCounter eventCounter = new EventCounter();
+    /** The service context, with the event counter as service 33. */
+    public final ServiceLocator locator;
+    /** The tail of the primary chain, which each gesture goes through. */
+    public final Processor gestureChain;
+    /** The crash chain (the SDK's secondary chain). */
+    public final Processor crashChain;
+    public final EventSender eventSender;
 
     public AgentRuntime(Context context, String serverUrl, String appId) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -124,6 +163,77 @@ public class AgentRuntime implements GestureEventListener, Component {
         remoteConfig.addListenerFirst(EncryptionManager.getInstance());
         remoteConfig.addListenerFirst(this);
         gestures = new GestureSetup(this, null);
+
+        locator = new ServiceLocator() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T> T getService(int service) {
+                return service == 33 ? (T) eventCounter : services.getService(service);
+            }
+        };
+        gestureChain = chain(new ActionEventHandler(contextStore), new StatsHandler(locator));
+        crashChain = chain(new CrashEventProcessor(locator), new ActionEventHandler(contextStore), new StatsHandler(locator));
+        crashReporter = new CrashReporter(new UncaughtExceptionReporter(eventBus));
+        remoteConfig.addListenerFirst(crashReporter);
+        FatalExceptionInterceptor fatalFlush = new FatalExceptionInterceptor(new Dispatcher(), executor);
+        eventBus.addListener(EventListenerRegistry.EventType.Error, fatalFlush.wrapWithFatalFlush(this::onUnhandledException));
+        eventSender = channel -> events -> serviceReceiver.sendEvents(events, new ServiceApi.ResponseCallback() {
+            @Override
+            public void onResult(ResultReader result) {
+                LOG.log('d', "terminating events sent");
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                LOG.log('e', "terminating events not sent", e);
+            }
+        });
+    }
+
+    /** Links the processors in order; the first is returned. */
+    public static Processor chain(Processor... processors) {
+        for (int i = 1; i < processors.length; i++) {
+            processors[i - 1].setNext(processors[i]);
+        }
+        return processors[0];
+    }
+
+    /**
+     * An uncaught exception as the crash reporter posted it: the crash goes through the crash
+     * chain; a fatal one then terminates the buffer (sent at once), a non-fatal one waits in it.
+     */
+    public void onUnhandledException(ViewEvent event) {
+        if (!monitored) {
+            return;
+        }
+        boolean fatal = !Boolean.FALSE.equals(event.getProperty("isFatalException"));
+        EventInfo info = new EventInfo((String) null, ActionType.UnHandledException);
+        info.setCrashInfo((Throwable) event.getProperty("exception"), (Thread) event.getProperty("currentThread"),
+                (Map<Thread, StackTraceElement[]>) event.getProperty("runningThreads"),
+                (Long) event.getProperty("crashDuration"), fatal);
+        Integer anrSequence = (Integer) event.getProperty("anrSequenceCount");
+        if (anrSequence != null) {
+            info.anrSequenceCount = anrSequence;
+        }
+        info.setTimestamp(System.currentTimeMillis());
+        if (process(ActivityListener.EventType.Crash, info, crashChain)) {
+            if (fatal) {
+                queue.removeEventSink(info);
+            } else {
+                queue.addEventSink(info);
+            }
+        }
+    }
+
+    /** Runs the event through the chain; false when a processor dropped it. */
+    public boolean process(ActivityListener.EventType type, EventInfo info, Processor chain) {
+        try {
+            chain.process(type, info, null);
+            return true;
+        } catch (Exception e) {
+            LOG.log('e', "Event %s dropped by processing", e, type);
+            return false;
+        }
     }
 
     /** Fetches the app's configuration; recording and uploads follow it. */
@@ -162,6 +272,8 @@ public class AgentRuntime implements GestureEventListener, Component {
         if (!monitored) {
             LOG.log('i', "Session is excluded from monitoring");
             dispatcher.cancel();
+        } else {
+            crashReporter.install();
         }
     }
 
@@ -204,7 +316,22 @@ public class AgentRuntime implements GestureEventListener, Component {
         String screen = view != null && view.getContext() instanceof Activity ? screenName((Activity) view.getContext()) : null;
         EventInfo info = end == null ? new EventInfo(screen, start, actionType, view)
                 : new EventInfo(screen, start, end, actionType, view);
-        queue.addEventSink(info);
+        if (info.getTimestamp() <= 0L) {
+            info.setTimestamp(System.currentTimeMillis());
+        }
+        if (process(ActivityListener.EventType.Touch, info, gestureChain)) {
+            queue.addEventSink(info);
+        }
+    }
+
+    /** The description the server gets for a crash: the crash, and the interaction before it. */
+    public static String describeCrash(EventInfo info) {
+        JSONObject json = new JSONObject();
+        JsonUtils.put(json, "eventType", EventType.crashReport.getName());
+        JsonUtils.put(json, "crash", info.getPayloadSource() != null ? info.getPayloadSource().build() : null);
+        JsonUtils.put(json, "context", info.getContextData() != null ? info.getContextData().build() : null);
+        JsonUtils.put(json, "timeStamp", info.getTimestamp());
+        return json.toString();
     }
 
     /** The description the server gets for a gesture. */
@@ -247,6 +374,9 @@ public class AgentRuntime implements GestureEventListener, Component {
     }
 
     public void stop() {
+        if (Thread.getDefaultUncaughtExceptionHandler() == crashReporter) {
+            crashReporter.uninstall();
+        }
         dispatcher.cancel();
         serviceReceiver.onConfigFailed();
     }
@@ -285,13 +415,30 @@ public class AgentRuntime implements GestureEventListener, Component {
 
         @Override
         public synchronized void addEventSink(EventInfo eventInfo) {
-            int number = EventImpl.eventCounter++;
-            events.add(new EventImpl(sessionId, EventType.userEvent, describe(eventInfo), null, number, null, null, 0, null));
+            events.add(toEvent(eventInfo));
         }
 
-        /** Nothing waits under an info here: each becomes an event as it comes. */
+        public Event toEvent(EventInfo eventInfo) {
+            int number = EventImpl.eventCounter++;
+            if (eventInfo.getEventType() == EventType.crashReport) {
+                return new EventImpl(sessionId, EventType.crashReport, describeCrash(eventInfo), null, number, null, null, 0, null);
+            }
+            return new EventImpl(sessionId, EventType.userEvent, describe(eventInfo), null, number, null, null, 0, null);
+        }
+
+        /**
+         * The app terminates with this (crash) event: the waiting events and the crash are handed
+         * to the termination flow, which sends the crash at once and stores the others.
+         */
         @Override
         public void removeEventSink(EventInfo eventInfo) {
+            List<Event> terminated;
+            synchronized (this) {
+                terminated = new ArrayList<>(events);
+                events.clear();
+            }
+            terminated.add(toEvent(eventInfo));
+            new AppTerminationFlow(executor, remoteConfig.getConfig(), eventSender, terminated, true, context).isMatch();
         }
 
         @Override

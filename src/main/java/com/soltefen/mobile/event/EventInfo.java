@@ -947,4 +947,90 @@ public class EventInfo implements CapturedEvent {
         }
         extras.put(key, value);
     }
+
+    // ---- the processing pipeline's members ----
+
+    /** The struggle and form-validation signals found on the event. */
+    public List<SequenceEvent> sequenceEvents;
+    /** Where a popup window's content sits on the screen (added to its touch points). */
+    public Point viewOffset;
+
+    public void addSequenceEvent(SequenceEvent event) {
+        if (sequenceEvents == null) {
+            sequenceEvents = new ArrayList<>();
+        }
+        sequenceEvents.add(event);
+    }
+
+    public List<SequenceEvent> getSequenceEvents() {
+        return sequenceEvents;
+    }
+
+    /** The action (tap, swipe, activity, ...). */
+    public ActionType getAction() {
+        return actionType;
+    }
+
+    public void setViewOffset(Point viewOffset) {
+        this.viewOffset = viewOffset;
+    }
+
+    public PluginDataMap getPluginData() {
+        return pluginDataMap;
+    }
+
+    /** The event happened on a view of an external (Flutter or compose) plugin. */
+    public boolean isPluginEvent() {
+        return pluginDataMap != null && !pluginDataMap.isEmpty();
+    }
+
+    /** The event happened on a Flutter view. */
+    public boolean isFlutter() {
+        return pluginDataMap != null && pluginDataMap.isFPlugin();
+    }
+
+    // The payload the event carries to the server: one of an action description, a network log,
+    // a custom event, a third-party payload or a crash.
+
+    public void setActionEvent(com.soltefen.mobile.payloads.ActionEvent actionEvent) {
+        payloadSource = actionEvent;
+    }
+
+    public void setNetworkLog(com.soltefen.mobile.payloads.NetworkLog networkLog) {
+        payloadSource = networkLog;
+    }
+
+    public void setCustomEvent(com.soltefen.mobile.payloads.CustomEvent customEvent) {
+        payloadSource = customEvent;
+    }
+
+    public void setPayload(com.soltefen.mobile.processing.ThirdPartyPayload payload) {
+        payloadSource = payload;
+    }
+
+    // Notes the processors leave on the event; they go out with its extras (addParam).
+
+    public void addInfo(String key, Object value) {
+        addParam(key, value);
+    }
+
+    public void putInfo(String key, String value) {
+        addParam(key, value);
+    }
+
+    public void addDiagnostic(String key, String value) {
+        addParam(key, value);
+    }
+
+    public void addError(String source, String message) {
+        addParam(source, message);
+    }
+
+    public void addExtra(String key, String value) {
+        addParam(key, value);
+    }
+
+    public void putProperty(String key, String value) {
+        addParam(key, value);
+    }
 }

@@ -60,4 +60,10 @@ public interface HookTarget extends HookedViewSource {
      * Same as the two-argument form, also passing view tree results to the callback.
      */
     void attachListener(MaskingSnapshot.SnapshotSession snapshotSession, EventCounter eventCounter, ResultCallback<FlutterViewManager.ViewTreeResult> viewTreeResultCallback);
+
+    /** The view that has the focus in this target's window, or null. */
+    default View getFocusedView() {
+        View root = getRootView2();
+        return root != null ? root.findFocus() : null;
+    }
 }

@@ -119,7 +119,7 @@ public abstract class AcceptanceFilter implements StruggleProcessor.EventFilter 
         public final WeakReference<View> viewRef;
 
         public TouchEvent(EventInfo eventInfo){
-            timeStamp = eventInfo.getTimeStamp();
+            timeStamp = eventInfo.getTimestamp();
             location = eventInfo.getLocation();
             // Held weakly so queued events do not keep views alive; getBounds and getView return
             // null once the view is collected.

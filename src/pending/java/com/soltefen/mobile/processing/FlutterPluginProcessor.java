@@ -129,7 +129,7 @@ public class FlutterPluginProcessor extends EventProcessor {
         // outside leaves both unchanged.
         if(containsPoint(globalRect, touchInfo)) {
             offsetPoint(globalRect, touchInfo);
-            MotionEventClone prevEvent = element.getPreviousTouchInfo();
+            MotionEventClone prevEvent = element.getTouchInfo();
             if (prevEvent != null) {
                 offsetPoint(globalRect, prevEvent);
             }

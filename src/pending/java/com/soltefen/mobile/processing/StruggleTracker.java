@@ -134,7 +134,7 @@ public class StruggleTracker extends EventProcessor
     public ProcessOutcome process2(ActivityListener.EventType eventType, EventInfo eventInfo,
                                    ViewSegmentTracker viewSegmentTracker) {
 
-        if (null != eventInfo.extras()) {
+        if (null != eventInfo.getSequenceEvents()) {
             // Already processed
             LOG3.log('d', "Struggle already set for eventInfo %s. ignoring", eventInfo);
         } else {

@@ -55,7 +55,7 @@ public class HybridWebViewProcessor extends EventProcessor {
                 if (eventInfo.getTouchInfo() != null && tracker.visibleBounds.contains(Math.round(eventInfo.getTouchInfo().getRawX()), Math.round(eventInfo.getTouchInfo().getRawY()))) {
                     return ProcessOutcome.Discard;
                 }
-                if (eventInfo.getPreviousTouchInfo() != null && tracker.visibleBounds.contains(Math.round(eventInfo.getPreviousTouchInfo().getRawX()), Math.round(eventInfo.getPreviousTouchInfo().getRawY()))) {
+                if (eventInfo.getTouchInfo() != null && tracker.visibleBounds.contains(Math.round(eventInfo.getTouchInfo().getRawX()), Math.round(eventInfo.getTouchInfo().getRawY()))) {
                     return ProcessOutcome.Discard;
                 }
             }

@@ -31,7 +31,7 @@ public class EventRepository implements Component, WindowCallbacks.ConfigListene
      * Replaced wholesale on each config load rather than mutated, so readers holding the old map
      * keep a consistent snapshot.
      */
-    public Map<String, Collection<EventInfo>> eventsByType;
+    public Map<String, Collection<EventDefinition>> eventsByType;
     public static final String CONTENT_RULE = "content";
     public static final String FIRE_ONCE = "once";
     public static final String FIRE_MULTIPLE = "multiple";
@@ -71,13 +71,13 @@ public class EventRepository implements Component, WindowCallbacks.ConfigListene
     public final EventListenerRegistry eventSink;
 
     @Override
-    public void onAgentStateChanged(ServiceLocator serviceLocator) {}
+    public void onConfigLoaded(ServiceLocator serviceLocator) {}
 
     @Override
-    public void onAgentStarted() {}
+    public void onConfigRefreshed() {}
 
     @Override
-    public void onAgentStopped() {
+    public void onConfigFailed() {
         // Stopping only clears completion flags; the configured events stay loaded.
         resetEvents();
     }
@@ -93,18 +93,18 @@ public class EventRepository implements Component, WindowCallbacks.ConfigListene
         this.eventSink = eventSink;
     }
 
-    public static Map<String, Collection<EventInfo>> createEventMap() {
+    public static Map<String, Collection<EventDefinition>> createEventMap() {
         // Concurrent map with copy-on-write sets, so firing can iterate while config reloads run
         // on another thread.
-        Map<String, Collection<EventInfo>> eventMap = new ConcurrentHashMap<>(CONTENT_TYPES.size());
+        Map<String, Collection<EventDefinition>> eventMap = new ConcurrentHashMap<>(CONTENT_TYPES.size());
         for (String type : CONTENT_TYPES) {
-            eventMap.put(type, new CopyOnWriteArraySet<EventInfo>());
+            eventMap.put(type, new CopyOnWriteArraySet<EventDefinition>());
         }
         return eventMap;
     }
 
     @Override
-    public Collection<Integer> getRequiredFeatureIds() {
+    public Collection<Integer> getSupportedTypes() {
         return AgentConfiguration.DEFAULT_FEATURE_IDS;
     }
 
@@ -165,15 +165,15 @@ public class EventRepository implements Component, WindowCallbacks.ConfigListene
             String ruleValue = triggerRule != null ? (String)trigger.get(triggerRule) : null;
             // Covers both an unsupported rule (null) and an empty rule value.
             if (!TextUtils.isEmpty(ruleValue)) {
-                Collection<EventInfo> eventTypeCollection = eventsByType.get(type);
+                Collection<EventDefinition> eventTypeCollection = eventsByType.get(type);
                 if (eventTypeCollection == null) {
                     LOG.log('e',"Unexpected, type map wasn't initialized as expected. missing event %s",type);
                 } else {
                     // Both map lookups succeed because triggerRule and eventLabel were already
                     // checked against the key sets.
-                    EventInfo eventInfo = new EventInfo(name,fireStrategy,RULE_IDS.get(triggerRule),ruleValue,LABEL_IDS.get(eventLabel));
+                    EventDefinition eventInfo = new EventDefinition(name,fireStrategy,RULE_IDS.get(triggerRule),ruleValue,LABEL_IDS.get(eventLabel));
                     LOG.log('d',"Successfully parsed and created event %s",eventInfo);
-                    // Set semantics: a duplicate EventInfo is dropped if EventInfo defines
+                    // Set semantics: a duplicate EventDefinition is dropped if EventDefinition defines
                     // equality.
                     eventTypeCollection.add(eventInfo);
                 }
@@ -190,11 +190,11 @@ public class EventRepository implements Component, WindowCallbacks.ConfigListene
         }
         // Mark every known event as not completed.
         for (String type : CONTENT_TYPES) {
-            Collection<EventInfo> eventTypeCollection = eventsByType.get(type);
+            Collection<EventDefinition> eventTypeCollection = eventsByType.get(type);
             if (eventTypeCollection == null) {
                 continue;
             }
-            for (EventInfo event : eventTypeCollection) {
+            for (EventDefinition event : eventTypeCollection) {
                 LOG.log('d',"Setting event %s as not completed following clearEvents call",event);
                 event.markIncomplete();
             }
@@ -213,12 +213,12 @@ public class EventRepository implements Component, WindowCallbacks.ConfigListene
         return type != null && CONTENT_TYPES.contains(type);
     }
 
-    public Collection<EventInfo> getEventsOfType(String type) {
-        Collection<EventInfo> events = eventsByType.get(type);
-        return events == null ? Collections.<EventInfo>emptyList() : events;
+    public Collection<EventDefinition> getEventsOfType(String type) {
+        Collection<EventDefinition> events = eventsByType.get(type);
+        return events == null ? Collections.<EventDefinition>emptyList() : events;
     }
 
-    public void fireEvent(EventInfo event, com.soltefen.mobile.event.EventInfo info, String elementText) {
+    public void fireEvent(EventDefinition event, com.soltefen.mobile.event.EventInfo info, String elementText) {
         // Only "once" events are ever marked completed, so "multiple" events never take this early
         // return.
         if (event.isCompleted()) {

@@ -117,7 +117,7 @@ public class TouchPointAdjuster extends EventProcessor {
 
             if (ActionType.isGestureCategory(eventInfo.getAction())) {
                 MotionEventClone touchInfo = eventInfo.getTouchInfo();
-                MotionEventClone rawTouchInfo = eventInfo.getRawTouchInfo();
+                MotionEventClone rawTouchInfo = eventInfo.getMotionEvent();
 
                 // Index 0 of touchInfo is skipped because it is taken to share the Point already
                 // moved through getLocation; shifting it again would double the offset.

@@ -200,7 +200,7 @@ public class PayLoadProcessor extends EventProcessor implements Component {
             Collection<PayloadChunk> excludedTypeOneIds = CollectionUtils.filter(payloadChunks, PayLoadProcessor::isTypeOne);
             if (!CollectionUtils.isEmpty(excludedTypeOneIds)) {
                 // the JSON field paths to exclude
-                Collection<String> excludedFields = CollectionUtils.map(excludedTypeOneIds, PayloadChunk::getPath);
+                Collection<byte[]> excludedFields = CollectionUtils.map(excludedTypeOneIds, PayloadChunk::getData);
                 if (!CollectionUtils.isEmpty(excludedFields)) {
                     final HttpResponseData maskedPayload = new PayloadMasker().maskPayload(response, excludedFields);
                     if (maskedPayload != null)

@@ -9,7 +9,7 @@ import com.soltefen.mobile.json.JsonHandler;
 import com.soltefen.mobile.json.JsonParser;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
-import com.soltefen.mobile.network.HttpMessage;
+import com.soltefen.mobile.net.HttpResponseData;
 import com.soltefen.mobile.net.HttpTransaction;
 import com.soltefen.mobile.util.ByteUtils;
 
@@ -57,7 +57,7 @@ public class RuleParser {
         public Collection<Map<String,Object>> parse(HttpTransaction transaction, UrlRule urlRule) {
             final List<Map<String, Object>> rules = new ArrayList<>();
             final Collection<UrlRule.RequestMatcher> requestRule = urlRule.getRequests();
-            final HttpMessage request = transaction.getRequest();
+            final HttpResponseData request = transaction.getRequest();
             // An empty request rule collection skips the request body, but response parsing below
             // still runs on its own.
             if (requestRule != null && !requestRule.isEmpty() && request != null) {
@@ -81,7 +81,7 @@ public class RuleParser {
                 }
             }
             final Collection<UrlRule.RequestMatcher> responseRules = urlRule.getResponses();
-            final HttpMessage response = transaction.getResponse();
+            final HttpResponseData response = transaction.getResponse();
             // Unlike the request branch there is no isEmpty check, so an empty response rule
             // collection still runs the parser and yields nothing.
             if (responseRules != null && response != null) {

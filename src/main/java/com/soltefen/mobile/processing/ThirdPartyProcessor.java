@@ -2,13 +2,12 @@ package com.soltefen.mobile.processing;
 
 import com.soltefen.mobile.config2.AgentConfiguration;
 import com.soltefen.mobile.config2.Component;
-import com.soltefen.mobile.events.Event.EventType;
+import com.soltefen.mobile.event.ActivityListener.EventType;
 import com.soltefen.mobile.event.EventInfo;
 import com.soltefen.mobile.event.ViewSegmentTracker;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 import com.soltefen.mobile.net.HttpTransaction;
-import com.soltefen.mobile.reporting.EventName;
 import com.soltefen.mobile.util.Keep;
 
 import java.util.Collection;
@@ -64,7 +63,7 @@ public class ThirdPartyProcessor extends EventProcessor implements Component{
             if (requestParser != null) {
                 Collection<Map<String, Object>> parameters = requestParser.parse(transaction, rule);
                 data.setPayload(new ThirdPartyPayload(parameters, rule.getType(), rule.getUrlMatcher()));
-                data.setEventType(EventName.thirdPartyEvent);
+                data.setEventType(com.soltefen.mobile.events.EventType.thirdPartyEvent);
             }
             return ProcessOutcome.Processed;
         }
