@@ -55,6 +55,7 @@ import com.soltefen.mobile.processing.ActionEventHandler;
 import com.soltefen.mobile.processing.CrashEventProcessor;
 import com.soltefen.mobile.processing.Processor;
 import com.soltefen.mobile.processing.StatsHandler;
+import com.soltefen.mobile.processing.StruggleTracker;
 import com.soltefen.mobile.screen.ScreenTracker;
 import com.soltefen.mobile.screen.ServiceLocator;
 import com.soltefen.mobile.tasks.Dispatcher;
@@ -80,8 +81,9 @@ import java.util.UUID;
  * <li>capture: each tracked view's touches go through {@link DelegatingTouchListener} to the
  * {@link GestureSetup} recognizer, whose gestures come back here as events;</li>
  * <li>processing: each gesture becomes an {@link EventInfo} that goes through the processors at the
- * end of the SDK's primary chain ({@link ActionEventHandler}: the action context kept for crashes,
- * {@link StatsHandler}: device data and event counts);</li>
+ * end of the SDK's primary chain ({@link StruggleTracker}: repeated actions marked as struggles,
+ * {@link ActionEventHandler}: the action context kept for crashes, {@link StatsHandler}: device
+ * data and event counts);</li>
  * <li>crashes: the {@link CrashReporter} (the default uncaught-exception handler once the
  * configuration is loaded) reports to the event bus; its Error listener runs the crash through the
  * crash chain ({@link CrashEventProcessor}, action context, stats) and hands it to the buffer as the
@@ -171,7 +173,9 @@ public class AgentRuntime implements GestureEventListener, Component {
                 return service == 33 ? (T) eventCounter : services.getService(service);
             }
         };
-        gestureChain = chain(new ActionEventHandler(contextStore), new StatsHandler(locator));
+        StruggleTracker struggles = new StruggleTracker(locator);
+        remoteConfig.addListenerFirst(struggles);
+        gestureChain = chain(struggles, new ActionEventHandler(contextStore), new StatsHandler(locator));
         crashChain = chain(new CrashEventProcessor(locator), new ActionEventHandler(contextStore), new StatsHandler(locator));
         crashReporter = new CrashReporter(new UncaughtExceptionReporter(eventBus));
         remoteConfig.addListenerFirst(crashReporter);
@@ -319,6 +323,8 @@ public class AgentRuntime implements GestureEventListener, Component {
         if (info.getTimestamp() <= 0L) {
             info.setTimestamp(System.currentTimeMillis());
         }
+        // the tracked view is the touch's target
+        info.setFocusView(view);
         if (process(ActivityListener.EventType.Touch, info, gestureChain)) {
             queue.addEventSink(info);
         }
@@ -350,6 +356,13 @@ public class AgentRuntime implements GestureEventListener, Component {
         }
         JsonUtils.put(json, "timeStamp", start.eventTime);
         JsonUtils.put(json, "screen", info.getScreenName());
+        if (info.getSequenceEvents() != null) {
+            org.json.JSONArray struggles = new org.json.JSONArray();
+            for (com.soltefen.mobile.event.SequenceEvent struggle : info.getSequenceEvents()) {
+                struggles.put(struggle.build());
+            }
+            JsonUtils.put(json, "struggles", struggles);
+        }
         if (view != null) {
             JsonUtils.put(json, "view", view.getClass().getName());
             JsonUtils.put(json, "viewId", resourceName(view));

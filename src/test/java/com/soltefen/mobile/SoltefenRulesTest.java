@@ -35,6 +35,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import androidx.test.core.app.ApplicationProvider;
+import stubserver.AnalyticsServer;
 import stubserver.StubServer;
 
 /** The rules the recording job rests on: retry of a failed upload, encryption of sensitive fields. */
@@ -88,6 +89,44 @@ public class SoltefenRulesTest {
         assertTrue("the next event did not go out", stub.analytics.awaitBatches(1, 15000));
         Thread.sleep(1500);
         assertEquals(1, stub.analytics.batches().size());
+    }
+
+    /**
+     * Struggles: three taps on one view within three seconds (the default repeatedActionTrigger
+     * and triggerTimeframeMs) are a rage click, marked on the third tap as the start of a run of
+     * three; the taps before it carry none.
+     */
+    @Test
+    public void repeatedTapsOnOneViewAreMarkedAsRageClick() throws Exception {
+        Glassbox.start(ApplicationProvider.getApplicationContext(), "https://analytics.invalid", GlassboxJobTest.APP_ID);
+        GlassboxJobTest.TrackedActivity activity = Robolectric.buildActivity(GlassboxJobTest.TrackedActivity.class).setup().get();
+        Glassbox.trackView(activity.button);
+        long end = System.currentTimeMillis() + 15000;
+        while (!Glassbox.runtime.monitored && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        tap(activity, 10);
+        tap(activity, 30);
+        tap(activity, 50);
+        assertTrue("the taps did not go out", stub.analytics.awaitBatches(3, 15000));
+
+        java.util.List<JSONObject> taps = new java.util.ArrayList<>();
+        for (AnalyticsServer.Batch batch : stub.analytics.batches()) {
+            taps.add(new JSONObject(decrypt(batch)));
+        }
+        taps.sort((a, b) -> Double.compare(a.optDouble("x"), b.optDouble("x")));
+        assertTrue(taps.get(0).toString(), !taps.get(0).has("struggles"));
+        assertTrue(taps.get(1).toString(), !taps.get(1).has("struggles"));
+        JSONObject struggle = taps.get(2).getJSONArray("struggles").getJSONObject(0);
+        assertEquals("RAGE_CLICK", struggle.getString("type"));
+        assertTrue(struggle.getBoolean("sequenceStarted"));
+        assertEquals(3, struggle.getInt("sequenceCounter"));
+    }
+
+    String decrypt(AnalyticsServer.Batch batch) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(stub.analytics.decryptRsa(batch.header("X-Glassbox-Client-Key")), "AES"));
+        return new String(cipher.doFinal(batch.body), StandardCharsets.UTF_8);
     }
 
     static void tap(GlassboxJobTest.TrackedActivity activity, float x) {

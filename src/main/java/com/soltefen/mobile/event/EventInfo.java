@@ -1033,4 +1033,21 @@ public class EventInfo implements CapturedEvent {
     public void putProperty(String key, String value) {
         addParam(key, value);
     }
+
+    /** The CPU time the snapshot of this event took (ms). */
+    public long cpuProcessTime;
+    /** How long a text field had the focus (ms), for SetText events. */
+    public Long focusTime;
+
+    public long getCpuTime() {
+        return cpuProcessTime;
+    }
+
+    public void setCpuProcessTime(long cpuProcessTime) {
+        this.cpuProcessTime = cpuProcessTime;
+    }
+
+    public Long getFocusTime() {
+        return focusTime;
+    }
 }

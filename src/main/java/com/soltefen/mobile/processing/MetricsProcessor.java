@@ -136,18 +136,18 @@ public class MetricsProcessor extends EventProcessor implements Component {
             // Event types other than PageUnload and View receive only the shared metrics.
             switch (et) {
                 case PageUnload:
-                    ScreenTimers timers = event.getScreenTimers();
+                    ScreenTimers timers = event.getScreenTimer();
                     if (timers != null) {
-                        final long rt = timers.getRenderTimer().getElapsed();
+                        final long rt = timers.getStartTimer().getElapsedMs();
                         if (rt > 0L) {
                             JsonUtils.put(metrics.json, "renderTime", rt);
                         }
-                        final long dt = timers.getDwellTimer().getElapsed();
+                        final long dt = timers.getStopTimer().getElapsedMs();
                         if (dt > 0L) {
                             JsonUtils.put(metrics.json, "dwellTime", dt);
                         }
                     }
-                    metrics.putMetrics("fragmentsMetrics", event.getFragmentsMetrics());
+                    metrics.putMetrics("fragmentsMetrics", event.getScreenTimers());
                     break;
 
                 case View:
