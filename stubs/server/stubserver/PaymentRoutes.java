@@ -120,7 +120,7 @@ public final class PaymentRoutes {
 
     public void register(StubServer stub) {
         stub.route("/api/membershipplans.php", ex -> answer(ex, this::plans));
-        stub.route("/api/regmembershipplans.php", ex -> answer(ex, this::plans));
+        stub.route("/api/regmembershipplans.php", ex -> answer(ex, this::registrationPlans));
         stub.route("/api/paymenttrack.php", ex -> answer(ex, this::track));
         stub.route("/api/combooffers.php", ex -> answer(ex, this::combo));
         stub.route("/api/paymentorder.php", ex -> answer(ex, this::order));
@@ -261,6 +261,29 @@ public final class PaymentRoutes {
         return reply;
     }
 
+    /** At registration (2016): the plans, with the registration pack (the first plan) and its payment options. */
+    private JsonObject registrationPlans(Map<String, String> f) {
+        JsonObject reply = plans(f);
+        if (!"200".equals(reply.get("RESPONSECODE").getAsString())) {
+            return reply;
+        }
+        JsonObject banner = reply.getAsJsonObject("PAYMENTBANNERRESULT").getAsJsonObject("PAYMENTBANNER");
+        banner.addProperty("REGISTEROFFERTITLE", "Become a paid member today");
+        banner.addProperty("REGISTEROFFERSUBTITLE", "Contact the members you like");
+        JsonArray benefits = new JsonArray();
+        benefits.add("View phone numbers");
+        benefits.add("Send personal messages");
+        benefits.add("Chat with members");
+        banner.add("REGISTEROFFERBENEFITS", benefits);
+        JsonObject selected = new JsonObject();
+        selected.add("SELECTEDPACKAGEDESC", packJson(plans.keySet().iterator().next()));
+        JsonObject options = new JsonObject();
+        options.add("SELECTEDPACKAGE", selected);
+        options.add("PAYMENTOPTIONS", paymentOptions());
+        reply.add("PAYMENTOPTIONS", options);
+        return reply;
+    }
+
     private JsonObject track(Map<String, String> f) {
         if (member(f) == null) {
             return error("626", "Not logged in");
@@ -285,7 +308,7 @@ public final class PaymentRoutes {
         return reply;
     }
 
-    /** Records an order for a pack and add-ons; fields: MatriId/Param1, ProductId/Param2, AddonPacks/Param3, option/Param4. */
+    /** Records a pending order for a pack (or add-on) and add-ons paid by option; null for an unknown product. */
     public synchronized Order placeOrder(String matriId, String productId, String addonCsv, String option) {
         List<String> addonIds = list(addonCsv);
         BigDecimal amount = amount(productId, addonIds);
@@ -302,11 +325,87 @@ public final class PaymentRoutes {
         if (member == null) {
             return error("626", "Not logged in");
         }
-        Order order = placeOrder(member.matriId, field(f, "ProductId", "Param2"), field(f, "AddonPacks", "Param3"), field(f, "PaymentOption", "Param4"));
+        // The app's order request: Param1 member, Param2 country, Param3 pack, Param5 option, Param10 amount.
+        Order order = placeOrder(member.matriId, field(f, "ProductId", "Param3"), field(f, "AddonPacks", ""), field(f, "PaymentOption", "Param5"));
         if (order == null) {
             return error("628", "No such pack");
         }
-        return orderJson(order);
+        JsonObject reply = orderJson(order);
+        reply.add("PAYMENTREDIRECT", redirect(order));
+        reply.addProperty("ENABLEJUSTPAYBROWSER", "1");
+        return reply;
+    }
+
+    /** The payment page's data for an order: its amounts, its pack and the banks to pay through. */
+    private JsonObject redirect(Order order) {
+        JsonObject rate = new JsonObject();
+        rate.addProperty("ORDERID", order.orderId);
+        rate.addProperty("CURRENCY", "Rs.");
+        rate.addProperty("ACTUALAMOUNT", order.amount.toPlainString());
+        rate.addProperty("DISPLAYTOTAMOUNTPAID", order.total.toPlainString());
+        rate.addProperty("TOTALDISPLAYAMOUNTPAID", order.total.toPlainString());
+        rate.addProperty("TOTAL_AMOUNT", order.total.toPlainString());
+        JsonObject selected = new JsonObject();
+        selected.add("SELECTEDPACKAGEDESC", packJson(order.productId));
+        JsonObject banks = new JsonObject();
+        banks.addProperty("SBIN", "State Bank");
+        banks.addProperty("HDFC", "HDFC Bank");
+        banks.addProperty("ICIC", "ICICI Bank");
+        banks.addProperty("UTIB", "Axis Bank");
+        JsonObject account = new JsonObject();
+        account.addProperty("BANK", "State Bank");
+        account.addProperty("ACCOUNT", "000000000001");
+        account.addProperty("IFSC", "SBIN0000001");
+        JsonObject accounts = new JsonObject();
+        accounts.add("1", account);
+        JsonObject redirect = new JsonObject();
+        redirect.add("PACKAGERATEDESC", rate);
+        redirect.add("SELECTEDPACKAGE", selected);
+        redirect.add("NETBANKINGBANKS", banks);
+        redirect.add("RTGSNEFTBANKS", accounts);
+        redirect.add("PAYATBANKBRANCHESBANKS", accounts);
+        redirect.add("MONEYTRANSFERAED", accounts);
+        redirect.add("EEFCACCOUNTSNRI", accounts);
+        return redirect;
+    }
+
+    /** A pack (plan or add-on) as the payment screens read it. */
+    private JsonObject packJson(String productId) {
+        Pack pack = plans.containsKey(productId) ? plans.get(productId) : addonByProduct(productId);
+        JsonObject p = new JsonObject();
+        if (pack == null) {
+            return p;
+        }
+        p.addProperty("NAME", pack.name);
+        p.addProperty("VALIDMONTHS", String.valueOf(pack.months));
+        p.addProperty("VALIDDAYS", String.valueOf(pack.months * 30));
+        p.addProperty("PHONECOUNT", String.valueOf(pack.phoneCount));
+        p.addProperty("SMSCOUNT", String.valueOf(pack.smsCount));
+        p.addProperty("PROFILEHIGHLIGHTERDAYS", "0");
+        p.addProperty("PRODUCT_ID", pack.productId);
+        p.addProperty("RATE", pack.rate.toPlainString());
+        p.addProperty("OFFERAVAILABLE", pack.offerRate != null ? "1" : "0");
+        p.addProperty("OFFERRATE", pack.price().toPlainString());
+        p.addProperty("GSTCONTENT", "GST " + TAX_PERCENT.toPlainString() + "%");
+        p.addProperty("GSTRATE", tax(pack.price()).setScale(0, RoundingMode.HALF_UP).toPlainString());
+        p.addProperty("CURRENCY", "Rs.");
+        return p;
+    }
+
+    /** The options a failed order can be paid by again. */
+    private static JsonObject paymentOptions() {
+        String[][] rows = {{"1", "Credit Card", "Visa, MasterCard, Amex"}, {"2", "Debit Card", "All Indian banks"},
+                {"3", "Net Banking", "All major banks"}, {"4", "Doorstep", "Our executive collects the payment"},
+                {"18", "UPI", "Any UPI app"}};
+        JsonObject options = new JsonObject();
+        for (String[] row : rows) {
+            JsonObject o = new JsonObject();
+            o.addProperty("PAYMENTOPTION", row[0]);
+            o.addProperty("LABEL", row[1]);
+            o.addProperty("DESCRIPTION", row[2]);
+            options.add(row[0], o);
+        }
+        return options;
     }
 
     /** A doorstep collection (2021): Param1 member, Param2 pack, Param4 add-ons; recorded as a pending order. */
@@ -334,6 +433,8 @@ public final class PaymentRoutes {
             if (order.matriId.equals(member.matriId) && (orderId.isEmpty() || order.orderId.equals(orderId))) {
                 JsonObject reply = orderJson(order);
                 reply.addProperty("STATUS", order.status);
+                reply.add("PACKAGE", packJson(order.productId));
+                reply.add("PAYMENTOPTIONS", paymentOptions());
                 return reply;
             }
         }
@@ -345,7 +446,8 @@ public final class PaymentRoutes {
         if (member == null) {
             return error("626", "Not logged in");
         }
-        Order order = placeOrder(member.matriId, field(f, "ProductId", "Param2"), field(f, "AddonPacks", "Param3"), "UPI");
+        // The app's UPI order: Param1 member, Param2 country, Param3 pack, Param5 option, Param7 add-ons.
+        Order order = placeOrder(member.matriId, field(f, "ProductId", "Param3"), field(f, "AddonPacks", "Param7"), "UPI");
         if (order == null) {
             return error("628", "No such pack");
         }

@@ -83,11 +83,16 @@ public class PaymentActivity extends BaseScreenActivity implements ApiResponseLi
     public void requestOrder() {
         try {
             ArrayList<String> values = new ArrayList<>();
+            // The order request's layout, as the failed-payment screen sends it.
             values.add(SharedPreferenceData.getInstance().getDataInSharedPreferences(this, "UserMatriId"));
-            values.add(extra("PRODUCTID"));
-            values.add(extra("AddonPacks"));
-            values.add(payOption);
             values.add(extra("countrycode"));
+            values.add(extra("PRODUCTID"));
+            values.add("true");
+            values.add(payOption);
+            values.add("501");
+            values.add("app");
+            values.add("");
+            values.add("");
             values.add(extra("AMOUNT"));
             Call<String> call = apiServices.getStringData(UrlGenerator.getRetrofitRequestUrlForPost(2018),
                     WebServiceUrlParameters.getInstance().getRetroFitParameters(values, 2018));
