@@ -1,0 +1,247 @@
+package com.brinora.view.trustbagde
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.hardware.Camera
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.brinora.R
+import com.brinora.profile.SignedInMember
+import com.brinora.profile.SignedInMember.waitUntil
+import com.brinora.testsupport.ShadowLocationServices
+import com.brinora.utils.Constants
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.Backend
+import java.io.ByteArrayOutputStream
+import java.io.File
+
+/**
+ * Job 29, earning trust badges: TrustBadgeActivity loads the badges (20120); a document or the
+ * gesture selfie is taken on CameraActivity (the device camera: Robolectric's shadow camera, whose
+ * pictures are empty, so a test fills the captured file as the sensor would), checked on
+ * TrustImagePreviewActivity and uploaded (20123); the badges are loaded again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
+class TrustBadgeTest {
+
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun device() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.ACCESS_FINE_LOCATION)
+        ShadowCamera.clearCameraInfo()
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        ShadowCamera.addCameraInfo(1, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
+    }
+
+    private fun open(): TrustBadgeActivity {
+        val screen = Robolectric.buildActivity(TrustBadgeActivity::class.java).setup().get()
+        waitUntil { screen.findViewById<View>(R.id.progressBar)!!.visibility == View.GONE }
+        return screen
+    }
+
+    private fun <T : View> Activity.inCard(card: Int, view: Int): T = findViewById<View>(card)!!.findViewById(view)!!
+
+    /** What screen started for its result, as request 1001. */
+    private fun startedBy(screen: Activity): Intent {
+        val started = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(1001, started.requestCode)
+        return started.intent
+    }
+
+    /** The capture screen as toCamera opens it, with capture pressed; the preview it starts. */
+    private fun capture(toCamera: Intent): Pair<CameraActivity, Intent> {
+        val camera = Robolectric.buildActivity(CameraActivity::class.java, toCamera).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        camera.findViewById<View>(R.id.captureButton)!!.performClick()
+        return camera to startedBy(camera)
+    }
+
+    /** A small JPEG, the picture the camera's sensor took. */
+    private fun picture(): ByteArray {
+        val out = ByteArrayOutputStream()
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out)
+        return out.toByteArray().let { if (it.size > 1024) it else it + ByteArray(2048) }
+    }
+
+    /** Upload pressed on the preview toPreview opens; the preview once the server answered. */
+    private fun upload(toPreview: Intent): TrustImagePreviewActivity {
+        val preview = Robolectric.buildActivity(TrustImagePreviewActivity::class.java, toPreview).setup().get()
+        val toasts = ShadowToast.shownToastCount()
+        preview.findViewById<View>(R.id.uploadButton)!!.performClick()
+        waitUntil { preview.isFinishing || ShadowToast.shownToastCount() > toasts }
+        return preview
+    }
+
+    /** The preview's result handed back through the capture screen to the badge screen. */
+    private fun returnUpload(screen: Activity, toCamera: Intent, camera: CameraActivity, toPreview: Intent, preview: Activity) {
+        shadowOf(camera).receiveResult(toPreview, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
+        assertTrue(camera.isFinishing)
+        shadowOf(screen).receiveResult(toCamera, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
+    }
+
+    private fun documents(member: Backend.Member) = SignedInMember.server().profile.trustDocuments(member.matriId)
+
+    @Test
+    fun passportFromConsentToReviewThenItsBackSide() {
+        val member = SignedInMember.create()
+        val screen = open()
+        assertEquals(screen.getString(R.string.identity_badge), screen.inCard<TextView>(R.id.identityCard, R.id.badgeName).text)
+        screen.inCard<CheckBox>(R.id.identityCard, R.id.idconsent).isChecked = true
+        val passport = screen.inCard<TextView>(R.id.identityCard, R.id.firstOption)
+        assertEquals(screen.getString(R.string.identity_document_type_2), passport.text.toString())
+        passport.performClick()
+
+        val toCamera = startedBy(screen)
+        assertEquals(CameraActivity::class.java.name, toCamera.component!!.className)
+        assertEquals("2", toCamera.getStringExtra("type"))
+        assertEquals("Front", toCamera.getStringExtra("side"))
+        assertEquals("Identity", toCamera.getStringExtra("BadgeType"))
+        val (camera, toPreview) = capture(toCamera)
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId())
+        assertEquals("Upload Passport (Front)", camera.supportBar.title.toString())
+        val captured = File(toPreview.getStringExtra("path")!!)
+        captured.writeBytes(picture())
+        val preview = upload(toPreview)
+        assertTrue(preview.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(preview).resultCode)
+        assertEquals(listOf("Identity:2:Front:" + captured.name), documents(member))
+
+        returnUpload(screen, toCamera, camera, toPreview, preview)
+        val status = screen.inCard<TextView>(R.id.identityCard, R.id.statusText)
+        waitUntil { status.visibility == View.VISIBLE }
+        assertEquals("Your ID is under verification", status.text.toString())
+        val backSide = screen.inCard<TextView>(R.id.identityCard, R.id.uploadOption)
+        assertEquals(screen.getString(R.string.identity_document_back), backSide.text.toString())
+
+        backSide.performClick()
+        val toBack = startedBy(screen)
+        assertEquals("Back", toBack.getStringExtra("side"))
+        assertEquals("2", toBack.getStringExtra("type"))
+        assertEquals(screen.getString(R.string.identity_document_type_2), toBack.getStringExtra("document"))
+    }
+
+    @Test
+    fun identityNeedsConsentAndARealPicture() {
+        val member = SignedInMember.create()
+        val screen = open()
+        val secondOption = screen.inCard<TextView>(R.id.identityCard, R.id.secondOption)
+        secondOption.performClick()
+        assertEquals(screen.getString(R.string.id_consent_required), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(screen).nextStartedActivityForResult)
+
+        screen.inCard<CheckBox>(R.id.identityCard, R.id.idconsent).isChecked = true
+        secondOption.performClick()
+        val toCamera = startedBy(screen)
+        assertEquals("9", toCamera.getStringExtra("type"))
+        // The camera's picture as Robolectric's camera takes it: empty.
+        val (camera, toPreview) = capture(toCamera)
+        val preview = upload(toPreview)
+        assertFalse(preview.isFinishing)
+        assertEquals("No document received", ShadowToast.getTextOfLatestToast())
+        assertTrue(documents(member).isEmpty())
+
+        // Retake: the capture screen stays for another picture.
+        preview.findViewById<View>(R.id.retakeButton)!!.performClick()
+        shadowOf(camera).receiveResult(toPreview, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
+        assertFalse(camera.isFinishing)
+        camera.findViewById<View>(R.id.captureButton)!!.performClick()
+        assertEquals(TrustImagePreviewActivity::class.java.name, startedBy(camera).component!!.className)
+    }
+
+    @Test
+    fun gestureSelfieTakesTheLocationWhereItIsNeeded() {
+        val device = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(device).setLocationEnabled(true)
+        shadowOf(device).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val member = SignedInMember.create()
+        val screen = open()
+        val gesture = screen.inCard<TextView>(R.id.profileCard, R.id.firstOption)
+        assertEquals(screen.getString(R.string.profile_gesture_verification), gesture.text.toString())
+        gesture.performClick()
+        // The settings check answers first; then the location updates are asked for.
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 26.9124; longitude = 75.7873; time = System.currentTimeMillis() }
+        shadowOf(device).simulateLocation(here)
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnContinue)!!.performClick()
+
+        val toCamera = startedBy(screen)
+        assertEquals("Profile", toCamera.getStringExtra("BadgeType"))
+        assertEquals("1", toCamera.getStringExtra("type"))
+        assertEquals("26.9124", toCamera.getStringExtra("lat"))
+        assertEquals("75.7873", toCamera.getStringExtra("long"))
+        val (camera, toPreview) = capture(toCamera)
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId())
+        assertEquals(View.GONE, camera.findViewById<View>(R.id.expandButton)!!.visibility)
+        assertEquals("26.9124", toPreview.getStringExtra("lat"))
+        File(toPreview.getStringExtra("path")!!).writeBytes(picture())
+        val preview = upload(toPreview)
+        assertTrue(preview.isFinishing)
+        assertTrue(documents(member).single().startsWith("Profile:1:Front:"))
+        returnUpload(screen, toCamera, camera, toPreview, preview)
+        val status = screen.inCard<TextView>(R.id.profileCard, R.id.subtitleText)
+        waitUntil { status.text.toString() == "Selfie received" }
+
+        // Members outside India need no location: the instruction opens at once.
+        val abroad = SignedInMember.create()
+        abroad.countryCode = "44"
+        val other = open()
+        other.inCard<TextView>(R.id.profileCard, R.id.firstOption).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnContinue)!!.performClick()
+        val toSelfie = startedBy(other)
+        assertEquals("2", toSelfie.getStringExtra("type"))
+        assertFalse(toSelfie.hasExtra("lat"))
+    }
+
+    @Test
+    fun professionalDocumentsGoToTheirCapture() {
+        SignedInMember.create()
+        val screen = open()
+        val education = screen.inCard<TextView>(R.id.professionalCard, R.id.firstOption)
+        assertEquals(screen.getString(R.string.education_document), education.text.toString())
+        education.performClick()
+        val toCamera = startedBy(screen)
+        assertEquals("Professional", toCamera.getStringExtra("BadgeType"))
+        assertEquals("1", toCamera.getStringExtra("type"))
+        val camera = Robolectric.buildActivity(CameraActivity::class.java, toCamera).setup().get()
+        assertEquals("Upload " + screen.getString(R.string.education_document), camera.supportBar.title.toString())
+    }
+
+    @Test
+    fun aFailedLoadOffersARetry() {
+        val member = SignedInMember.create()
+        Constants.MATRIID = "RJP0000001"
+        val screen = open()
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.errorLayout)!!.visibility)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.contentLayout)!!.visibility)
+
+        Constants.MATRIID = member.matriId
+        screen.findViewById<View>(R.id.errorLayout)!!.performClick()
+        waitUntil { screen.findViewById<View>(R.id.contentLayout)!!.visibility == View.VISIBLE }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.errorLayout)!!.visibility)
+    }
+}
