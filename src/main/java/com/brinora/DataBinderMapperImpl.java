@@ -309,7 +309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_ACTIVITYFAILURE = 96;
 
   /** The astro match screen (MvvmAstroMatch), bound with AstroMatchBinding. */
-  public static final int LAYOUT_ACTIVITYASTROMATCH = 120;
+  public static final int LAYOUT_ACTIVITYASTROMATCH = 100;
 
   /**
    * The initial capacity of 88 equals the number of LAYOUT_ constants.

@@ -11,8 +11,10 @@ import androidx.test.core.app.ApplicationProvider;
 import com.brinora.CommunityApplication;
 import com.brinora.R;
 import com.brinora.data.model.Message;
+import com.brinora.data.model.MyChatModel;
 import com.brinora.view.chat.MvvmChatScreen;
 import com.brinora.viewmodel.chat.ChatViewModel;
+import com.brinora.viewmodel.chat.RecentChatViewModel;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -66,7 +68,7 @@ public class ChatTest {
         return false;
     }
 
-    /** Job 36: a message from the match shows up; one typed here reaches the match; blank text is not sent. */
+    /** Job 36: a message from the match shows up; one typed here reaches the match; blank text is not sent; the chat then heads my chats. */
     @Test
     public void messagesGoBothWaysAndBlankTextStaysHere() throws Exception {
         Backend.Member me = SignedIn.member("RJP380001", "Asha", "2");
@@ -95,6 +97,16 @@ public class ChatTest {
         }
         assertEquals(me.matriId, toOther.get(toOther.size() - 1).getString("id"));
         otherClient.disconnect();
+
+        // the conversation now heads the member's chats (2035), with its last line
+        RecentChatViewModel recent = new RecentChatViewModel();
+        Object[] chats = new Object[1];
+        recent.addObserver((o, arg) -> chats[0] = arg);
+        recent.loadMyChats();
+        SignedIn.until(() -> chats[0] != null);
+        MyChatModel.CHAT first = ((MyChatModel) chats[0]).CHATLIST.get(0);
+        assertEquals(other.matriId, first.MATRIID);
+        assertEquals("Yes, this evening", first.MESSAGE);
     }
 
     /** Chat for unpaid members: when neither side has paid the input starts locked; a paid member may type. */
