@@ -50,7 +50,7 @@ public class MessageDialogFragment extends DialogFragment implements View.OnClic
     public Bundle arguments;
     // Set when the payment promo is shown instead of this dialog
     public boolean promoShown = false;
-    public ProfileActions.ActionListener slideListener;
+    public ShortlistActionDialog.ActionListener slideListener;
 
     /**
      * from starts as an empty string but becomes null when the "from" argument is missing.
@@ -60,7 +60,7 @@ public class MessageDialogFragment extends DialogFragment implements View.OnClic
         this.from = "";
     }
 
-    public void setSlideListener(ProfileActions.ActionListener slideListener) {
+    public void setSlideListener(ShortlistActionDialog.ActionListener slideListener) {
         this.slideListener = slideListener;
     }
 

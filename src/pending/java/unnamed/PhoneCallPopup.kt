@@ -215,7 +215,7 @@ class PhoneCallPopup : DialogFragment(), Observer {
                 CommonUtilities.getInstance().displayToastMessageLong(viewModel.viewPhoneModel.ERRORDESC, getActivity())
             }
         } else if (arg is ProgressHandler) {
-            if ((arg as ProgressHandler).ShowHide) {
+            if ((arg as ProgressHandler).showHide) {
                 progressDialog?.setMessage("Processing...")
                 progressDialog?.show()
             } else {

@@ -16,6 +16,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -1660,7 +1661,7 @@ public class ShortlistActionDialog extends DialogFragment implements View.OnClic
                     CommonServiceCodes.getInstance().commonFATrack(context, "PM", "SRH_RST", "");
                 } else if (!TextUtils.isEmpty(trackedAction)) {
                     if (trackedAction.equalsIgnoreCase("ELP_SM")) {
-                        if (PhotoGallery.Companion.isGalleryMode()) {
+                        if (PhotoGallery.Companion.getSendMailPending()) {
                             CommonServiceCodes.getInstance().commonFATrack(context, "PM", trackedAction, "VP");
                         } else {
                             CommonServiceCodes.getInstance().commonFATrack(context, "PM", trackedAction, "");
@@ -1851,7 +1852,7 @@ public class ShortlistActionDialog extends DialogFragment implements View.OnClic
             confirmButton = contentView.findViewById(R.id.btn_decline_ok);
             cancelButton.setOnClickListener(this);
             confirmButton.setOnClickListener(this);
-            Typeface robotoLightFont = FontHelper.load(getActivity(),
+            Typeface robotoLightFont = ResourcesCompat.getFont(getActivity(),
                     com.brinora.R.font.roboto_light);
             // pageType "2" selects the accept heading. Any other value selects the decline
             // heading. A null pageType throws here.
@@ -1869,7 +1870,7 @@ public class ShortlistActionDialog extends DialogFragment implements View.OnClic
             }
             // One radio button is added for each stored decline reason. Each key must parse as an
             // int, because it becomes the button's view id and is presumably read back on submit.
-            KeyValueMap arrayMap = SharedPreferenceData.getInstance().getArrayMapInSP(getActivity(), "DECLINEREASON");
+            ParamMap<String, String> arrayMap = SharedPreferenceData.getInstance().getArrayMapInSP(getActivity(), "DECLINEREASON");
             if (arrayMap != null) {
                 for (int i = 0; i < arrayMap.size(); i++) {
                     RadioButton rbReason = new RadioButton(context);

@@ -5,10 +5,13 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.brinora.data.api.ApiServices;
@@ -16,12 +19,15 @@ import com.brinora.data.api.RetrofitConnect;
 import com.brinora.data.database.DatabaseConnectionHelper;
 import com.brinora.data.database.SharedPreferenceData;
 import com.brinora.data.model.CommonParser;
+import com.brinora.data.model.EI_PM_OperationModel;
 import com.brinora.data.model.LoginModel;
+import com.google.android.material.snackbar.Snackbar;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Method;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -501,5 +507,214 @@ public class CommonServiceCodes {
                 CommonUtilities.getInstance().showNetworkErrorDialog(activity);
             }
         }, MOBILE_VERIFY_PIN);
+    }
+
+    // ---- send interest / send mail from a list, a grid or a profile ----
+
+    /**
+     * The profile-action dialog (unnamed.ShortlistActionDialog) and what runs once an interest is
+     * sent (CommonServiceCodesClosure2x1x1): reached by name, as both wait with the screens outside
+     * the build.
+     */
+    static final String SHORTLIST_DIALOG = "unnamed.ShortlistActionDialog";
+    static final String INTEREST_SENT = "com.brinora.utils.CommonServiceCodesClosure2x1x1";
+    /** Request code of sending an interest (URL, callback tag); its parameters are set 302. */
+    public static final int SEND_INTEREST = 13;
+
+    private FragmentActivity activity;
+    private FragmentManager fragmentManager;
+    private DialogFragment shortSendDialog;
+    private Bundle bundleArgs;
+    private String from = "";
+    private int apiCount;
+
+    /**
+     * Sends an interest to oppositeMatriId from a list or grid row (position in the list) or from a
+     * dialog: the interest goes out at once (request 13); when it is sent the row's screen hears
+     * 905 (901 on the profile screen) through listener (a ShortlistActionDialog.ActionListener)
+     * and the sent-interest dialog opens; the limit (628) and already-sent (637) replies open their
+     * dialogs, a promo reply (708) the payment promo, other refusals a toast. from is the list (GA
+     * source), actionFor "bottomDash" for the dashboard's bottom list, callFrom the flow
+     * ("postShortlist", "VP-PS"...).
+     */
+    public void sendinterestListOrGrid(View viewAnimation, String actionFor, Context context, int position,
+                                       String memberPhoto, String from, String oppositeMatriId, Object listener,
+                                       String gaCategory, String gaAction, String gaLabel, String callFrom,
+                                       String profileCreatedBy) {
+        this.from = from == null ? "" : from;
+        Constants.selected_list_item_position = position;
+        GAAnalyticsOperations.getInstance().sendAnalyticsEvent(context, gaCategory, gaAction + this.from, gaLabel, 1L);
+        new CommonServiceCodesClosure2x1(this, context, viewAnimation, actionFor, memberPhoto, oppositeMatriId,
+                listener, callFrom == null ? "" : callFrom, profileCreatedBy).run();
+    }
+
+    /**
+     * Opens the mail dialog (operation: "paidmember", "paidmember_viewprofile",
+     * "communi_happened_once_mailscreen") to matriId, filled with a first message to memberName;
+     * the dialog sends it and tells listener (a ShortlistActionDialog.ActionListener). gaLabel and
+     * from are its analytics label and source, callFrom the flow it comes from (may be empty).
+     */
+    public void sendMailAutoFill(Context context, Object listener, String matriId, String operation, String gaLabel,
+                                 String from, String callFrom, String memberName, String memberPhoto) {
+        if (!(context instanceof FragmentActivity)) {
+            return;
+        }
+        FragmentManager manager = ((FragmentActivity) context).getSupportFragmentManager();
+        DialogFragment dialog = shortlistDialog(manager, listener);
+        if (dialog == null) {
+            return;
+        }
+        String name = memberName == null ? "" : memberName;
+        Bundle args = new Bundle();
+        args.putString("shortlistmatriid", matriId);
+        args.putString("shortlistoperation", operation);
+        args.putString("shortlistmatriidname", name);
+        args.putString("memberphoto", memberPhoto);
+        args.putString("fromGA", from);
+        args.putString("gaLable", gaLabel);
+        args.putString("callFrom", callFrom);
+        args.putString("autofillcontent", "Hi " + name + ", I came across your profile and would like to know you better."
+                + " Please go through my profile and reply if you are interested.");
+        dialog.setArguments(args);
+        dialog.show(manager, "sendmail");
+    }
+
+    /**
+     * A new profile-action dialog reporting to listener (its setReturnDataListener), or null when
+     * the dialog is not in the build.
+     */
+    DialogFragment shortlistDialog(FragmentManager manager, Object listener) {
+        try {
+            DialogFragment dialog = (DialogFragment) manager.getFragmentFactory()
+                    .instantiate(CommonServiceCodes.class.getClassLoader(), SHORTLIST_DIALOG);
+            if (listener != null) {
+                for (Method method : dialog.getClass().getMethods()) {
+                    if (method.getName().equals("setReturnDataListener")) {
+                        method.invoke(dialog, listener);
+                    }
+                }
+            }
+            return dialog;
+        } catch (Exception e) {
+            ExceptionTrack.getInstance().TrackLog(e);
+            return null;
+        }
+    }
+
+    /** Sends the interest of request (the row, the member, the listener) with request 13. */
+    void sendInterest(CommonServiceCodesClosure2x1 request) {
+        ArrayList<String> params = new ArrayList<>();
+        params.add(Constants.MATRIID);
+        params.add(request.currentOppositeMatriid);
+        params.add("single");
+        params.add("2");
+        params.add("1");
+        params.add("2");
+        params.add(Constants.APP_TYPE);
+        ApiServices services = RetrofitConnect.getInstance().retrofit(UrlGenerator.getRetrofitBaseUrl(0));
+        Call<EI_PM_OperationModel> call = services.doSendInterest(UrlGenerator.getRetrofitRequestUrlForPost(SEND_INTEREST),
+                WebServiceUrlParameters.getInstance().getRetroFitParameters(params, 302));
+        apiCount++;
+        RetrofitConnect.getInstance().AddToEnqueue(call, new UndoResponseCallback(request), SEND_INTEREST);
+    }
+
+    /** The reply to an interest sent for request: see sendinterestListOrGrid. */
+    void interestSent(UndoResponseCallback reply, EI_PM_OperationModel model) {
+        apiCount--;
+        CommonServiceCodesClosure2x1 request = reply.callback;
+        if (model == null) {
+            return;
+        }
+        if ("200".equalsIgnoreCase(model.RESPONSECODE) || "923".equalsIgnoreCase(model.RESPONSECODE)) {
+            try {
+                Runnable sent = (Runnable) Class.forName(INTEREST_SENT)
+                        .getConstructor(UndoResponseCallback.class, EI_PM_OperationModel.class).newInstance(reply, model);
+                sent.run();
+            } catch (Exception e) {
+                ExceptionTrack.getInstance().TrackLog(e);
+            }
+        } else if ("628".equalsIgnoreCase(model.RESPONSECODE) || "637".equalsIgnoreCase(model.RESPONSECODE)) {
+            if (!(request.context instanceof FragmentActivity)) {
+                return;
+            }
+            String operation = "628".equalsIgnoreCase(model.RESPONSECODE) ? "exceedsendinterestlimit" : "alreadyinterestsent";
+            FragmentManager manager = ((FragmentActivity) request.context).getSupportFragmentManager();
+            DialogFragment dialog = shortlistDialog(manager, "628".equalsIgnoreCase(model.RESPONSECODE) ? request.listener : null);
+            if (dialog == null) {
+                return;
+            }
+            Bundle args = new Bundle();
+            args.putString("shortlistmatriid", request.currentOppositeMatriid);
+            args.putString("shortlistoperation", operation);
+            args.putString("memberphoto", request.memberPhoto);
+            args.putString("fromGA", from);
+            dialog.setArguments(args);
+            dialog.show(manager, operation);
+        } else if ("708".equalsIgnoreCase(model.RESPONSECODE) && model.EIPROMO != null && "1".equalsIgnoreCase(model.EIPROMO.SHOWPROMO)) {
+            ArrayList<String> promo = new ArrayList<>();
+            promo.add(model.EIPROMO.IMAGEURL);
+            promo.add(model.EIPROMO.BUTTONNAME);
+            promo.add(model.EIPROMO.PAYMENTREDIRECTION);
+            promo.add(model.EIPROMO.TITLE);
+            promo.add(model.EIPROMO.SHOWPROMO);
+            CommonUtilities.getInstance().showPaymentPopup(request.context, promo, false, from, model.EIPROMO.GALABEL);
+        } else {
+            CommonUtilities.getInstance().displayToastMessage(model.ERRORDESC, request.context);
+        }
+    }
+
+    /** The interest request failed: the member is told to check the connection. */
+    void interestFailed(UndoResponseCallback reply) {
+        apiCount--;
+        CommonUtilities.getInstance().displayToastMessage("Please check your internet connection and try again", reply.callback.context);
+    }
+
+    static void setActivity(CommonServiceCodes codes, FragmentActivity activity) {
+        codes.activity = activity;
+    }
+
+    static FragmentActivity getActivity2(CommonServiceCodes codes) {
+        return codes.activity;
+    }
+
+    static void setFragmentManager(CommonServiceCodes codes, FragmentManager manager) {
+        codes.fragmentManager = manager;
+    }
+
+    static FragmentManager getFragmentManager(CommonServiceCodes codes) {
+        return codes.fragmentManager;
+    }
+
+    static DialogFragment getShortSendDialog(CommonServiceCodes codes) {
+        return codes.shortSendDialog;
+    }
+
+    static void setShortSendDialog(CommonServiceCodes codes, DialogFragment dialog) {
+        codes.shortSendDialog = dialog;
+    }
+
+    static Bundle getBundleArgs(CommonServiceCodes codes) {
+        return codes.bundleArgs;
+    }
+
+    static void setBundleArgs(CommonServiceCodes codes, Bundle args) {
+        codes.bundleArgs = args;
+    }
+
+    /** The list (GA source) the last interest was sent from. */
+    static String getFrom(CommonServiceCodes codes) {
+        return codes.from;
+    }
+
+    /** Interest requests still waiting for their reply. */
+    static int getApiCount(CommonServiceCodes codes) {
+        return codes.apiCount;
+    }
+
+    /** A short note at the bottom of the current screen. */
+    static void showSnackBar(CommonServiceCodes codes, String message) {
+        if (codes.activity != null) {
+            Snackbar.make(codes.activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show();
+        }
     }
 }

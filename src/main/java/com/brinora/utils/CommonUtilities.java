@@ -29,11 +29,13 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
@@ -46,6 +48,8 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
+import unnamed.RateUsDialogFragment;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -54,6 +58,7 @@ import java.security.MessageDigest;
 import java.text.DateFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -820,5 +825,146 @@ public class CommonUtilities {
                 DrawableCompat.setTint(drawable.mutate(), tint);
             }
         }
+    }
+
+    // ---- member actions: promos, rate-us, mutual interest, decline reasons ----
+
+    /**
+     * The payment promo of a reply: promo holds image URL, button text, payment redirection, title
+     * and show flag (in that order); the button opens the membership plans for that redirection.
+     * cancelable lets a touch outside close it; gaCategory and gaLabel are tracked on the button.
+     */
+    public void showPaymentPopup(final Context context, ArrayList<String> promo, boolean cancelable,
+                                 final String gaCategory, final String gaLabel) {
+        if (context == null || promo == null || promo.size() < 5) {
+            return;
+        }
+        final String redirection = promo.get(2);
+        ImageView image = new ImageView(context);
+        image.setAdjustViewBounds(true);
+        loadGlideImage(context, promo.get(0), image, -1, -1, 0, false, false);
+        AlertDialog dialog = new AlertDialog.Builder(context)
+                .setTitle(promo.get(3))
+                .setView(image)
+                .setPositiveButton(promo.get(1), (d, which) -> {
+                    CommonServiceCodes.getInstance().commonFATrack(context, "PaymentPromo", gaCategory, gaLabel);
+                    Constants.ADDON_SEPERATE = false;
+                    Intent plans = new Intent().setClassName(context, "com.brinora.ui.activities.PaymentOffersActivityNew");
+                    plans.putExtra("activity", "PaymentPromo");
+                    plans.putExtra("paymentPack", redirection);
+                    if (!(context instanceof Activity)) {
+                        plans.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    }
+                    context.startActivity(plans);
+                })
+                .create();
+        dialog.setCanceledOnTouchOutside(cancelable);
+        dialog.show();
+    }
+
+    /**
+     * Moves view out of sight in duration ms: direction 1 down, 2 up (a list row the member acted
+     * on), fading it out on the way.
+     */
+    public void transitionAnimation(View view, int direction, int duration) {
+        float distance = view.getHeight() > 0 ? view.getHeight() : view.getResources().getDisplayMetrics().density * 100;
+        view.animate().translationY(direction == 2 ? -distance : distance).alpha(0f).setDuration(duration).start();
+    }
+
+    /**
+     * Counts one more action of kind action (RATE_US_SHORTLIST, RATE_US_EI_SENT, RATE_US_PM_SENT,
+     * RATE_US_PM_ACCEPTED) in the preference RATE_<kind>_COUNT, e.g. RATE_SHORTLIST_COUNT, and at
+     * the second one asks the member to rate the app, unless the member rated it already. True when
+     * the rate-us dialog was shown.
+     */
+    public boolean showRateUs(final Context context, String action) {
+        SharedPreferenceData preferences = SharedPreferenceData.getInstance();
+        if ("1".equals(preferences.getDataInSharedPreferences(context, Constants.RATEUS_CLICKED))) {
+            return false;
+        }
+        String countKey = action.replace("RATE_US_", "RATE_") + "_COUNT";
+        int count;
+        try {
+            count = Integer.parseInt(preferences.getDataInSharedPreferences(context, countKey));
+        } catch (NumberFormatException e) {
+            count = 0;
+        }
+        count++;
+        preferences.updateDataInSharedPreferences(context, countKey, String.valueOf(count));
+        if (count != 2 || !(context instanceof FragmentActivity)) {
+            return false;
+        }
+        new RateUsDialogFragment(rating -> SharedPreferenceData.getInstance()
+                .updateDataInSharedPreferences(context, Constants.RATEUS_CLICKED, "1"))
+                .show(((FragmentActivity) context).getSupportFragmentManager(), "RateUs");
+        return true;
+    }
+
+    /**
+     * Tells the member that interest is mutual: type 1 after the member's own interest met one
+     * the other member had sent. name may be empty.
+     */
+    public void mutualEIPopup(Context context, String memberPhoto, int type, String name) {
+        String other = name == null || name.isEmpty() ? "this member" : name;
+        String message = type == 1
+                ? "You and " + other + " have expressed interest in each other. Go ahead and take it forward."
+                : other + " has accepted your interest.";
+        ImageView image = new ImageView(context);
+        image.setAdjustViewBounds(true);
+        int placeholder = Constants.USER_GENDER.equalsIgnoreCase("1") ? com.brinora.ResourceIds.DrawableIds.femalePlaceholder
+                : com.brinora.ResourceIds.DrawableIds.malePlaceholder;
+        loadGlideImage(context, memberPhoto, image, placeholder, placeholder, 1, false, true);
+        new AlertDialog.Builder(context)
+                .setTitle("Mutual interest")
+                .setMessage(message)
+                .setView(image)
+                .setPositiveButton("OK", null)
+                .show();
+    }
+
+    /**
+     * Shows the decline reason (key, text) of list mode (2: declining an interest) on button: the
+     * text as its label, the key as its tag.
+     */
+    public void setDeclineReason(Context context, int mode, String key, String text, RadioButton button) {
+        button.setText(text);
+        button.setTag(key);
+    }
+
+    /**
+     * The member's answer to the auto-start prompt: open true opens this app's system settings
+     * (where auto-start is allowed); the answer is kept as AutoStartAllowed.
+     */
+    public void autoStartApp(Context context, boolean open) {
+        SharedPreferenceData.getInstance().updateDataInSharedPreferences(context, "AutoStartAllowed", open ? "1" : "0");
+        if (open) {
+            Intent settings = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    Uri.parse("package:" + context.getPackageName()));
+            if (!(context instanceof Activity)) {
+                settings.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(settings);
+        }
+    }
+
+    /**
+     * The assisted service for a member: the relationship manager (name, country code, number)
+     * who contacts memberName (matriId) for the member; Call dials the manager.
+     */
+    public void getRmAssistedInfo(final Context context, String photo, String rmName, final String countryCode,
+                                  final String number, String matriId, String memberName, final String gaCategory) {
+        ImageView image = new ImageView(context);
+        image.setAdjustViewBounds(true);
+        loadGlideImage(context, photo, image, -1, -1, 1, false, true);
+        new AlertDialog.Builder(context)
+                .setTitle(rmName)
+                .setMessage(rmName + " can contact " + memberName + " (" + matriId + ") for you. Call " + rmName + " to go ahead.")
+                .setView(image)
+                .setPositiveButton("Call", (d, which) -> {
+                    GAAnalyticsOperations.getInstance().sendAnalyticsEvent(context, gaCategory, "Assisted", "Call", 1L);
+                    callPhoneIntent(context, "+" + countryCode + number);
+                })
+                .setNegativeButton("Later", null)
+                .show();
     }
 }

@@ -30,7 +30,7 @@ import java.util.Observable
 import java.util.Observer
 import unnamed.ProfileListing
 import unnamed.GalleryAdapter
-import unnamed.BasePhotoPagerAdapter
+import androidx.viewpager.widget.PagerAdapter as BasePhotoPagerAdapter
 import unnamed.MessageDialogFragment
 import unnamed.PhotoGalleryBinding
 import unnamed.ShortlistActionDialog
@@ -650,16 +650,16 @@ class PhotoGallery : BaseActivity(), Observer, AnimationListener,
             // Request type 9999 shows the error as a toast and leaves the layout alone. Other
             // types show the error in the empty-text view, using the no-photos text when the error
             // is not a String.
-            if (errorHandler.getReqType() == 9999) {
-                if (errorHandler.getError() is String) {
+            if (errorHandler.reqType == 9999) {
+                if (errorHandler.error is String) {
                     CommonUtilities.getInstance().displayToastMessage(
-                        errorHandler.getError() as String,
+                        errorHandler.error as String,
                         this
                     )
-                } else if (errorHandler.getError() is Int) {
+                } else if (errorHandler.error is Int) {
                     CommonUtilities.getInstance().displayToastMessage(
                         resources.getString(
-                            errorHandler.getError() as Int
+                            errorHandler.error as Int
                         ), this
                     )
                 } else {
@@ -670,8 +670,8 @@ class PhotoGallery : BaseActivity(), Observer, AnimationListener,
                 }
             } else {
                 mBinding.emptyText.visibility = View.VISIBLE
-                if (errorHandler.getError() is String) {
-                    mBinding.emptyText.text = errorHandler.getError() as String
+                if (errorHandler.error is String) {
+                    mBinding.emptyText.text = errorHandler.error as String
                 } else {
                     mBinding.emptyText.text = resources.getString(R.string.no_photos)
                 }
@@ -701,7 +701,7 @@ class PhotoGallery : BaseActivity(), Observer, AnimationListener,
                 if (CommonUtilities.getInstance().isNetAvailable(this)) {
                     if (navigateFrom.equals("listorgrid", true)) {
                         val intent = Intent(this, ViewProfileActivity::class.java)
-                        intent.putExtra("matriId", "" + matriId.toUpperCase())
+                        intent.putExtra("matriId", "" + matriId.uppercase())
                         intent.putExtra("UserName", "" + memberName)
                         intent.putExtra("from", "searchbyid")
                         if (ViewProfileActivity.removePositions != null && ViewProfileActivity.removePositions.size > 0) {
