@@ -100,6 +100,9 @@ public final class MemberRoutes {
         stub.route("/api/astrogenerate.php", exchange -> handle(exchange, this::astroGenerate));
         stub.route("/api/interestreply.php", exchange -> handle(exchange, this::message));
         stub.route("/api/messagereply.php", exchange -> handle(exchange, this::message));
+        stub.route("/api/shortlist.php", exchange -> handle(exchange, this::shortlist));
+        stub.route("/api/sendinterest.php", exchange -> handle(exchange, this::sendInterest));
+        stub.route("/api/sendmessage.php", exchange -> handle(exchange, this::interestStatus));
     }
 
     /** Records that member has paid for a membership (paid) or not. */
@@ -457,6 +460,120 @@ public final class MemberRoutes {
         JsonObject reply = ok();
         reply.addProperty("ASTROURL1", query.toString());
         return reply;
+    }
+
+    // ---- 12 (set 30): shortlist; 13 (set 302): send an interest; 14 (set 304): withdraw it ----
+
+    /**
+     * Shortlists OppositeMatriId for the caller, or takes the member off the shortlist when already
+     * on it (the undo of the shortlist dialog sends the same request). An unpaid member may keep
+     * SHORTLIST_LIMIT_UNPAID members (660 beyond).
+     */
+    private JsonObject shortlist(Map<String, String> f) {
+        Backend.Member member = caller(f);
+        Backend.Member other = backend.member(f.get("OppositeMatriId"));
+        if (member == null || other == null) {
+            return error("626", "Unknown member");
+        }
+        if (member.shortlist.remove(other.matriId)) {
+            return ok();
+        }
+        if (!"1".equals(member.paid) && member.shortlist.size() >= Backend.SHORTLIST_LIMIT_UNPAID) {
+            return error("660", "Upgrade to shortlist more than " + Backend.SHORTLIST_LIMIT_UNPAID + " members");
+        }
+        member.shortlist.add(other.matriId);
+        return ok();
+    }
+
+    /**
+     * An interest from the caller to OppositeMatriId: 637 when sent before, 634 to the same gender,
+     * 628 for an unpaid member past INTEREST_LIMIT_UNPAID (with the upgrade offer, EIPROMO), 923
+     * when the other member had sent one to the caller (mutual), else 200; both carry the new
+     * interest's id (INTERESTSTATS.MSGIDS).
+     */
+    private JsonObject sendInterest(Map<String, String> f) {
+        Backend.Member member = caller(f);
+        Backend.Member other = backend.member(f.get("OppositeMatriId"));
+        if (member == null || other == null) {
+            return error("626", "Unknown member");
+        }
+        if (member.gender.equals(other.gender)) {
+            return error("634", "You can only contact members of the opposite gender");
+        }
+        boolean mutual = false;
+        int sent = 0;
+        for (Backend.Communication c : backend.communications) {
+            if (!c.type.equals("INTEREST")) {
+                continue;
+            }
+            if (c.from.equals(member.matriId) && c.to.equals(other.matriId)) {
+                return error("637", "You have already sent an interest to this member");
+            }
+            mutual |= c.from.equals(other.matriId) && c.to.equals(member.matriId);
+            sent += c.from.equals(member.matriId) ? 1 : 0;
+        }
+        if (!"1".equals(member.paid) && sent >= Backend.INTEREST_LIMIT_UNPAID) {
+            JsonObject reply = error("628", "You have sent " + sent + " interests, the limit of a free membership");
+            JsonObject promo = new JsonObject();
+            promo.addProperty("SHOWPROMO", "1");
+            promo.addProperty("TITLE", "Upgrade to send more interests");
+            promo.addProperty("BUTTONNAME", "Upgrade Now");
+            promo.addProperty("PAYMENTREDIRECTION", "1");
+            promo.addProperty("IMAGEURL", "");
+            promo.addProperty("GALABEL", "EI_Limit");
+            reply.add("EIPROMO", promo);
+            return reply;
+        }
+        Backend.Communication c = new Backend.Communication(String.valueOf(backend.communications.size() + 1),
+                member.matriId, other.matriId, "INTEREST");
+        backend.communications.add(c);
+        JsonObject reply = mutual ? error("923", "You have both expressed interest") : ok();
+        JsonObject stats = new JsonObject();
+        stats.addProperty("MSGIDS", c.id);
+        reply.add("INTERESTSTATS", stats);
+        return reply;
+    }
+
+    /**
+     * Status "2" on the caller's interest MessageIds to OppositeMatriId withdraws it (the undo of
+     * the sent-interest dialog); 628 when there is no such interest.
+     */
+    private JsonObject interestStatus(Map<String, String> f) {
+        Backend.Member member = caller(f);
+        if (member == null) {
+            return error("626", "Not logged in");
+        }
+        for (Backend.Communication c : backend.communications) {
+            if (c.id.equals(f.get("MessageIds")) && c.from.equals(member.matriId) && c.to.equals(f.get("OppositeMatriId"))) {
+                if ("2".equals(f.get("Status"))) {
+                    backend.communications.remove(c);
+                } else {
+                    c.status = f.get("Status");
+                }
+                return ok();
+            }
+        }
+        return error("628", "No such interest");
+    }
+
+    /** The interests the member with matriId has sent, by the id of the member they went to. */
+    public synchronized List<String> interestsSent(String matriId) {
+        List<String> to = new ArrayList<>();
+        synchronized (backend) {
+            for (Backend.Communication c : backend.communications) {
+                if (c.type.equals("INTEREST") && c.from.equals(matriId)) {
+                    to.add(c.to);
+                }
+            }
+        }
+        return to;
+    }
+
+    /** The members matriId has shortlisted. */
+    public List<String> shortlisted(String matriId) {
+        synchronized (backend) {
+            return new ArrayList<>(backend.member(matriId).shortlist);
+        }
     }
 
     private static JsonObject ok() {

@@ -47,7 +47,7 @@ public class InterestShortlistLimitsTest {
             assertEquals("200", ((EI_PM_OperationModel) send(others[i], true)).RESPONSECODE);
         }
         EI_PM_OperationModel limit = (EI_PM_OperationModel) send(others[Backend.INTEREST_LIMIT_UNPAID], true);
-        assertEquals("923", limit.RESPONSECODE);
+        assertEquals("628", limit.RESPONSECODE);
         assertEquals("1", limit.EIPROMO.SHOWPROMO);
         assertEquals("Upgrade Now", limit.EIPROMO.BUTTONNAME);
 
@@ -55,6 +55,10 @@ public class InterestShortlistLimitsTest {
         assertEquals("200", ((EI_PM_OperationModel) send(others[Backend.INTEREST_LIMIT_UNPAID + 1], true)).RESPONSECODE);
         // the same member twice is refused whatever the membership
         assertEquals("637", ((EI_PM_OperationModel) send(others[0], true)).RESPONSECODE);
+
+        // an interest back to one who sent one is mutual
+        SignedIn.as(others[0], false);
+        assertEquals("923", ((EI_PM_OperationModel) send(me, true)).RESPONSECODE);
     }
 
     @Test
