@@ -132,8 +132,15 @@ public class EditMobileNoBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // The layout has no binding expressions: a pass only clears the pending flags.
             mDirtyFlags = 0;
+        }
+        // The pickers and save buttons report their clicks to the view model.
+        EditMobileNoViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            getRoot().findViewById(R.id.primary_country_code_picker).setOnClickListener(viewModel::onViewClick);
+            getRoot().findViewById(R.id.secondary_country_code_picker).setOnClickListener(viewModel::onViewClick);
+            getRoot().findViewById(R.id.save_primary_mobile).setOnClickListener(viewModel::onViewClick);
+            getRoot().findViewById(R.id.save_secondary_mobile).setOnClickListener(viewModel::onViewClick);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -32,6 +34,8 @@ public class IntermediatePopupBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.imageView, 4);
         sViewsWithIds.put(R.id.inputField, 5);
         sViewsWithIds.put(R.id.errorText, 6);
+        sViewsWithIds.put(R.id.popup_title, 7);
+        sViewsWithIds.put(R.id.popup_subtitle, 8);
     }
 
     @NonNull
@@ -52,23 +56,49 @@ public class IntermediatePopupBinding extends ViewDataBinding {
     @NonNull
     public final TextView errorText;
 
+    @NonNull
+    public final TextView popupTitle;
+
+    @NonNull
+    public final TextView popupSubtitle;
+
     @Nullable2
     protected IntermediateViewModel mViewModel;
 
     public long mDirtyFlags = -1L;
 
     public IntermediatePopupBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private IntermediatePopupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 3);
         this.inputLayout = (LinearLayout) bindings[1];
         this.hintLayout = (LinearLayout) bindings[2];
         this.progressView = (ProgressBar) bindings[3];
         this.imageView = (ImageView) bindings[4];
         this.inputField = (EditText) bindings[5];
         this.errorText = (TextView) bindings[6];
+        this.popupTitle = (TextView) bindings[7];
+        this.popupSubtitle = (TextView) bindings[8];
+        // Typing into the input field stores the text in the view model's inputValue.
+        this.inputField.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                IntermediateViewModel viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.getInputValue().set(s.toString());
+                }
+            }
+        });
         setRootTag(root);
         invalidateAll();
     }
@@ -116,15 +146,30 @@ public class IntermediatePopupBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // No observable fields are bound in this layout.
-        return false;
+        // The title, subtitle and input value (local fields 0-2) are shown again when they change.
+        return true;
     }
 
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // The layout has no binding expressions: a pass only clears the pending flags.
             mDirtyFlags = 0;
         }
+        IntermediateViewModel viewModel = mViewModel;
+        if (viewModel == null) {
+            return;
+        }
+        updateRegistration(0, viewModel.getTitleText());
+        updateRegistration(1, viewModel.getSubtitleText());
+        updateRegistration(2, viewModel.getInputValue());
+        popupTitle.setText(viewModel.getTitleText().get());
+        popupSubtitle.setText(viewModel.getSubtitleText().get());
+        String input = viewModel.getInputValue().get();
+        if (input != null && !input.equals(inputField.getText().toString())) {
+            inputField.setText(input);
+        }
+        getRoot().findViewById(R.id.popup_close).setOnClickListener(viewModel::onViewClick);
+        getRoot().findViewById(R.id.popup_rightButton).setOnClickListener(viewModel::onViewClick);
+        getRoot().findViewById(R.id.popup_centerButton).setOnClickListener(viewModel::onViewClick);
     }
 }

@@ -308,6 +308,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_ACTIVITYFAILURE = 96;
 
+  public static final int LAYOUT_ACTIVITYEDITPROFILENEW = 100;
+
   /**
    * The initial capacity of 88 equals the number of LAYOUT_ constants.
    */
@@ -414,6 +416,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tempKeyMap.put(ResourceIds.LayoutIds.activity_member_ship_info, LAYOUT_ACTIVITYMEMBERSHIPINFO);
     tempKeyMap.put(com.brinora.R.layout.membership_auto_renew, LAYOUT_MEMBERSHIPAUTORENEW);
     tempKeyMap.put(com.brinora.R.layout.activity_failure, LAYOUT_ACTIVITYFAILURE);
+    tempKeyMap.put(com.brinora.R.layout.activity_edit_profile_new, LAYOUT_ACTIVITYEDITPROFILENEW);
   }
 
   /**
@@ -963,6 +966,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new unnamed.ActivityFailureBinding(component, view);
         }
         throw new IllegalArgumentException(MessageUtil.concat("The tag for activity_failure is invalid. Received: ", tag));
+      case  LAYOUT_ACTIVITYEDITPROFILENEW:
+        if("layout/activity_edit_profile_new_0".equals(tag)) {
+          return new unnamed.EditProfileNewBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for activity_edit_profile_new is invalid. Received: ", tag));
       // An id outside 51 to 91 returns null here.
       default:
         return null;

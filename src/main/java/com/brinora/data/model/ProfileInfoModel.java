@@ -3,7 +3,9 @@ package com.brinora.data.model;
 /** The member's own dashboard: counters, profile completeness, match counts and location. */
 public class ProfileInfoModel {
     public String RESPONSECODE, ERRORDESC, LATESTMACTHESCOUNT, DASHBOARDMACTHESCOUNT, DISCOVERLOCATIONCOUNT,
-            DISCOVEREDUCATIONCOUNT, DISCOVEROCCUPATIONCOUNT, DISCOVERSTARCOUNT, ASSISTEDBANNER, PCSVALUE;
+            DISCOVEREDUCATIONCOUNT, DISCOVEROCCUPATIONCOUNT, DISCOVERSTARCOUNT, ASSISTEDBANNER;
+    /** Profile completeness in percent (EditProfileNew animates its bar up to it). */
+    public int PCSVALUE;
     public COOKIEINFO COOKIEINFO;
     public PROFILECOMPLETENESS PROFILECOMPLETENESS;
     public BASICDETAILS BASICDETAILS;

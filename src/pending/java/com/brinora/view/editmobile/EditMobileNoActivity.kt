@@ -71,7 +71,7 @@ class EditMobileNoActivity : BaseScreenActivity(), Observer,
             if (intent.getStringExtra("CallFrom").equals("2", true))
                 editMobileNoBinding.secondaryMobileNumber.requestFocus()
 
-            editMobileNoBinding.drawerLayout.U(1, editMobileNoBinding.drawerPanel)
+            editMobileNoBinding.drawerLayout.setDrawerLockMode(1, editMobileNoBinding.drawerPanel)
             editMobileNoBinding.drawerLayout.isFocusableInTouchMode = false
         } catch (e: Exception) {
             ExceptionTrack.getInstance().TrackLog(e)
@@ -123,16 +123,16 @@ class EditMobileNoActivity : BaseScreenActivity(), Observer,
                     var bundle = Bundle()
                     bundle.putInt(getString(R.string.picker_type), 5)
 
-                    editMobileNoBinding.drawerLayout.M(editMobileNoBinding.drawerPanel)
+                    editMobileNoBinding.drawerLayout.openDrawer(editMobileNoBinding.drawerPanel)
 
 
                     supportFragmentManager.beginTransaction().run {
 
                         val fragment = ProfilePickerFragment()
                         fragment.arguments = bundle
-                        C(R.id.picker_container, fragment)
+                        replace(R.id.picker_container, fragment)
                         addToBackStack(null)
-                        q()
+                        commit()
                     }
 
                 } else {
@@ -150,14 +150,14 @@ class EditMobileNoActivity : BaseScreenActivity(), Observer,
                     var bundle = Bundle()
                     bundle.putInt(getString(R.string.picker_type), 5)
 
-                    editMobileNoBinding.drawerLayout.M(editMobileNoBinding.drawerPanel)
+                    editMobileNoBinding.drawerLayout.openDrawer(editMobileNoBinding.drawerPanel)
 
                     supportFragmentManager.beginTransaction().run {
                         val fragment = ProfilePickerFragment()
                         fragment.arguments = bundle
-                        C(R.id.picker_container, fragment)
+                        replace(R.id.picker_container, fragment)
                         addToBackStack(null)
-                        q()
+                        commit()
                     }
 
                     // Runs right after the picker is committed, so it shows the current
@@ -431,8 +431,8 @@ class EditMobileNoActivity : BaseScreenActivity(), Observer,
     override fun onPicked(flag: Int, key: String?, value: String?) {
         // The picked value is applied only if the drawer is still open. A pick that arrives after
         // the drawer has closed is ignored.
-        if (editMobileNoBinding.drawerLayout.D(editMobileNoBinding.drawerPanel)) {
-            editMobileNoBinding.drawerLayout.f(editMobileNoBinding.drawerPanel)
+        if (editMobileNoBinding.drawerLayout.isDrawerOpen(editMobileNoBinding.drawerPanel)) {
+            editMobileNoBinding.drawerLayout.closeDrawer(editMobileNoBinding.drawerPanel)
             // The primary number is cleared only when the picked code differs from the last one
             // applied. Picking the same country again keeps the typed number.
             if(isPrimary){

@@ -28,16 +28,16 @@ import java.util.Observable
 import java.util.Observer
 
 import unnamed.ColorResolver
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.DatePickerDialog
 import unnamed.EditProfileNewBinding
-import unnamed.GlideRequestOptions
+import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
 import com.google.gson.Gson as GsonHelper
-import unnamed.ImageDataSource
-import unnamed.ImageLoadException
-import unnamed.ImageLoadListener
-import unnamed.ImageTarget
-import unnamed.StringMap
+import com.bumptech.glide.load.DataSource as ImageDataSource
+import com.bumptech.glide.load.engine.GlideException as ImageLoadException
+import com.bumptech.glide.request.RequestListener as ImageLoadListener
+import com.bumptech.glide.request.target.Target as ImageTarget
+import com.google.gson.internal.LinkedTreeMap as StringMap
 
 class EditProfileNew : BaseActivity(), Observer {
 
@@ -56,13 +56,13 @@ class EditProfileNew : BaseActivity(), Observer {
 
         var glideUrl = "https://images.example//membersphoto//sample//2020//06//13//09//MEMBER000000_GL_00000000000000000000000000000000.webp"
 
-        com.bumptech.glide.a.I(this).load(glideUrl).listener(
+        com.bumptech.glide.Glide.with(this).load(glideUrl).listener(
           object : ImageLoadListener<Drawable> {
-              override fun onLoadFailed(e: ImageLoadException?, model: Any?, target: ImageTarget<Drawable>?, isFirstResource: Boolean): Boolean {
+              override fun onLoadFailed(e: ImageLoadException?, model: Any?, target: ImageTarget<Drawable>, isFirstResource: Boolean): Boolean {
                   return false
               }
 
-              override fun onResourceReady(resource: Drawable?, model: Any?, target: ImageTarget<Drawable>?, dataSource: ImageDataSource?, isFirstResource: Boolean): Boolean {
+              override fun onResourceReady(resource: Drawable, model: Any, target: ImageTarget<Drawable>?, dataSource: ImageDataSource, isFirstResource: Boolean): Boolean {
                   return false
               }
           }
@@ -152,23 +152,23 @@ class EditProfileNew : BaseActivity(), Observer {
             populateSections(8, lSDMap, mBinding.tittleHobbiesDetail, mBinding.hobbiesDetailLayout)
 
             if (vpModel.MEMBERPHOTOINFO.TOTALCOUNT != "0") {
-                com.bumptech.glide.a.I(this)
+                com.bumptech.glide.Glide.with(this)
                     .load(vpModel.MEMBERPHOTOINFO.PHOTOPATH + "/" + vpModel.MEMBERPHOTOINFO.THUMBBIG.split(",")[0])
                     .listener(object : ImageLoadListener<Drawable> {
                         override fun onLoadFailed(
                             e: ImageLoadException?,
                             model: Any?,
-                            target: ImageTarget<Drawable>?,
+                            target: ImageTarget<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             return false
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: ImageTarget<Drawable>?,
-                            dataSource: ImageDataSource?,
+                            dataSource: ImageDataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             return false
@@ -464,16 +464,16 @@ class EditProfileNew : BaseActivity(), Observer {
         // The member_cp argument set to 1 tells CommonRightNavigation how it was opened from this
         // screen.
         bundle.putInt(getString(R.string.member_cp), 1)
-        mBinding.drawerLayout.M(mBinding.rightNavigation)
+        mBinding.drawerLayout.openDrawer(mBinding.rightNavigation)
         // The whole back stack is popped first, so each opening replaces the container with a
         // single fresh navigation fragment.
         supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         val transaction = supportFragmentManager.beginTransaction()
         val navigation = CommonRightNavigation()
         navigation.setArguments(bundle)
-        transaction.C(R.id.right_containernew, navigation)
-        transaction.o(null)
-        transaction.q()
+        transaction.replace(R.id.right_containernew, navigation)
+        transaction.addToBackStack(null)
+        transaction.commit()
     }
 
     companion object {
