@@ -310,6 +310,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /** The astro match screen (MvvmAstroMatch), bound with AstroMatchBinding. */
   public static final int LAYOUT_ACTIVITYASTROMATCH = 100;
+  public static final int LAYOUT_ACTIVITYEDITPROFILENEW = 100;
 
   /**
    * The initial capacity of 88 equals the number of LAYOUT_ constants.
@@ -418,6 +419,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tempKeyMap.put(com.brinora.R.layout.membership_auto_renew, LAYOUT_MEMBERSHIPAUTORENEW);
     tempKeyMap.put(com.brinora.R.layout.activity_failure, LAYOUT_ACTIVITYFAILURE);
     tempKeyMap.put(ResourceIds.LayoutIds.activityAstroMatch, LAYOUT_ACTIVITYASTROMATCH);
+    tempKeyMap.put(com.brinora.R.layout.activity_edit_profile_new, LAYOUT_ACTIVITYEDITPROFILENEW);
   }
 
   /**
@@ -972,6 +974,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new unnamed.AstroMatchBinding(component, view);
         }
         throw new IllegalArgumentException(MessageUtil.concat("The tag for activity_astro_match is invalid. Received: ", tag));
+      case  LAYOUT_ACTIVITYEDITPROFILENEW:
+        if("layout/activity_edit_profile_new_0".equals(tag)) {
+          return new unnamed.EditProfileNewBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for activity_edit_profile_new is invalid. Received: ", tag));
       // An id outside 51 to 91 returns null here.
       default:
         return null;
