@@ -310,7 +310,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /** The astro match screen (MvvmAstroMatch), bound with AstroMatchBinding. */
   public static final int LAYOUT_ACTIVITYASTROMATCH = 100;
-  public static final int LAYOUT_ACTIVITYEDITPROFILENEW = 101;
+  public static final int LAYOUT_ACTIVITYEDITPROFILENEW = 97;
 
   /**
    * The initial capacity of 88 equals the number of LAYOUT_ constants.
