@@ -1,6 +1,6 @@
 /*
  * Stand-in for the backend's own-profile requests (part of the app's backend, which can't be had
- * here): the member's photos (upload 24, set primary 27, delete 26, reorder), trust-badge and
+ * here): the member's photos (list 21, upload 24, set primary 27, delete 26, reorder), trust-badge and
  * profile-picture uploads (20123 / 20142), the e-mail change (2050 load, 2049 change), the profile save (2068) and the horoscope (2043 / 2037),
  * worked out on the members Backend holds.
  */
@@ -33,6 +33,8 @@ public final class ProfileRoutes {
     private static final Pattern EMAIL = Pattern.compile("^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$");
 
     private final Backend backend;
+    /** Where the photos' files would be served from: this server. */
+    private String photoHost = "";
     private final Gson gson = new Gson();
     /** Saved profile sections (2068) and strict filters, per member. */
     private final Map<String, JsonObject> profiles = new LinkedHashMap<>();
@@ -47,6 +49,8 @@ public final class ProfileRoutes {
 
     public static ProfileRoutes install(StubServer stub, Backend backend) {
         ProfileRoutes routes = new ProfileRoutes(backend);
+        routes.photoHost = stub.url();
+        stub.route("/api/photos.php", routes::photoList);
         stub.route("/api/addphoto.php", routes::addPhotos);
         stub.route("/api/setmainphoto.php", routes::photoAction);
         stub.route("/api/deletephoto.php", routes::photoAction);
@@ -84,14 +88,15 @@ public final class ProfileRoutes {
     // ---- photos ----
 
     /**
-     * Upload (multipart PhotoFile / photo parts) or, without file parts, a reorder (the "all~"
-     * field names every photo in its new order, joined by ~).
+     * Upload (multipart PhotoFile / photo parts) or, without file parts, a reorder: four ~-joined
+     * name lists (Param1 medium, Param2 normal, Param3 all, Param4 small); Param3 names every photo
+     * in its new order. The reorder carries no member id: it is the member signed in.
      */
     private void addPhotos(HttpExchange exchange) throws IOException {
         Request request = Request.read(exchange);
         JsonObject reply;
         synchronized (this) {
-            Backend.Member member = caller(request.fields);
+            Backend.Member member = request.files.isEmpty() ? currentMember(request.fields) : caller(request.fields);
             if (member == null) {
                 reply = error("626", "Not logged in");
             } else if (request.files.isEmpty()) {
@@ -128,7 +133,7 @@ public final class ProfileRoutes {
     }
 
     private JsonObject reorder(Backend.Member member, Map<String, String> f) {
-        String all = f.get("all~");
+        String all = f.get("Param3");
         if (all == null) {
             return error("718", "No photo received");
         }
@@ -155,6 +160,42 @@ public final class ProfileRoutes {
             }
         }
         return null;
+    }
+
+    /**
+     * 21: the photos of OppositeMatriId, as the asking member (MatriId) may see them. The member's
+     * own list has the sizes' name lists (THUMBBIG, THUMBMEDIUM, THUMBSMALL, NORMAL: comma-joined,
+     * in order) under the folder PHOTOPATH, and no photo waiting for validation; another member's
+     * has PHOTOPATH as the ^-joined names.
+     */
+    private void photoList(HttpExchange exchange) throws IOException {
+        Map<String, String> f = StubServer.form(StubServer.body(exchange));
+        JsonObject reply;
+        synchronized (this) {
+            Backend.Member member = caller(f);
+            Backend.Member other = backend.member(f.getOrDefault("OppositeMatriId", f.get("MatriId")));
+            if (member == null || other == null) {
+                reply = error("626", "Unknown member");
+            } else {
+                reply = ok();
+                reply.addProperty("TOTALCOUNT", String.valueOf(other.photos.size()));
+                if (other != member) {
+                    reply.addProperty("PHOTOPATH", String.join("^", other.photos));
+                } else {
+                    String names = String.join(",", member.photos);
+                    reply.addProperty("PHOTOPATH", member.photos.isEmpty() ? "" : photoHost + "/photos/" + member.matriId);
+                    reply.addProperty("THUMBBIG", names);
+                    reply.addProperty("THUMBMEDIUM", names);
+                    reply.addProperty("THUMBSMALL", names);
+                    reply.addProperty("NORMAL", names);
+                    JsonObject pending = new JsonObject();
+                    pending.addProperty("PHOTOPATH_450", "");
+                    pending.addProperty("CROP450", "");
+                    reply.add("UNDERVALIDATION", pending);
+                }
+            }
+        }
+        respond(exchange, reply);
     }
 
     /** 27: make the photo at 1-based slot Param2 the primary (it changes places with the first); 26: delete it. */

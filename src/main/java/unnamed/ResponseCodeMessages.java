@@ -5,7 +5,8 @@ import android.content.Context;
 import com.brinora.R;
 
 /**
- * The message to show for a backend reply's RESPONSECODE: none for a success ("200"), else the
+ * The message to show for a backend reply's RESPONSECODE: the success text (response_success) for
+ * "200", which callers compare the message with to tell a success, else the
  * server's own description (ERRORDESC) when it sent one, else the app's general error text.
  */
 public final class ResponseCodeMessages {
@@ -15,7 +16,7 @@ public final class ResponseCodeMessages {
 
     public static String getMessage(String responseCode, Context context, String... errorDesc) {
         if ("200".equals(responseCode)) {
-            return "";
+            return context.getString(R.string.response_success);
         }
         if (errorDesc != null) {
             for (String desc : errorDesc) {

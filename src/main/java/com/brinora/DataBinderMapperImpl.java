@@ -308,6 +308,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_ACTIVITYFAILURE = 96;
 
+  /** A photo of the manage-photos list (ManagePhotoAdapter), bound with PhotoItemBinding. */
+  public static final int LAYOUT_MANAGEPHOTOITEM = 99;
+
   /**
    * The initial capacity of 88 equals the number of LAYOUT_ constants.
    */
@@ -414,6 +417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tempKeyMap.put(ResourceIds.LayoutIds.activity_member_ship_info, LAYOUT_ACTIVITYMEMBERSHIPINFO);
     tempKeyMap.put(com.brinora.R.layout.membership_auto_renew, LAYOUT_MEMBERSHIPAUTORENEW);
     tempKeyMap.put(com.brinora.R.layout.activity_failure, LAYOUT_ACTIVITYFAILURE);
+    tempKeyMap.put(ResourceIds.LayoutIds.manage_photo_item, LAYOUT_MANAGEPHOTOITEM);
   }
 
   /**
@@ -963,6 +967,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new unnamed.ActivityFailureBinding(component, view);
         }
         throw new IllegalArgumentException(MessageUtil.concat("The tag for activity_failure is invalid. Received: ", tag));
+      case  LAYOUT_MANAGEPHOTOITEM:
+        if("layout/manage_photo_item_0".equals(tag)) {
+          return new unnamed.PhotoItemBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for manage_photo_item is invalid. Received: ", tag));
       // An id outside 51 to 91 returns null here.
       default:
         return null;
@@ -1132,6 +1141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_login_0", com.brinora.ResourceIds.LayoutIds.fragment_login);
       sKeys.put("layout/activity_set_password_0", com.brinora.ResourceIds.LayoutIds.activity_set_password);
       sKeys.put("layout/b_m_login_0", com.brinora.ResourceIds.LayoutIds.b_m_login);
+      sKeys.put("layout/manage_photo_item_0", com.brinora.ResourceIds.LayoutIds.manage_photo_item);
     }
   }
 }

@@ -1,0 +1,201 @@
+package com.brinora.ui.activities
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.widget.Button
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import com.brinora.R
+import com.brinora.profile.SignedInMember
+import com.brinora.profile.SignedInMember.waitUntil
+import com.brinora.utils.Constants
+import com.brinora.utils.MediaSelectionBottomSheet
+import java.io.File
+import java.util.concurrent.Executors
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.Backend
+import stubserver.ProfileRoutes
+
+/**
+ * Job 20: the member's photos on ManagePhotosActivity, opened from a photo notification: the list
+ * (21), photos added with the photo picker (uploaded in the background, 24), reordered by drag (24),
+ * deleted (26), and one opened in the gallery and made the primary (27); then the count limits.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ManagePhotosActivityTest {
+
+    private val profile get() = SignedInMember.server().profile
+
+    @Before
+    fun setUp() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor())
+            .setDefaultProcessName(android.app.Application.getProcessName() ?: context.packageName).build())
+        Constants.flagFromManage = 0
+    }
+
+    /** As NotificationActionReceiver opens the screen for a photo push. */
+    private fun open(member: Backend.Member): ActivityController<ManagePhotosActivity> {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ManagePhotosActivity::class.java)
+            .putExtra("matriId", member.matriId).putExtra("from", "frompush")
+            .putExtra("RichAction", "yes").putExtra("LoginId", member.matriId)
+        val controller = Robolectric.buildActivity(ManagePhotosActivity::class.java, intent).setup()
+        waitUntil { controller.get().photoAdapter != null }
+        return controller
+    }
+
+    private fun photos(member: Backend.Member) = profile.photos(member.matriId)
+
+    private fun picked(screen: Activity, vararg files: Pair<String, Int>): Intent {
+        val uris = files.map { (name, size) ->
+            val file = File(screen.cacheDir, name)
+            file.writeBytes(ByteArray(size) { (it % 251).toByte() })
+            Uri.fromFile(file)
+        }
+        val clip = ClipData.newRawUri(null, uris[0])
+        uris.drop(1).forEach { clip.addItem(ClipData.Item(it)) }
+        return Intent().setData(uris[0]).apply { clipData = clip }
+    }
+
+    /** Taps the add button and then Gallery on the sheet; answers the picker intent started. */
+    private fun openPicker(screen: ManagePhotosActivity): Intent {
+        screen.addPhotoButton.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val sheet = screen.supportFragmentManager.findFragmentByTag("media_selection") as MediaSelectionBottomSheet
+        sheet.binding.galleryOption.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return shadowOf(screen).nextStartedActivityForResult.intent
+    }
+
+    @Test
+    fun listsThePhotosAndAddsPickedOnes() {
+        val member = SignedInMember.create(photos = 2)
+        val screen = open(member).get()
+
+        assertEquals(3, screen.photoAdapter.itemCount)
+        assertTrue(screen.photoAdapter.list[2].contains("android.resource"))
+        assertEquals(screen.getString(R.string.manage_photos_title), screen.titleText.text.toString())
+
+        val picker = openPicker(screen)
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, picked(screen, "garden.jpg" to 4096, "temple.png" to 9000))
+        waitUntil { screen.photoAdapter.itemCount == 5 }
+
+        assertEquals(4, photos(member).size)
+        assertTrue(photos(member)[3].endsWith("temple.png"))
+        assertEquals(screen.getString(R.string.photoUploadSuccess), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun dragReordersAndSavesTheOrder() {
+        val member = SignedInMember.create(photos = 3)
+        val names = photos(member)
+        val screen = open(member).get()
+
+        // ItemMoveCallback calls these while the photo is dragged from the first place to the third, and on the drop.
+        screen.photoAdapter.onItemMove(0, 2)
+        screen.photoAdapter.onItemClear()
+        waitUntil { screen.titleText.text.toString() == screen.getString(R.string.photo_order_saved_message) }
+
+        assertEquals(listOf(names[1], names[2], names[0]), photos(member))
+        assertTrue(screen.photoAdapter.list[2].endsWith(names[0]))
+    }
+
+    @Test
+    fun deleteAsksAndRemovesThePhoto() {
+        val member = SignedInMember.create(photos = 3)
+        val names = photos(member)
+        val screen = open(member).get()
+
+        val holder = screen.photoAdapter.createViewHolder(screen.photoRecycler, 0)
+        screen.photoAdapter.bindViewHolder(holder, 1)
+        holder.view.deletePhotoView.performClick()
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.primaryButton)!!.performClick()
+        waitUntil { screen.photoAdapter.itemCount == 3 }
+
+        assertEquals(listOf(names[0], names[2]), photos(member))
+        assertEquals("Image  deleted successfully", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aPhotoOpensInTheGalleryAndMadePrimaryLeadsTheList() {
+        val member = SignedInMember.create(photos = 3)
+        val names = photos(member)
+        val controller = open(member)
+        val screen = controller.get()
+
+        screen.galleryView.getChildAt(2).performClick()
+        val started = shadowOf(screen).nextStartedActivity
+        assertEquals(SelfProfileGallery::class.java.name, started.component!!.className)
+        val gallery = Robolectric.buildActivity(SelfProfileGallery::class.java, started).setup().get()
+        gallery.findViewById<View>(R.id.set_primary_layout_ll)!!.performClick()
+        waitUntil { Constants.flagFromManage == 99999 }
+        controller.pause().resume()
+        waitUntil { screen.photoAdapter.list[0].endsWith(names[2]) }
+
+        assertEquals(listOf(names[2], names[1], names[0]), photos(member))
+    }
+
+    @Test
+    fun photoCountLimits() {
+        // None yet: only the add tile, titled to add photos.
+        val none = open(SignedInMember.create(photos = 0)).get()
+        assertEquals(1, none.photoAdapter.itemCount)
+        assertEquals(none.getString(R.string.add_photos_title), none.titleText.text.toString())
+
+        // Seven: the picker lets three more be picked.
+        val seven = open(SignedInMember.create(photos = 7)).get()
+        assertEquals(3, openPicker(seven).getIntExtra(MediaStore.EXTRA_PICK_IMAGES_MAX, 0))
+
+        // Ten: no add button and no add tile.
+        val ten = open(SignedInMember.create(photos = ProfileRoutes.MAX_PHOTOS)).get()
+        assertEquals(View.GONE, ten.addPhotoButton.visibility)
+        assertEquals(10, ten.photoAdapter.itemCount)
+        assertFalse(ten.photoAdapter.list.any { it.contains("android.resource") })
+    }
+
+    @Test
+    fun refusedAndEmptyPicks() {
+        val member = SignedInMember.create(photos = 9)
+        val screen = open(member).get()
+
+        // Nine photos open the sheet at once (the add button is clicked for the member).
+        assertNotNull(screen.supportFragmentManager.findFragmentByTag("media_selection"))
+        val sheet = screen.supportFragmentManager.findFragmentByTag("media_selection") as MediaSelectionBottomSheet
+        sheet.binding.galleryOption.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val picker = shadowOf(screen).nextStartedActivityForResult.intent
+
+        // Two more than the ten allowed: 721, nothing added.
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, picked(screen, "a.jpg" to 4096, "b.jpg" to 4096))
+        waitUntil { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.photoUploadError721) }
+        assertEquals(9, photos(member).size)
+
+        // The picker closed with nothing picked: nothing is sent.
+        ShadowToast.reset()
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_CANCELED, null)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        Thread.sleep(300)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(9, photos(member).size)
+        assertEquals(0, ShadowToast.shownToastCount())
+    }
+}
