@@ -121,8 +121,12 @@ public class AgentRuntime implements GestureEventListener, Component {
     /** The action contexts, kept for the crash, payload and custom events that follow (service 19). */
     public final SnapshotCache contextStore = new SnapshotCache();
     public final EventCounter eventCounter = new EventCounter();
-    /** The service context, with the event counter as service 33. */
+    /**
+     * The service context, with the event counter as service 33 and one device data provider
+     * (service 13, which the service context builds anew on each lookup) for all processors.
+     */
     public final ServiceLocator locator;
+    public Object deviceData;
     /** The tail of the primary chain, which each gesture goes through. */
     public final Processor gestureChain;
     /** The crash chain (the SDK's secondary chain). */
@@ -170,7 +174,18 @@ public class AgentRuntime implements GestureEventListener, Component {
             @Override
             @SuppressWarnings("unchecked")
             public <T> T getService(int service) {
-                return service == 33 ? (T) eventCounter : services.getService(service);
+                if (service == 33) {
+                    return (T) eventCounter;
+                }
+                if (service == 13) {
+                    synchronized (this) {
+                        if (deviceData == null) {
+                            deviceData = services.getService(13);
+                        }
+                        return (T) deviceData;
+                    }
+                }
+                return services.getService(service);
             }
         };
         StruggleTracker struggles = new StruggleTracker(locator);
