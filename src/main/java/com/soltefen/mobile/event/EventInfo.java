@@ -1050,4 +1050,84 @@ public class EventInfo implements CapturedEvent {
     public Long getFocusTime() {
         return focusTime;
     }
+
+    /** The plugin edit text lying inside the event bounds, found by the Flutter plugin processor. */
+    public View editTextView;
+    /** The screen shown before this Activity event. */
+    public String previousScreen;
+    /** Set when the top element was a plugin dialog (or a dialog) at capture. */
+    public boolean pluginDialog;
+    /** Set when the top element was a Flutter plugin activity at capture. */
+    public boolean pluginActivity;
+    /** The event format version of the configuration (eventFormatVersion). */
+    public int formatVersion;
+
+    public void setEditTextView(View editTextView) {
+        this.editTextView = editTextView;
+    }
+
+    public void setPreviousScreen(String previousScreen) {
+        this.previousScreen = previousScreen;
+    }
+
+    public String getPreviousPage() {
+        return previousScreen;
+    }
+
+    public void setPluginDialog(boolean pluginDialog) {
+        this.pluginDialog = pluginDialog;
+    }
+
+    public boolean isDialog() {
+        return pluginDialog;
+    }
+
+    public void setPluginActivity(boolean pluginActivity) {
+        this.pluginActivity = pluginActivity;
+    }
+
+    public boolean hasFPluginActivity() {
+        return pluginActivity;
+    }
+
+    public void setFormatVersion(int formatVersion) {
+        this.formatVersion = formatVersion;
+    }
+
+    /** How many masked screenshots were taken of this event. */
+    public int captureCount;
+
+    public void markSnapshotTaken() {
+        captureCount++;
+    }
+
+    public int getCaptureCount() {
+        return captureCount;
+    }
+
+    /**
+     * The sensitive rects were looked for once the bounds list exists, even when none were found
+     * (addBounds creates an empty list then).
+     */
+    public boolean isSensitiveScanDone() {
+        return bounds != null;
+    }
+
+    /** Drops the sensitive rects, for an event that is not masked. */
+    public void clearMasking() {
+        bounds = null;
+    }
+
+    /** How many times this event was checked again after its first pass (none in this code). */
+    public int recheckCount;
+
+    public int getRecheckCount() {
+        return recheckCount;
+    }
+
+    /** The event's action is one its screen's rules exclude. */
+    public boolean isExcluded() {
+        return viewDescriptor != null && viewDescriptor.getTags() != null
+                && viewDescriptor.getTags().contains(actionType);
+    }
 }

@@ -66,4 +66,12 @@ public interface HookTarget extends HookedViewSource {
         View root = getRootView2();
         return root != null ? root.findFocus() : null;
     }
+
+    /** The element's kind: Activity, Dialog, Popup, C-Plugin_Activity, C-Plugin_Dialog, F-Plugin_Activity. */
+    String getPluginType();
+
+    /** Hooked elements are windows (activities, dialogs, popups, plugin views), none a fragment. */
+    default boolean isFragment() {
+        return false;
+    }
 }

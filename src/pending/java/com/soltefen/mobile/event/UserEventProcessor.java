@@ -221,7 +221,7 @@ public class UserEventProcessor implements
         // Without a DOM event, the action falls back to NonNative.
         ActionType action = domEvent != null ? domEvent.getAction() : ActionType.NonNative;
         EventInfo eventInfo = new EventInfo(sessionProvider.getInstallId(), action);
-        eventInfo.setDomEvent(domEvent);
+        eventInfo.setTouchState(domEvent);
         eventInfo.hostView = event.getView();
         dispatchEvent(ActivityListener.EventType.Web, eventInfo, false);
     }
@@ -624,7 +624,7 @@ public class UserEventProcessor implements
 
     // source type: 1 for web events, 6 for views hosted in a WebView, 2 for native views
     public final void setEventSource(EventInfo event, ActivityListener.EventType eventType) {
-        event.setSourceType(ActivityListener.EventType.Web == eventType
+        event.setStateCode(ActivityListener.EventType.Web == eventType
                 ? 1
                 : event.getFocusView() instanceof WebView
                 ? 6 : 2);

@@ -411,7 +411,7 @@ public final class EventQueue extends AbstractEventQueue<Event> implements Crawl
 
     public final Map<String,Object> buildOrientationProperties(EventInfo info) {
         Map<String,Object> orientation = new HashMap<>();
-        orientation.put("orientation", OrientationUtils.toOrientationName(info.getOrientation()));
+        orientation.put("orientation", OrientationUtils.toOrientationName(info.getRank()));
         return orientation;
     }
 

@@ -179,14 +179,14 @@ public class SnapshotProcessor extends EventProcessor implements Component {
         // The event may have been created before a screen change; refreshing both the names state
         // and the matching screen state keeps the descriptor checks below in step with the current
         // screen.
-        if(!event.getScreenNamesState().equals(screenNamesState)) {
+        if(!event.getScreenState().equals(screenNamesState)) {
             event.setScreenNamesState(screenNamesState);
             event.setScreenState(screenState.lookup(screenNamesState));
         }
         // A sensitive screen never gets a bitmap and the event is marked crashed; no cached views
         // are attached here, unlike the excluded-action case below.
         if(event.getViewDescriptor().isSensitiveScreen()) {
-            LOG14.log('d', "Excluding snapshot on screen state %s as sensitive screen configuration forbid it", event.getScreenNamesState());
+            LOG14.log('d', "Excluding snapshot on screen state %s as sensitive screen configuration forbid it", event.getScreenState());
             event.markCrashed();
             return ProcessOutcome.Processed;
         }

@@ -29,7 +29,6 @@ import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 import com.soltefen.mobile.screen.ServiceLocator;
 import com.soltefen.mobile.traversal.Traversal;
-import com.soltefen.mobile.traversal.Traversal.BaseViewVisitor;
 import com.soltefen.mobile.traversal.Traversal.TraversalResult;
 import com.soltefen.mobile.traversal.Traversal.ViewVisitor;
 import com.soltefen.mobile.util.Nullable;
@@ -144,7 +143,7 @@ public class TouchTargetResolver extends EventProcessor implements Component {
         }
 
         View eventView = resolveEventView(info);
-        ViewVisitor<View> hitSearch = createHitSearch(info, eventView, false);
+        ViewVisitor hitSearch = createHitSearch(info, eventView, false);
 
         // RUN on original root view !!
         Pair<View, Map<String, Object>> result = collectViewState(eventView, hitSearch);
@@ -170,7 +169,7 @@ public class TouchTargetResolver extends EventProcessor implements Component {
 
             // now we need to run the search again, but on the PluginView HierarchyTree
 
-            ViewVisitor<View> executeTraverse = createHitSearch(info, clickedPluginSynth, true);
+            ViewVisitor executeTraverse = createHitSearch(info, clickedPluginSynth, true);
 
             // The second search replaces result, so the extras and view set come from the plugin
             // hierarchy. If it finds nothing, targetView keeps the container, but the extras are
@@ -192,10 +191,10 @@ public class TouchTargetResolver extends EventProcessor implements Component {
         }
 
         info.setView(targetView);
-        info.setExtras(result.second);
+        info.addExtras(result.second);
 
         if(hitSearch instanceof CoordinateSearch) {
-            info.setFirstScrollable(((CoordinateSearch) hitSearch).firstScrollable);
+            info.setViewRef(((CoordinateSearch) hitSearch).firstScrollable);
         }
 
         boolean isWebView = targetView instanceof WebView;
@@ -205,10 +204,10 @@ public class TouchTargetResolver extends EventProcessor implements Component {
             // from the event's, so the sensitivity check below reads the right flags.
             if (!info.getScreenState().equals(state)) {
                 info.setScreenNamesState(state);
-                info.setStateSnapshot(webViewSettings.snapshotFor(state));
+                info.setViewDescriptor(webViewSettings.createDescriptor(state));
             }
             // check if webview should be discarded in hybrid mode
-            if (hybridController.isHybridEnabled() && info.getStateSnapshot().resolveFlags(targetView, null, false).isSensitive()) {
+            if (hybridController.isHybridEnabled() && info.getViewDescriptor().flagsFor(targetView, null, false).isSensitive()) {
                 getLogger().log('d', "Discard event in hybrid mode for sensitive WebView event=%s triggerMethod=%s", info, triggeredBy);
                 discardHandler.clear();
                 return ProcessOutcome.Discard;
@@ -266,7 +265,7 @@ public class TouchTargetResolver extends EventProcessor implements Component {
         return view;
     }
 
-    private Pair<View, Map<String, Object>> collectViewState(View eventView, ViewVisitor<View> hitSearch) {
+    private Pair<View, Map<String, Object>> collectViewState(View eventView, ViewVisitor hitSearch) {
         viewDispatcher.traverse(eventView, hitSearch);
         // Returns the last view recorded by the traversal together with its event data, then
         // clears the shared state so the next search starts empty. The plugin pass depends on this
@@ -274,8 +273,8 @@ public class TouchTargetResolver extends EventProcessor implements Component {
         return viewState.takeAndReset();
     }
 
-    private ViewVisitor<View> createHitSearch(EventInfo info, View eventView, boolean isPluginView) {
-        BaseViewVisitor targetHitVisitor = null;
+    private ViewVisitor createHitSearch(EventInfo info, View eventView, boolean isPluginView) {
+        ViewVisitor targetHitVisitor = null;
         ActionType actionType = info.getActionType();
         // if dialog then we don't support taping on plugin Synth Hierarchy
         if (isPluginView && !info.isDialog()) {
@@ -284,7 +283,7 @@ public class TouchTargetResolver extends EventProcessor implements Component {
             isPluginView = false;
         }
         PointF point = computeTouchPoint(actionType, info.getTouchInfo(), isPluginView);
-        PointF endPoint = computeTouchPoint(actionType, info.getEndTouchInfo(), isPluginView);
+        PointF endPoint = computeTouchPoint(actionType, info.getMotionEvent(), isPluginView);
         switch (actionType) {
             case Tap:
             case LongPress:
@@ -325,7 +324,7 @@ public class TouchTargetResolver extends EventProcessor implements Component {
         return clzz == v.getClass();
     }
 
-    private class CoordinateSearch extends BaseViewVisitor {
+    private class CoordinateSearch extends ViewVisitor {
 
         private final float touchX;
         private final float touchY;
@@ -594,7 +593,7 @@ public class TouchTargetResolver extends EventProcessor implements Component {
 
     }
 
-    private class ScrollSearch extends BaseViewVisitor {
+    private class ScrollSearch extends ViewVisitor {
 
         private final float touchX;
         private final float touchY;

@@ -74,18 +74,18 @@ public class MaskingCaptureHandler extends EventProcessor implements Component {
     public final boolean maskView(EventInfo info, View view) {
         ScreenNamesState nss = sensitiveSettings.getScreenNamesState();
         if (!info.getScreenState().equals(nss)) {
-            info.setScreenState(nss);
-            info.setGeometry(geometry.getGeometry(nss));
+            info.setScreenNamesState(nss);
+            info.setViewDescriptor(geometry.createDescriptor(nss));
         }
         DisplayMetrics screen = view.getResources().getDisplayMetrics();
         Rect fullScreen = new Rect(0, 0, screen.widthPixels, screen.heightPixels);
-        if (CollectionUtils.isEmpty(info.getSensitiveRects())&&!info.isSensitiveScanDone()) {
-            List<Rect> boundsList = context3.collectSensitiveCached(info.getStateSnapshot(), view, cacheProvider.isOverlay(), cacheProvider.getTopElement().hashCode());
-            info.setSensitiveRects(CollectionUtils.map(boundsList, Rect::new));
+        if (CollectionUtils.isEmpty(info.getBoundsList())&&!info.isSensitiveScanDone()) {
+            Collection<ViewSnapshot> boundsList = context3.collectSensitiveCached(info.getViewDescriptor(), view, cacheProvider.isOverlay(), cacheProvider.getTopElement().hashCode());
+            info.addBounds(CollectionUtils.map(boundsList, snapshot -> new Rect(snapshot.getBounds())));
         }
         MaskingVisitor visitor = new MaskingVisitor(fullScreen,info,settings);
         viewTraverser.traverse(view, visitor);
-        info.setMaskedViews(visitor.getCollected());
+        info.addItems(visitor.getCollected());
         return visitor.isEncrypted();
     }
 
@@ -94,10 +94,10 @@ public class MaskingCaptureHandler extends EventProcessor implements Component {
         if (info.getCaptureCount() < 1) {
             return ProcessOutcome.Processed;
         }
-        if (info.getStateSnapshot().getCaptureMode() == 5 ||
+        if (info.getViewDescriptor().getLevel() == 5 ||
                 info.getActionType() == ActionType.Swipe ||
                 !maskedTypes.contains(ignore)) {
-            info.clearMaskedViews();
+            info.clearItemsList();
             info.clearMasking();
             return ProcessOutcome.Processed;
         }
@@ -119,16 +119,16 @@ public class MaskingCaptureHandler extends EventProcessor implements Component {
                 }
                 if(view!=null){
                     if(!masked&&!maskView(info, view)){
-                        info.clearMaskedViews();
+                        info.clearItemsList();
                     }
                     break pluginViews;
                 }
             }
             if(!masked) {
-                info.clearMaskedViews();
+                info.clearItemsList();
             }
         }
-        if(info.getMaskingElements().isEmpty()) {
+        if(CollectionUtils.isEmpty(info.getItems())) {
             info.clearMasking();
         }
         return ProcessOutcome.Processed;
@@ -173,7 +173,7 @@ public class MaskingCaptureHandler extends EventProcessor implements Component {
         }
 
         @Override
-        public SelectorBuilderSettings getSelectorSettings() {
+        public SelectorBuilderSettings getConfig() {
             return settings;
         }
 
@@ -193,7 +193,7 @@ public class MaskingCaptureHandler extends EventProcessor implements Component {
             if (!isVisible) {
                 return TraversalResult.IgnoreChildren;
             }
-            VisibilityFlags flags = event.getStateSnapshot().getVisibilityFlags(view, cycleHash, true);
+            VisibilityFlags flags = event.getViewDescriptor().flagsFor(view, cycleHash, true);
             if (flags.isOmitAnalytics()) {
                 return TraversalResult.IgnoreChildren;
             }
@@ -213,7 +213,7 @@ public class MaskingCaptureHandler extends EventProcessor implements Component {
         }
 
         public final boolean isContainedOrSensitive(View view, VisibilityFlags flags) {
-            return flags.isSensitive()||ViewUtils.isViewContainedInRects(view, event.getSensitiveRects());
+            return flags.isSensitive()||ViewUtils.isViewContainedInRects(view, event.getBoundsList());
         }
 
         public TraversalResult addMaskedView(String cycleHash, String cycleRef, View view, VisibilityFlags flags){

@@ -108,7 +108,7 @@ public class TextCaptureHandler extends EventProcessor implements Component {
             return ProcessOutcome.Processed;
         }
         if (!(features.isEnabled(FeatureFlag.contentCapture)||features.isEnabled(FeatureFlag.maskingInfo)) ||
-                info.getStateSnapshot().getCaptureMode() == 5) {
+                info.getViewDescriptor().getLevel() == 5) {
             return ProcessOutcome.Processed;
         }
         View v = info.getView();
@@ -118,8 +118,8 @@ public class TextCaptureHandler extends EventProcessor implements Component {
         if(v!=null && (isInclude || isSensitive)) {
             ScreenNamesState nss = sensitiveSettings.getScreenNamesState();
             if (!info.getScreenState().equals(nss)) {
-                info.setScreenState(nss);
-                info.setGeometry(geometry.getGeometry(nss));
+                info.setScreenNamesState(nss);
+                info.setViewDescriptor(geometry.createDescriptor(nss));
             }
             Context ctx = v.getContext();
             DisplayMetrics screen = DeviceFactory.getDisplayMetrics(ctx);
@@ -190,9 +190,9 @@ public class TextCaptureHandler extends EventProcessor implements Component {
     public final void captureView(ContentVisitor visitor, EventInfo info, View v) {
         viewTraverser.traverse(v, visitor);
         Set<ViewElementInfo> collectedViews = visitor.collectedViews;
-        info.setCapturedViews(collectedViews);
+        info.addToItemSet(collectedViews);
         if (visitor.isIncludeElements()) {
-            info.setViewElements(visitor.getViewList());
+            info.addItems(visitor.getViewList());
         }
         if(!CollectionUtils.isEmpty(collectedViews)){
             info.markSkipped();
@@ -239,7 +239,7 @@ public class TextCaptureHandler extends EventProcessor implements Component {
         }
 
         @Override
-        public SelectorBuilderSettings getSelectorSettings() {
+        public SelectorBuilderSettings getConfig() {
             return settings;
         }
 
@@ -265,8 +265,8 @@ public class TextCaptureHandler extends EventProcessor implements Component {
                 ViewElementInfo viewInfo = new ViewElementInfo().populate(view, cycleHash, cycleRef);
                 viewList.add(viewInfo);
             }
-            VisibilityFlags flags = event.getStateSnapshot().getVisibilityFlags(view, cycleHash, true);
-            if (!isVisible || flags.isSensitive()||flags.shouldEncrypt()||ViewUtils.isViewContainedInRects(view, event.getSensitiveRects())) {
+            VisibilityFlags flags = event.getViewDescriptor().flagsFor(view, cycleHash, true);
+            if (!isVisible || flags.isSensitive()||flags.shouldEncrypt()||ViewUtils.isViewContainedInRects(view, event.getBoundsList())) {
                 return TraversalResult.IgnoreChildren;
             } else if (view instanceof TextView) {
                 TextView textView = (TextView) view;

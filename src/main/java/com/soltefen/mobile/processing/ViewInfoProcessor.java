@@ -151,12 +151,12 @@ public class ViewInfoProcessor extends EventProcessor {
             return null;
         }
         refreshScreenState(eventInfo);
-        ViewDescriptor descriptor = eventInfo.getStateSnapshot();
+        ViewDescriptor descriptor = eventInfo.getViewDescriptor();
         DialogViewVisitor dialogVisitor = createDialogVisitor(descriptor);
         View topView = eventInfo.getView();
         PluginDataMap data = eventInfo.getPluginData();
         View buildDialog = null;
-        if (data != null && data.hasSynthViews()) {
+        if (data != null && !data.isEmpty()) {
             buildDialog = data.getSynthViewByType("C-Plugin_Dialog");
         }
 
@@ -242,8 +242,8 @@ public class ViewInfoProcessor extends EventProcessor {
         // The snapshot is replaced only when the active screen state differs, so the masking rules
         // match the screen that is showing now.
         if (!info.getScreenState().equals(activeState)) {
-            info.setScreenState(activeState);
-            info.setStateSnapshot(textMasker.snapshotFor(activeState));
+            info.setScreenNamesState(activeState);
+            info.setViewDescriptor(textMasker.createDescriptor(activeState));
         }
     }
 
@@ -262,7 +262,7 @@ public class ViewInfoProcessor extends EventProcessor {
         ViewInfo.Builder builder = new ViewInfo.Builder();
         CharSequence description = contentDescriptionOf(focus);
         String idName = ViewUtils.getViewIDName(focus);
-        SelectorViewVisitor stateVisitor = new SelectorViewVisitor(applyTouchSensitivity, event.getStateSnapshot(), context);
+        SelectorViewVisitor stateVisitor = new SelectorViewVisitor(applyTouchSensitivity, event.getViewDescriptor(), context);
         primaryVisitor.traverse(focus, stateVisitor);
         // check whether we have set unmasked flag somewhere in view hierarchy, overrides the default policy
         String selector = stateVisitor.getIdSelector();
@@ -274,7 +274,7 @@ public class ViewInfoProcessor extends EventProcessor {
         // no id selector, the hierarchy is walked again without the clickable cut so the event
         // still gets a selector.
         if (applyTouchSensitivity && TextUtils.isEmpty(selector)) {
-            stateVisitor = new SelectorViewVisitor(false, event.getStateSnapshot(), context);
+            stateVisitor = new SelectorViewVisitor(false, event.getViewDescriptor(), context);
             primaryVisitor.traverse(focus, stateVisitor);
             selector = stateVisitor.getIdSelector();
             androidId = stateVisitor.getFallbackSelector();
@@ -282,7 +282,7 @@ public class ViewInfoProcessor extends EventProcessor {
             unmasked = stateVisitor.unmasked;
         }
 
-        Pair<WeakReference<View>, VisibilityFlags> visibilityPair = textMasker.visibilityOf(focus, event.getStateSnapshot(), androidId);
+        Pair<WeakReference<View>, VisibilityFlags> visibilityPair = textMasker.findVisibility(focus, event.getViewDescriptor(), androidId);
         VisibilityFlags flags = visibilityPair != null ?
                 visibilityPair.second : null;
         if (flags == null) {
@@ -298,7 +298,7 @@ public class ViewInfoProcessor extends EventProcessor {
 
         // A view counts as hidden either from its own flags or because it falls inside one of the
         // event's masking rectangles.
-        boolean shouldHide = flags.isSensitive() || ViewUtils.isViewContainedInRects(focus, event.getMaskingRects());
+        boolean shouldHide = flags.isSensitive() || ViewUtils.isViewContainedInRects(focus, event.getBoundsList());
         // An unmasked flag anywhere on the traversed path only lifts masking for views that are
         // sensitive by default; a view that is sensitive for another reason, or lies inside a
         // masking rect, stays masked.
@@ -364,7 +364,7 @@ public class ViewInfoProcessor extends EventProcessor {
 
         String extractedTxt = null;
         if (TextUtils.isEmpty(viewHint) && TextUtils.isEmpty(viewText) && focus instanceof ViewGroup) {
-            extractedTxt = findTextInTree(event.getStateSnapshot(), focus, 0);
+            extractedTxt = findTextInTree(event.getViewDescriptor(), focus, 0);
             builder.tag = extractedTxt;
         } else if (!TextUtils.isEmpty(viewText)) {
             extractedTxt = asText(viewText);
@@ -400,7 +400,7 @@ public class ViewInfoProcessor extends EventProcessor {
         Point newPoint = null;
         switch (flags.getTouchState()) {
             case NONE:
-                newPoint = EventInfo.HIDDEN_TOUCH_POINT;
+                newPoint = EventInfo.NO_POINT;
                 break;
             case CENTER:
                 newPoint = ViewUtils.getViewCenter(reported);

@@ -110,15 +110,15 @@ public class EventSynchronizer implements EventQueue,
         target.setStartTime(source.getStartTime());
         target.setActionType(source.getActionType());
         target.setTouchInfo(source.getTouchInfo());
-        target.setSessionInfo(source.getSessionInfo());
+        target.setMotionEvent(source.getMotionEvent());
 
         // Rebuilds the action event only after the native fields are copied, so the wrapped event
         // carries the new action type and details.
-        if (target.getDisplayIndex() instanceof ActionEvent) {
-            target.setActionEvent(ActionEvent.wrapBuilder((ActionEvent)target.getDisplayIndex())
-                    .withActionType(target.getActionType())
-                    .withEventInfo(target)
-                    .withEventDetails(target)
+        if (target.getPayloadSource() instanceof ActionEvent) {
+            target.setActionEvent(ActionEvent.wrapBuilder((ActionEvent)target.getPayloadSource())
+                    .setAction(target.getActionType())
+                    .setTouchStart(target)
+                    .setTouchEnd(target)
                     .build());
         }
 
@@ -170,7 +170,7 @@ public class EventSynchronizer implements EventQueue,
      * hybrid queue in add().
      */
     public final boolean isNativeCounterpart(EventInfo eventInfo) {
-        return (eventInfo.getFlags() & 6) == 6 && ActionType.isInteraction(eventInfo.getActionType());
+        return (eventInfo.getStateCode() & 6) == 6 && ActionType.isInteraction(eventInfo.getActionType());
     }
 
     public final boolean isSessionBoundary(EventInfo eventInfo) {
@@ -227,7 +227,7 @@ public class EventSynchronizer implements EventQueue,
     }
 
     @Override
-    public Collection<Integer> getSyncIds() {
+    public Collection<Integer> getSupportedVersions() {
         return AgentConfiguration.SYNC_IDS;
     }
 
@@ -461,7 +461,7 @@ public class EventSynchronizer implements EventQueue,
             setSessionStartTime(System.currentTimeMillis());
             setSessionActive(true);
         }
-        (1 == (eventInfo.getFlags() & 1) ? hybridEvents : nativeEvents).offer(eventInfo);
+        (1 == (eventInfo.getStateCode() & 1) ? hybridEvents : nativeEvents).offer(eventInfo);
     }
 
     @Override

@@ -176,8 +176,8 @@ public class ViewDescriptionBuilder extends EventProcessor {
                 .setClassName(getTypeName(viewClass))
                 .setNativeClassName(getViewName(view))
                 .setDescription(findAttributeValue(view))
-                .setPage(event.getPage())
-                .setNativeScreen(event.getScreenNamesState().nativeScreen)
+                .setPage(event.getScreenNameValue())
+                .setNativeScreen(event.getScreenState().activityName)
                 .setComponentId(firstNonNull(view.getIdName(), "0"))
                 .setTouchStart(event)
                 .setTouchEnd(event)
@@ -185,7 +185,7 @@ public class ViewDescriptionBuilder extends EventProcessor {
                 .setViewId(view.getViewIdString())
                 .setAccLabel(view.getDesc())
                 .setAccId(view.getResourceName())
-                .setViewContent(collectPendingNames(event.getPendingViews()))
+                .setViewContent(collectPendingNames(event.getPendingItems()))
                 .build();
     }
 
@@ -226,9 +226,9 @@ public class ViewDescriptionBuilder extends EventProcessor {
         JsonUtils.put(builder.payload, "id", id);
         long timestamp = event.getTimestamp();
         JsonUtils.put(builder.payload, "timestamp", timestamp);
-        return builder.setId(event.getDebugId())
+        return builder.setId(event.getSegmentCount())
                 .setErrorMessage(event.getScreenTag())
-                .setExtras(event.getExtras())
+                .setPrevious(event.getExtras())
                 .build();
     }
 
@@ -258,18 +258,18 @@ public class ViewDescriptionBuilder extends EventProcessor {
         } else if (logger.isDebugEnabled()) {
             logger.log('i', "event %s", description);
         }
-        event.setDescription(description);
+        event.setPayloadSource(description);
         return ProcessOutcome.Processed;
     }
 
 
     public ActionEvent buildDescription(ActivityListener.EventType eventType, EventInfo event) {
         String previousPage = event.getPreviousPage();
-        ActionEvent.Builder builder = ActionEvent.builderFor(event.getAction(), event.getPage());
+        ActionEvent.Builder builder = ActionEvent.builderFor(event.getAction(), event.getScreenNameValue());
         String page;
         switch (eventType) {
             case Tilt:
-                return builder.setDescription(OrientationUtils.toOrientationName(event.getOrientation())).setClassName("Device").build();
+                return builder.setDescription(OrientationUtils.toOrientationName(event.getRank())).setClassName("Device").build();
             case Touch:
             case Dialog:
             case View:
@@ -282,8 +282,8 @@ public class ViewDescriptionBuilder extends EventProcessor {
             case StartScreenName:
             case Activity:
             case PageUnload:
-                final Class<?> eventPage = event.getPageClass();
-                page = event.getPage();
+                final Class<?> eventPage = event.getTargetClass();
+                page = event.getScreenNameValue();
                 if (eventPage != null) {
                     builder.setClassName(getTypeName(eventPage));
                     if (TextUtils.isEmpty(page)) {
@@ -291,17 +291,17 @@ public class ViewDescriptionBuilder extends EventProcessor {
                     }
                 }
                 // For Activity events, a non-empty native screen name overrides the page.
-                if (eventType == ActivityListener.EventType.Activity && !TextUtils.isEmpty(event.getScreenNamesState().nativeScreen)) {
-                    page = event.getScreenNamesState().nativeScreen;
+                if (eventType == ActivityListener.EventType.Activity && !TextUtils.isEmpty(event.getScreenState().activityName)) {
+                    page = event.getScreenState().activityName;
                 }
                 if(eventType == ActivityListener.EventType.Fragment) {
                     builder = builder.setClassName("Fragment").setSegment(true);
                     // For fragments, the first fragment name is used, or the best screen name when
                     // that is empty.
-                    if (TextUtils.isEmpty((String) CollectionUtils.first(event.getScreenNamesState().fragments))) {
-                        page = event.getScreenNamesState().getBestScreenName();
+                    if (TextUtils.isEmpty((String) CollectionUtils.first(event.getScreenState().fragmentNames))) {
+                        page = event.getScreenState().getBestScreenName();
                     } else {
-                        page = (String) CollectionUtils.first(event.getScreenNamesState().fragments);
+                        page = (String) CollectionUtils.first(event.getScreenState().fragmentNames);
                     }
 
                 }
@@ -310,14 +310,14 @@ public class ViewDescriptionBuilder extends EventProcessor {
                 }
 
                 return builder.setDescription(page)
-                        .setNativeScreen(event.getScreenNamesState().nativeScreen)
+                        .setNativeScreen(event.getScreenState().activityName)
                         .setPage(page)
-                        .setViewContent(collectPendingNames(event.getPendingViews()))
+                        .setViewContent(collectPendingNames(event.getPendingItems()))
                         .build();
 
             case Web:
                 // Assumes Web events always carry a DOM event.
-                final DomEvent domEvent = event.getDomEvent();
+                final DomEvent domEvent = event.getTouchState();
                 return builder.setDescription(domEvent.getIdentifier())
                         .setClassName(domEvent.getClassName())
                         .setInput(domEvent.getInput())
@@ -328,7 +328,7 @@ public class ViewDescriptionBuilder extends EventProcessor {
 
             case Key:
                 builder.setDescription(event.getAction().label)
-                        .setViewContent(collectPendingNames(event.getPendingViews()))
+                        .setViewContent(collectPendingNames(event.getPendingItems()))
                         .setClassName("Hardware Key");
                 return builder.build();
             case AppBackground:

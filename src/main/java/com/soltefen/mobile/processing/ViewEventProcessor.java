@@ -30,8 +30,8 @@ public class ViewEventProcessor extends ViewDescriptionBuilder {
         // the touch point and the target id when there is one.
         if (viewDescription == null && ActivityListener.EventType.Touch == et) {
             final MotionEventClone e = event.getTouchInfo();
-            final String id = event.getTarget() != null ? event.getTarget().getId() : null;
-            viewDescription = ActionEvent.builderFor(event.getActionType(), event.getSource()).setActionName(e.getActionName()).setViewId(id).setPosition(e.getFirstPoint()).setViewType("View").build();
+            final String id = event.getViewInfo() != null ? event.getViewInfo().getViewIdString() : null;
+            viewDescription = ActionEvent.builderFor(event.getActionType(), event.getScreenNameValue()).setDescription(e.getActionName()).setViewId(id).setLocation(e.getFirstPoint()).setClassName("View").build();
         }
 
         if (viewDescription != null) {
@@ -43,7 +43,7 @@ public class ViewEventProcessor extends ViewDescriptionBuilder {
         }
 
         // The event is discarded, so it leaves the pipeline without an action event.
-        LOGGER.log('w', "Could not build a ViewDescription for " + event.getTarget());
+        LOGGER.log('w', "Could not build a ViewDescription for " + event.getViewInfo());
         return ProcessOutcome.Discard;
     }
 }

@@ -66,7 +66,7 @@ public class ClickmapProcessor extends EventProcessor implements Component {
 
     public ClickmapProcessor(ServiceLocator context, Traversal<View> viewTraverser) {
         this.viewTraverser = viewTraverser;
-        this.serviceLocator = context;
+        this.context = context;
         featureConfig = (CapabilityManager) context.getComponent(12);
         metricsProvider = (ScreenState) context.getComponent(7);
     }
@@ -93,7 +93,7 @@ public class ClickmapProcessor extends EventProcessor implements Component {
         if (activityState.getRecheckCount() > 0) {
             if (shouldCaptureClickmap(activityState, event)) {
                 // Tag the event with a new clickmap id
-                activityState.setClickmapId(UUID.randomUUID());
+                activityState.setUuid(UUID.randomUUID());
                 recordCaptureFlags(event, activityState, activityState.getRank());
             }
             return ProcessOutcome.Processed;
@@ -102,7 +102,7 @@ public class ClickmapProcessor extends EventProcessor implements Component {
         if (shouldCaptureClickmap(activityState, event)) {
             LOG.log('d', "About to capture clickmap for screen %s", activityState.getScreenState().getBestScreenName());
             long rightBeforeTraversal = System.currentTimeMillis();
-            Collection<ViewElementInfo> views = collectClickableViews(activityState.getView(), activityState.getStateSnapshot());
+            Collection<ViewElementInfo> views = collectClickableViews(activityState.getView(), activityState.getViewDescriptor());
             activityState.addInfo("ClickableViewsTotalTraverseTimeMillis", System.currentTimeMillis() - rightBeforeTraversal);
 
             // The rank is read after the traversal, so the recorded bits match the state at the
@@ -112,11 +112,11 @@ public class ClickmapProcessor extends EventProcessor implements Component {
             // Null (no resources) or empty results leave the event type and id unchanged and
             // record no flags, so the same screen stays eligible for a later try.
             if (!CollectionUtils.isEmpty(views)) {
-                activityState.setClickableViews(views);
+                activityState.setEventSet(views);
                 // Change the event type to a clickmap event
                 activityState.setEventType(EventType.clickMap);
                 // Tag the event with a new clickmap id
-                activityState.setClickmapId(UUID.randomUUID());
+                activityState.setUuid(UUID.randomUUID());
                 recordCaptureFlags(event, activityState, viewsAsyncFlag);
             }
         }
@@ -147,7 +147,7 @@ public class ClickmapProcessor extends EventProcessor implements Component {
         // Screen-level event types always qualify; taps and long presses qualify only when
         // captureOnTap is set. In either case ignored snapshots and excluded events never qualify.
         return (CLICKMAP_SCREEN_TYPES.contains(eventType) || (ActionType.isTapOrLongPress(activityState.getActionType()) && captureOnTap)) &&
-                       !activityState.getStateSnapshot().isIgnored() && !activityState.isExcluded();
+                       !activityState.getViewDescriptor().isTracked() && !activityState.isExcluded();
     }
 
 

@@ -2,6 +2,7 @@ package com.soltefen.mobile.processing;
 
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.soltefen.mobile.tasks.Dispatcher;
 import com.soltefen.mobile.dispatch.task.Completion;
@@ -157,7 +158,7 @@ public class FlutterPluginProcessor extends EventProcessor {
             if(flutterView2 != null) {
                 // The found view is attached to the element so later events take the fast path in
                 // firstViewOf.
-                externalViewElement.attachView2(flutterView2);
+                externalViewElement.attachView(flutterView2);
             }
         }
         return flutterView2;
@@ -247,7 +248,7 @@ public class FlutterPluginProcessor extends EventProcessor {
 
     @Nullable
     public final View findFlutterView(@NonNull EventInfo element) {
-        View contentView = ViewUtils.getContentView(element.getView());
+        ViewGroup contentView = ViewUtils.getContentView(element.getView());
         // Searches at most 5 levels below the content view for a view the engine recognises.
         return ViewUtils.getViewByTypeRecursively(contentView, 5, fView -> {
             if (fView == null) {
@@ -263,7 +264,7 @@ public class FlutterPluginProcessor extends EventProcessor {
         View pluginActivity = eventInfo.getLazyCache().getSynthViewByType("F-Plugin_Activity");
         Rect bounds = eventInfo.getBoundsRect();
         if (bounds != null && pluginActivity != null) {
-            TraversalFactory.getViewTraversal().getTraversal().traverse(pluginActivity, new Traversal.ViewVisitor() {
+            TraversalFactory.getViewTraversal().createDefault().traverse(pluginActivity, new Traversal.ViewVisitor() {
                 @Override
                 public Traversal.TraversalResult visitView(View view, int depth) {
                     Rect visibleBounds = ViewUtils.getVisibleBounds(view);

@@ -88,7 +88,7 @@ public class EventFilter extends EventProcessor implements Component {
      * Flags the event when the top element's name marks it as a plugin dialog or plugin activity.
      */
     public final void applyPluginFlags(EventInfo event) {
-        final String topElement = sessionState.getTopElement().getName();
+        final String topElement = sessionState.getTopElement().getPluginType();
         if ("Dialog".equals(topElement) || "C-Plugin_Dialog".equals(topElement)) {
             event.setPluginDialog(true);
         }
@@ -102,8 +102,8 @@ public class EventFilter extends EventProcessor implements Component {
                                    EventInfo event,
                                    ViewSegmentTracker segmentTracker) {
         // An orientation of -1 means unset, so the device's current orientation is used.
-        if (event.getOrientation() == -1) {
-            event.setOrientation(OrientationUtils.fromOrientationName(deviceInfo.getOrientation()));
+        if (event.getRank() == -1) {
+            event.setRank(OrientationUtils.fromOrientationName(deviceInfo.getOrientation()));
         }
 
         applyPluginFlags(event);//apply custom flags set by plugins
@@ -121,17 +121,17 @@ public class EventFilter extends EventProcessor implements Component {
             }
         }
         // Events marked exclusion-exempt are kept even on excluded screens.
-        if (screenEventTypes.contains(type) && !event.isExclusionExempt()) {
-            if (screenFilter.isScreenNamesStateExcluded(event.getScreenNamesState())) {
+        if (screenEventTypes.contains(type) && !event.isFlagged()) {
+            if (screenFilter.isScreenNamesStateExcluded(event.getScreenState())) {
                 logger.log('d', "Discarding event %s on screen %s as it's discarded " +
-                        "due to exclude screen configuration", event.getAction(), event.getScreenNamesState());
+                        "due to exclude screen configuration", event.getAction(), event.getScreenState());
                 return ProcessOutcome.Discard;
             }
         }
         // The sequence number is taken only after both early discards, so discarded events never
         // consume one.
-        event.setSequenceNumber(eventCounter.nextSequence());
-        ViewDescriptor currentState = viewTracker.getViewDescriptor(event.getScreenNamesState());
+        event.setOrder(eventCounter.nextSequence());
+        ViewDescriptor currentState = viewTracker.createDescriptor(event.getScreenState());
         event.setViewDescriptor(currentState);
         event.setScreenName(screenNamesState.getBestScreenName());
         if (ActionType.Activity == event.getAction()) {
@@ -140,7 +140,7 @@ public class EventFilter extends EventProcessor implements Component {
         // Swipes are dropped when they come from Flutter with disableSwipeOnFlutter set, or when
         // the current view descriptor is tracked.
         if (ActionType.Swipe == event.getAction() && (event.isFlutter() && disableSwipeOnFlutter || currentState.isTracked())) {
-            logger.log('d', "Discarding event on screen %s as swipe events excluded", event.getScreenNamesState());
+            logger.log('d', "Discarding event on screen %s as swipe events excluded", event.getScreenState());
             return ProcessOutcome.Discard;
         }
         // When enabled, reinstalls the crash reporter on each event if another handler has
@@ -195,7 +195,7 @@ public class EventFilter extends EventProcessor implements Component {
         if (event.isFlutter()) {
             platformTags.add("Flutter");
         }
-        event.setPlatformTags(platformTags);
+        event.setSegmentIds(platformTags);
     }
 
     @Override

@@ -289,8 +289,8 @@ public class SensitiveViewScanner {
         }
 
         @Override
-        public void onEnter(Object view) {
-            onCachingStart((View) view);
+        public void onEnter(View view) {
+            onCachingStart(view);
         }
 
         @Override
@@ -331,7 +331,7 @@ public class SensitiveViewScanner {
             if (traversalType == Traversal.MaskingType.CanvasMaskingTraversal) {
                 // In a canvas traversal the unmasked view is recorded and stored in flagsByView,
                 // so its children inherit unmasked flags through the parent lookup in visit.
-                canvasRects.add(ViewSnapshot.fromView(view, flags, ignoreHidden, idProvider.getScreenId()));
+                canvasRects.add(ViewSnapshot.fromView(view, flags, ignoreHidden, idProvider.isEnabled()));
                 flagsByView.put(view, flags);
                 return TraversalResult.Continue;
             }
@@ -362,13 +362,13 @@ public class SensitiveViewScanner {
             if (!TextUtils.isEmpty(ViewUtils.getTextField(view)) && ViewSnapshot.shouldEncryptView(flags, view)) {
                 if (!cachingEnabled) {
                     addSensitive(view, flags);
-                    cachedRects.add(ViewSnapshot.fromView(view, flags, ignoreHidden, idProvider.getScreenId()));
+                    cachedRects.add(ViewSnapshot.fromView(view, flags, ignoreHidden, idProvider.isEnabled()));
                 } else {
                     if (!disableDrawingCache(view)) {
                         return TraversalResult.Stop;
                     }
                     addSensitive(view, flags);
-                    cachedRects.add(ViewSnapshot.fromView(view, flags, ignoreHidden, idProvider.getScreenId()));
+                    cachedRects.add(ViewSnapshot.fromView(view, flags, ignoreHidden, idProvider.isEnabled()));
                 }
             }
             // Text-bearing views keep traversal going into their children, unlike the non-text
@@ -589,7 +589,7 @@ public class SensitiveViewScanner {
          * Adds the view to the sensitive rects and saves its flags
          */
         public final void addSensitive(View view, VisibilityFlags flags) {
-            sensitiveRects.add(ViewSnapshot.fromView(view, flags, ignoreHidden, idProvider.getScreenId()));
+            sensitiveRects.add(ViewSnapshot.fromView(view, flags, ignoreHidden, idProvider.isEnabled()));
             if (savedFlags != null) {
                 // Keyed by hashCode with a weak reference, so cached entries do not keep views
                 // alive; a collision replaces the earlier entry.
@@ -645,7 +645,7 @@ public class SensitiveViewScanner {
                 View view = pair.first.get();
                 if (view != null) {
                     if (ViewUtils.isViewVisible(view)) {
-                        set.add(ViewSnapshot.fromView(view, pair.second, captureButtons, idProvider.getScreenId()));
+                        set.add(ViewSnapshot.fromView(view, pair.second, captureButtons, idProvider.isEnabled()));
                     }
                 } else {
                     //Pair<View, Flags> is no longer relevant -> cleanup
