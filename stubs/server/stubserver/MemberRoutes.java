@@ -397,6 +397,10 @@ public final class MemberRoutes {
         }
         String state = chatStates.containsKey(pair) ? chatStates.get(pair)
                 : chatStates.getOrDefault(member.matriId + ">" + receiver.matriId, "");
+        // "0": the two have not chatted yet, so the app sends its chat request
+        if (state.isEmpty() && chat.conversation(member.matriId, receiver.matriId).isEmpty()) {
+            state = "0";
+        }
         JsonObject reply = ok();
         reply.addProperty("STATUS", state);
         reply.addProperty("RECEIVER", receiver.matriId);

@@ -2,14 +2,17 @@ package com.brinora.members;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.brinora.CommunityApplication;
 import com.brinora.R;
+import com.brinora.ui.activities.PaymentOffersActivityNew;
 import com.brinora.data.model.Message;
 import com.brinora.data.model.MyChatModel;
 import com.brinora.view.chat.MvvmChatScreen;
@@ -76,6 +79,8 @@ public class ChatTest {
         SignedIn.server().members.setPaid(other, true);
         List<JSONObject> toOther = new CopyOnWriteArrayList<>();
         Socket otherClient = client(other, toOther);
+        // the two have chatted before (a first chat only sends the chat request)
+        SignedIn.server().chat.post(other.matriId, me.matriId, "Namaste");
         SignedIn.as(me, true);
 
         MvvmChatScreen screen = chatWith(other, "1");
@@ -125,5 +130,26 @@ public class ChatTest {
                 .putExtra("OppMatriid", other.matriId).putExtra("UserName", other.name)
                 .putExtra("UserImage", "").putExtra("PaidStatus", "0")).create().get();
         assertTrue(paid.findViewById(R.id.messageInput).isEnabled() && paid.findViewById(R.id.sendButton).isEnabled());
+    }
+
+    /** Chat for unpaid members: a first chat between two unpaid members sends the chat request and offers the upgrade, which opens the plans. */
+    @Test
+    public void firstChatOfUnpaidMembersSendsTheRequestAndOffersTheUpgrade() throws Exception {
+        Backend.Member me = SignedIn.member("RJP395001", "Rani", "2");
+        Backend.Member other = SignedIn.member("RJP395002", "Mohan", "1");
+        SignedIn.as(me, false);
+
+        MvvmChatScreen screen = chatWith(other, "0");
+        TextView upgradeText = screen.findViewById(R.id.upgradeText);
+        SignedIn.until(() -> upgradeText.getText().length() > 0);
+        assertEquals("Upgrade now to chat with him.", upgradeText.getText().toString());
+        View upgrade = screen.findViewById(R.id.upgradeLayout);
+        assertEquals(View.VISIBLE, upgrade.getVisibility());
+        assertTrue(!screen.findViewById(R.id.messageInput).isEnabled());
+        SignedIn.until(() -> !SignedIn.serverQuiet().chat.conversation(me.matriId, other.matriId).isEmpty());
+        assertEquals("Sent you a chat request.", SignedIn.server().chat.conversation(me.matriId, other.matriId).get(0).message);
+
+        upgrade.performClick();
+        assertEquals(PaymentOffersActivityNew.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
