@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.Bundle
 import com.brinora.utils.AppState
 import com.brinora.utils.ResourceProvider
+import com.brinora.viewmodel.chat.ChatViewModel
 import com.soltefen.mobile.Glassbox
 
 /**
@@ -101,6 +102,31 @@ class CommunityApplication : Application(), Application.ActivityLifecycleCallbac
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
     override fun onActivityDestroyed(activity: Activity) {}
+
+    /**
+     * The chat's view model, shared by the chat screens so it outlives them; made by
+     * initChatViewModel once the member is signed in (Java reads the field: null until then).
+     */
+    lateinit var chatViewModel: ChatViewModel
+
+    /** The legacy splash's handle on the chat connection: the same view model. */
+    lateinit var chatConnection: ChatViewModel
+
+    /** Makes the chat's view model; its socket signs in with the member's token and id as they are now. */
+    fun initChatViewModel() {
+        chatViewModel = ChatViewModel()
+    }
+
+    /** Whether initChatViewModel has run. */
+    fun isChatViewModelInitialized(): Boolean = this::chatViewModel.isInitialized
+
+    /** Gives the legacy splash the chat's view model, made first when there is none. */
+    fun initChatConnection() {
+        if (!isChatViewModelInitialized()) {
+            initChatViewModel()
+        }
+        chatConnection = chatViewModel
+    }
 
     companion object {
         private var app: CommunityApplication? = null
