@@ -6,17 +6,16 @@ import com.brinora.R
 import com.brinora.data.database.SharedPreferenceData
 import com.brinora.testsupport.Launcher
 import com.brinora.testsupport.LocalServer
+import com.brinora.ui.activities.HomeScreenActivity
 import com.brinora.ui.fragments.Registration_FirstPage_Home_FragmentActivity
 import com.brinora.utils.AppState
 import com.brinora.utils.Constants
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** OnBoarding's way to registration: the web registration when the server's flow says so, and a recent unfinished registration resumed. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +40,9 @@ class OnBoardingTest {
 
             assertTrue(Constants.currentWebUrl.startsWith(LocalServer.server().url() + "/"))
             assertTrue(Constants.currentWebUrl.contains("register.php?AppType=2017"))
-            assertNull(shadowOf(Launcher.app).nextStartedActivity)
+            val page = Launcher.nextStarted()!!
+            assertEquals(HomeScreenActivity::class.java.name, page.component!!.className)
+            assertEquals(Constants.currentWebUrl, page.getStringExtra("pageURL"))
             assertTrue(screen.isFinishing)
         } finally {
             LocalServer.server().backend.webRegistration = false
