@@ -55,6 +55,7 @@ import com.soltefen.mobile.processing.ActionEventHandler;
 import com.soltefen.mobile.processing.CrashEventProcessor;
 import com.soltefen.mobile.processing.Processor;
 import com.soltefen.mobile.processing.StatsHandler;
+import com.soltefen.mobile.processing.ViewEventProcessor;
 import com.soltefen.mobile.processing.StruggleTracker;
 import com.soltefen.mobile.screen.ScreenTracker;
 import com.soltefen.mobile.screen.ServiceLocator;
@@ -82,6 +83,7 @@ import java.util.UUID;
  * {@link GestureSetup} recognizer, whose gestures come back here as events;</li>
  * <li>processing: each gesture becomes an {@link EventInfo} that goes through the processors at the
  * end of the SDK's primary chain ({@link StruggleTracker}: repeated actions marked as struggles,
+ * {@link ViewEventProcessor}: the action's description (its action event),
  * {@link ActionEventHandler}: the action context kept for crashes, {@link StatsHandler}: device
  * data and event counts);</li>
  * <li>crashes: the {@link CrashReporter} (the default uncaught-exception handler once the
@@ -190,7 +192,7 @@ public class AgentRuntime implements GestureEventListener, Component {
         };
         StruggleTracker struggles = new StruggleTracker(locator);
         remoteConfig.addListenerFirst(struggles);
-        gestureChain = chain(struggles, new ActionEventHandler(contextStore), new StatsHandler(locator));
+        gestureChain = chain(struggles, new ViewEventProcessor(), new ActionEventHandler(contextStore), new StatsHandler(locator));
         crashChain = chain(new CrashEventProcessor(locator), new ActionEventHandler(contextStore), new StatsHandler(locator));
         crashReporter = new CrashReporter(new UncaughtExceptionReporter(eventBus));
         remoteConfig.addListenerFirst(crashReporter);
@@ -371,6 +373,7 @@ public class AgentRuntime implements GestureEventListener, Component {
         }
         JsonUtils.put(json, "timeStamp", start.eventTime);
         JsonUtils.put(json, "screen", info.getScreenName());
+        JsonUtils.put(json, "description", info.getPayloadSource() != null ? info.getPayloadSource().build() : null);
         if (info.getSequenceEvents() != null) {
             org.json.JSONArray struggles = new org.json.JSONArray();
             for (com.soltefen.mobile.event.SequenceEvent struggle : info.getSequenceEvents()) {

@@ -1130,4 +1130,7 @@ public class EventInfo implements CapturedEvent {
         return viewDescriptor != null && viewDescriptor.getTags() != null
                 && viewDescriptor.getTags().contains(actionType);
     }
+
+    /** Set on a screen event that a change of orientation (tilt) caused. */
+    public boolean fromTiltEvent;
 }

@@ -1,9 +1,9 @@
 package com.soltefen.mobile.exceptions;
 
-import com.soltefen.mobile.exception.SoltefenException;
+import com.soltefen.mobile.exception.SoltefenRuntimeException;
 
-/** Processing of an event was aborted. */
-public class AbortedException extends SoltefenException {
+/** Processing of an event was aborted (unchecked; the event worker catches it apart from the checked SoltefenException). */
+public class AbortedException extends SoltefenRuntimeException {
 
     public AbortedException(String value) {
         super(value);

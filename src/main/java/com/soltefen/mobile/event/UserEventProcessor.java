@@ -7,9 +7,7 @@ import android.webkit.WebView;
 import com.soltefen.mobile.InteractionTracker;
 import com.soltefen.mobile.events.ActionController;
 import com.soltefen.mobile.events.ActionType;
-import com.soltefen.mobile.actions.CaptureType;
 import com.soltefen.mobile.events.EventListenerRegistry;
-import com.soltefen.mobile.events.EventListenerRegistry.Topic;
 import com.soltefen.mobile.events.FatalExceptionInterceptor;
 import com.soltefen.mobile.events.ViewEvent;
 import com.soltefen.mobile.config2.AgentConfiguration;
@@ -35,7 +33,7 @@ import com.soltefen.mobile.processing.ProcessorChain;
 import com.soltefen.mobile.lifecycle.ScreenNameTracker;
 import com.soltefen.mobile.lifecycle.ScreenTimers;
 import com.soltefen.mobile.identity.DeviceIdentity;
-import com.soltefen.mobile.state.ScreenState.ScreenType;
+import com.soltefen.mobile.screen.Screen.ScreenType;
 import com.soltefen.mobile.screen.ScreenTracker;
 import com.soltefen.mobile.screen.ServiceLocator;
 import com.soltefen.mobile.tasks.TaskExecutor;
@@ -103,7 +101,7 @@ public class UserEventProcessor implements
         // The handler is wrapped so a fatal error flushes before the process dies. The property
         // must be exactly Boolean.FALSE for the error to count as non-fatal; a missing property
         // counts as fatal. Only fatal events are removed from the event sink after processing.
-        eventListenerRegistry.addListener(Topic.Error, fatalExceptionInterceptor.wrapWithFatalFlush(event -> {
+        eventListenerRegistry.addListener(EventListenerRegistry.EventType.Error, fatalExceptionInterceptor.wrapWithFatalFlush(event -> {
             logger.log('d', "On error event %s", event);
             boolean isNonFatal = Boolean.FALSE.equals(event.getProperty("isFatalException"));
             // Non-fatal errors are added to the sink during processing, while fatal ones are not.
@@ -112,15 +110,15 @@ public class UserEventProcessor implements
                 eventDispatcher.removeEventSink(eventInfo);
             }
         }));
-        eventListenerRegistry.addListener(Topic.ViewFocusedChanged, event -> onViewFocusedChanged(sessionProvider, flutterComponent, event));
-        eventListenerRegistry.addListener(Topic.WebViewEvent, event -> onHybridDom(sessionProvider, event));
-        eventListenerRegistry.addListener(Topic.DialogPopup, event -> onDialogPopup(sessionProvider, event));
-        eventListenerRegistry.addListener(Topic.StartScreenName, event -> processActivityView(event.getView(),
+        eventListenerRegistry.addListener(EventListenerRegistry.EventType.ViewFocusedChanged, event -> onViewFocusedChanged(sessionProvider, flutterComponent, event));
+        eventListenerRegistry.addListener(EventListenerRegistry.EventType.WebViewEvent, event -> onHybridDom(sessionProvider, event));
+        eventListenerRegistry.addListener(EventListenerRegistry.EventType.DialogPopup, event -> onDialogPopup(sessionProvider, event));
+        eventListenerRegistry.addListener(EventListenerRegistry.EventType.StartScreenName, event -> processActivityView(event.getView(),
                 deviceState.getTopActivity(),
                 System.currentTimeMillis(), true, ActivityListener.EventType.StartScreenName));
-        eventListenerRegistry.addListener(Topic.Custom, event -> onCustomEvent(sessionProvider, event));
-        eventListenerRegistry.addListener(Topic.PayLoad, event -> onPayLoad(sessionProvider, event));
-        eventListenerRegistry.addListener(Topic.PageUnload, (event) -> {
+        eventListenerRegistry.addListener(EventListenerRegistry.EventType.Custom, event -> onCustomEvent(sessionProvider, event));
+        eventListenerRegistry.addListener(EventListenerRegistry.EventType.PayLoad, event -> onPayLoad(sessionProvider, event));
+        eventListenerRegistry.addListener(EventListenerRegistry.EventType.PageUnload, (event) -> {
 
             logger.log('d', "On PageUnload event");
             Object screenMetrics = event.getProperty("PageUnloadMetrics");
@@ -134,7 +132,7 @@ public class UserEventProcessor implements
 
         });
 
-        eventListenerRegistry.addListener(Topic.Debug, event -> {
+        eventListenerRegistry.addListener(EventListenerRegistry.EventType.Debug, event -> {
             logger.log('d', "On Debug event");
             String message = (String) event.getProperty("message");
             String errorMessage = (String) event.getProperty("errorMessage");
@@ -147,14 +145,14 @@ public class UserEventProcessor implements
             dispatchEvent(ActivityListener.EventType.Debug, eventInfo, false);
         });
 
-        eventListenerRegistry.addListener(Topic.Background, event -> {
+        eventListenerRegistry.addListener(EventListenerRegistry.EventType.Background, event -> {
             logger.log('d', "On AppBackground event");
             EventInfo eventInfo = new EventInfo(sessionProvider.getInstallId(), ActionType.Background);
             dispatchEvent(ActivityListener.EventType.AppBackground, eventInfo, false);
         });
 
-        eventListenerRegistry.addListener(Topic.DomBlob, event -> onDomBlob(sessionProvider, event));
-        eventListenerRegistry.addListener(Topic.Stats, event -> onDeviceStats(sessionProvider, event));
+        eventListenerRegistry.addListener(EventListenerRegistry.EventType.DomBlob, event -> onDomBlob(sessionProvider, event));
+        eventListenerRegistry.addListener(EventListenerRegistry.EventType.Stats, event -> onDeviceStats(sessionProvider, event));
     }
 
     @Override
@@ -167,8 +165,8 @@ public class UserEventProcessor implements
      * empty payload, and are always added to the sink.
      */
     public final void onDeviceStats(DeviceIdentity sessionProvider, ViewEvent event) {
-        EventInfo eventInfo = new EventInfo(sessionProvider.getInstallId(), CaptureType.deviceStats);
-        eventInfo.payload = EmptyPayload.INSTANCE;
+        EventInfo eventInfo = new EventInfo(sessionProvider.getInstallId(), com.soltefen.mobile.events.EventType.deviceStats);
+        eventInfo.payloadSource = EmptyPayload.EMPTY;
         EventWorker statsWorker = new EventWorker(ActivityListener.EventType.Metrics, eventInfo);
         statsWorker.processEvent(getViewTracker(this).getSecondaryChain(), true);
     }
@@ -184,7 +182,7 @@ public class UserEventProcessor implements
         String name = event.getEventName();
         EventInfo eventInfo = new EventInfo(sessionProvider.getInstallId(), name, duration, data);
         if (extraInfo != null) {
-            eventInfo.extrasPayload = new MapPayload(extraInfo);
+            eventInfo.payload = new MapPayload(extraInfo);
         }
         EventWorker customEventWorker = new EventWorker(ActivityListener.EventType.Custom, eventInfo);
         customEventWorker.processRecovery();
@@ -192,7 +190,7 @@ public class UserEventProcessor implements
 
     public final void onDialogPopup(DeviceIdentity sessionProvider, ViewEvent event) {
         logger.log('d', "onDialog event triggered post delay ");
-        Object defaultValue = EventInfo.DEFAULT_VALUE;
+        Object defaultValue = EventInfo.NO_POINT;
         String installId = sessionProvider.getInstallId();
         View view = event.getContentView();
         ActionType actionType = ActionType.Alert;
@@ -204,8 +202,8 @@ public class UserEventProcessor implements
     public final void onPayLoad(DeviceIdentity sessionProvider, ViewEvent event) {
         HttpTransaction payLoad = (HttpTransaction) event.getProperty("rawhttp");
         logger.log('d', "On PayLoad event, requestResponseInfo=%s", payLoad);
-        EventInfo eventInfo = new EventInfo(sessionProvider.getInstallId(), CaptureType.rawCapture);
-        eventInfo.requestResponseInfo = payLoad;
+        EventInfo eventInfo = new EventInfo(sessionProvider.getInstallId(), com.soltefen.mobile.events.EventType.rawCapture);
+        eventInfo.transaction = payLoad;
         dispatchEvent(ActivityListener.EventType.PayLoad, eventInfo, false);
     }
 
@@ -222,7 +220,7 @@ public class UserEventProcessor implements
         ActionType action = domEvent != null ? domEvent.getAction() : ActionType.NonNative;
         EventInfo eventInfo = new EventInfo(sessionProvider.getInstallId(), action);
         eventInfo.setTouchState(domEvent);
-        eventInfo.hostView = event.getView();
+        eventInfo.focusView = event.getView();
         dispatchEvent(ActivityListener.EventType.Web, eventInfo, false);
     }
 
@@ -387,7 +385,7 @@ public class UserEventProcessor implements
     @Override
     public void onConnectivityChanged(boolean connected) {
         logger.log('d', "On Connectivity changed");
-        EventInfo eventInfo = new EventInfo(sessionProvider.getInstallId(), CaptureType.deviceStats);
+        EventInfo eventInfo = new EventInfo(sessionProvider.getInstallId(), com.soltefen.mobile.events.EventType.deviceStats);
         dispatchEvent(connected ? ActivityListener.EventType.NetworkConnected : ActivityListener.EventType.NetworkLost,
                 eventInfo, isUserActionAllowed());
     }
@@ -423,7 +421,7 @@ public class UserEventProcessor implements
         Thread currentThread = (Thread) event.getProperty("currentThread");
         long crashTime = (Long) event.getProperty("crashDuration");
         boolean fatal = (Boolean) event.getProperty("isFatalException");
-        eventInfo.setCrashDetails(throwable, currentThread, currentThreads, crashTime, fatal);
+        eventInfo.setCrashInfo(throwable, currentThread, currentThreads, crashTime, fatal);
         Integer anrSequence = (Integer) event.getProperty("anrSequenceCount");
         if (anrSequence != null) {
             eventInfo.anrSequenceCount = anrSequence;
@@ -563,7 +561,7 @@ public class UserEventProcessor implements
     public static void setTimestamp(ActivityListener.EventType type, EventInfo event) {
         // A timestamp already set is kept, so a worker built twice for the same EventInfo does not
         // move its time. Only zero or negative values get stamped here.
-        if (event.getTimestampMillis() > 0L) {
+        if (event.getTimestamp() > 0L) {
             logger.log('d', "skip set timestamp for method=%s", type);
             return;
         }
@@ -571,9 +569,9 @@ public class UserEventProcessor implements
         // Web events take their time from the touch state, and PayLoad events from the session
         // start. Every other event type gets the current wall-clock time.
         if (ActivityListener.EventType.Web == type) {
-            eventTime = event.getTouchState().getEventTime();
+            eventTime = event.getTouchState().getTimestamp();
         } else if (ActivityListener.EventType.PayLoad == type) {
-            eventTime = event.getSession().getStartTimestamp();
+            eventTime = event.getSession().getStartTime();
         } else {
             eventTime = System.currentTimeMillis();
         }
@@ -637,7 +635,7 @@ public class UserEventProcessor implements
         }
         logger.log('d', "On Event for event %s", event.getEventType());
         EventInfo eventInfo = new EventInfo(sessionProvider.getInstallId(), ActionType.SetText);
-        eventInfo.hostView = event.getView();
+        eventInfo.focusView = event.getView();
         // The focus time is set only when the property is a Long; any other type leaves the
         // default.
         if (event.getProperty("FocusTime") instanceof Long){
@@ -648,7 +646,7 @@ public class UserEventProcessor implements
             HookTarget key = deviceState.getTopElement();
             // The Flutter tree is cached under the current top element, keyed by the host view's
             // hash code, so later processors can reuse it without rebuilding it.
-            eventInfo.getLazyCache().put(key, new FlutterViewManager.ViewTreeResult(event.getView().hashCode(), (Map) tree, null));
+            eventInfo.getLazyCache().buildFPluginData(key, new FlutterViewManager.ViewTreeResult(event.getView().hashCode(), (Map) tree, null));
         }
         Double x = (Double) event.getProperty("x");
         Double y = (Double) event.getProperty("y");
@@ -657,7 +655,7 @@ public class UserEventProcessor implements
         // The scaled rectangle is computed only when all four coordinates are present; if any one
         // is missing, none is used.
         if (x != null && y != null && w != null && h != null) {
-            eventInfo.scaledRect = fvp.toRect(x.doubleValue(), y.doubleValue(), w.doubleValue(), h.doubleValue());
+            eventInfo.boundsRect = fvp.toRect(x.doubleValue(), y.doubleValue(), w.doubleValue(), h.doubleValue());
         }
         dispatchEvent(ActivityListener.EventType.View, eventInfo, false);
     }
