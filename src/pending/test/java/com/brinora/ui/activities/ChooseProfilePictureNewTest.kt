@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.Backend
+import stubserver.ProfileRoutes
 
 /**
  * Job 22: photos picked for upload on AddPhotoScreenNew (as the photo screens start it, request
@@ -78,10 +79,17 @@ class ChooseProfilePictureNewTest {
     fun refusedUploadAndNothingPicked() {
         val member = SignedInMember.create(photos = 9)
 
-        // Over the ten photos: refused (721), the photo screen gets 202.
-        assertEquals(202, pickAndUpload(member, { files(it, "one.jpg" to 4000, "two.jpg" to 4000) }, R.string.inappropriate_msg_panic))
-        // A file type the server does not take (720).
-        assertEquals(202, pickAndUpload(member, { files(it, "clip.gif" to 4000) }, R.string.inappropriate_msg3))
+        // Each refusal has its message, and the photo screen gets 202: too small (718), too large
+        // (719), a file type the server does not take (720), over the ten photos (721).
+        val refusals = listOf(
+            arrayOf("tiny.jpg" to 300) to R.string.inappropriate_msg1,
+            arrayOf("huge.jpg" to ProfileRoutes.MAX_PHOTO_BYTES + 1) to R.string.inappropriate_msg2,
+            arrayOf("clip.gif" to 4000) to R.string.inappropriate_msg3,
+            arrayOf("one.jpg" to 4000, "two.jpg" to 4000) to R.string.inappropriate_msg_panic,
+        )
+        for ((picked, message) in refusals) {
+            assertEquals(202, pickAndUpload(member, { files(it, *picked) }, message))
+        }
         // The picker closed with nothing picked: the chooser just closes.
         assertEquals(Activity.RESULT_CANCELED, pickAndUpload(member, { null }, null))
 

@@ -56,6 +56,12 @@ class NoPhotoActivityTest {
         val member = SignedInMember.create(photos = 0)
         val screen = fromRegistration()
 
+        // The camera closed without a photo: nothing is sent.
+        screen.findViewById<View>(R.id.btn_take_photo)!!.performClick()
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(0, SignedInMember.server().profile.photos(member.matriId).size)
+
         screen.findViewById<View>(R.id.btn_take_photo)!!.performClick()
         val camera = shadowOf(screen).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
