@@ -220,6 +220,9 @@ public final class Backend {
         cookie.addProperty("INTACCEPTSENT", String.valueOf(count(member.matriId, null, "1")));
         cookie.addProperty("MESSAGEUNREADREC", String.valueOf(count(null, member.matriId, "0")));
         reply.add("COOKIEINFO", cookie);
+        JsonObject completeness = new JsonObject();
+        completeness.addProperty("PHOTO", member.photos.isEmpty() ? "0" : "1");
+        reply.add("PROFILECOMPLETENESS", completeness);
         reply.addProperty("DASHBOARDMACTHESCOUNT", String.valueOf(opposite(member).size()));
         return reply;
     }

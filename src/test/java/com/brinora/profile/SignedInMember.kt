@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.brinora.testsupport.LocalServer
 import com.brinora.data.database.SharedPreferenceData
 import com.brinora.utils.CommonUtilities
+import com.brinora.ui.activities.HomeScreenActivity
 import com.brinora.utils.Constants
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -38,6 +39,8 @@ object SignedInMember {
         prefs.updateDataInSharedPreferences(context, Constants.GENDER, gender)
         prefs.updateDataInSharedPreferences(context, "Gender", gender)
         CommonUtilities.getInstance().loadSharedPreferencesIntoConstants(context)
+        // A fresh sign-in: no dashboard of an earlier member cached in the home's statics.
+        HomeScreenActivity.profileInfo = null
         return member
     }
 
