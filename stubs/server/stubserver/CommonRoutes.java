@@ -115,7 +115,7 @@ public final class CommonRoutes {
         } catch (RuntimeException e) {
             return answer("634", "Mobile number is missing");
         }
-        String countryCode = mobile.has("PriMobileCountryCode") ? mobile.get("PriMobileCountryCode").getAsString() : "";
+        String countryCode = mobile.has("PriMobileCountryCode") ? mobile.get("PriMobileCountryCode").getAsString().replaceFirst("^\\+", "") : "";
         String number = mobile.has("PriMobileNo") ? mobile.get("PriMobileNo").getAsString() : "";
         if (!countryCode.matches("\\d{1,4}") || !number.matches("\\d{6,15}")) {
             return answer("634", "Enter a valid mobile number");

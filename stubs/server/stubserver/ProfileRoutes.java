@@ -1,7 +1,9 @@
 /*
  * Stand-in for the backend's own-profile requests (part of the app's backend, which can't be had
  * here): the member's photos (upload 24, set primary 27, delete 26, reorder), trust-badge and
- * profile-picture uploads (20123 / 20142), the e-mail change (2050 load, 2049 change), the profile save (2068) and the horoscope (2043 / 2037),
+ * profile-picture uploads (20123 / 20142), the e-mail change (2050 load, 2049 change), the profile save (2068; a secondary
+ * number that is another member's mobile is refused, 714), the own profile and numbers as the edit screens load them
+ * (6 and 300, through ownProfile and ownPhone) and the horoscope (2043 / 2037),
  * worked out on the members Backend holds.
  */
 package stubserver;
@@ -283,14 +285,26 @@ public final class ProfileRoutes {
     /** Merges the JSON sections of f into member's saved profile; the reply names the sections. */
     synchronized JsonObject saveSections(Backend.Member member, Map<String, String> f) {
         JsonObject saved = profiles.computeIfAbsent(member.matriId, k -> new JsonObject());
+        // A field the request has already given (its first section) is not cleared by the empty
+        // copy a later section carries.
+        JsonObject given = new JsonObject();
         int sections = 0;
         for (Map.Entry<String, String> e : f.entrySet()) {
             if (!e.getKey().startsWith("Param") || !e.getValue().trim().startsWith("{")) {
                 continue;
             }
             JsonObject section = JsonParser.parseString(e.getValue()).getAsJsonObject();
+            if (takenByAnother(member, section)) {
+                JsonObject rejected = error("714", "This mobile number belongs to another member");
+                JsonObject reply = ok();
+                reply.add("MEMBERFAMILYINFO", rejected);
+                return reply;
+            }
             for (String key : section.keySet()) {
-                saved.add(key, section.get(key));
+                if (!given.has(key)) {
+                    given.add(key, section.get(key));
+                    saved.add(key, section.get(key));
+                }
             }
             sections++;
         }
@@ -303,6 +317,84 @@ public final class ProfileRoutes {
             reply.addProperty("RESPONSECODE", "708");
         }
         return reply;
+    }
+
+    /** Whether section gives member a secondary number that is another member's mobile. */
+    private boolean takenByAnother(Backend.Member member, JsonObject section) {
+        String number = section.has("SecondaryEncryptMobileNo") ? section.get("SecondaryEncryptMobileNo").getAsString().trim() : "";
+        for (Backend.Member m : backend.members()) {
+            if (m != member && !number.isEmpty() && number.equals(m.mobile)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 6 for the member's own profile (the edit-profile screen): every section it lists, as rows
+     * {"1": label, "2": value}, with what the member saved (2068) in its rows, and their photos.
+     */
+    public synchronized JsonObject ownProfile(Backend.Member member) {
+        JsonObject saved = profiles.getOrDefault(member.matriId, new JsonObject());
+        JsonObject basicInformation = new JsonObject();
+        basicInformation.add("ABOUT_ME", row("About me", savedText(saved, "About_Me")));
+        JsonObject basicDetails = new JsonObject();
+        basicDetails.add("NAME", row("Name", member.name));
+        basicDetails.add("AGE", row("Age", savedText(saved, "Age")));
+        basicDetails.add("GENDER", row("Gender", "1".equals(member.gender) ? "Male" : "Female"));
+        JsonObject professional = new JsonObject();
+        professional.add("EDUCATION_DETAIL", row("Education in detail", savedText(saved, "Education_Detail")));
+        professional.add("OCCUPATION_DETAIL", row("Occupation in detail", savedText(saved, "Occupation_Detail")));
+        JsonObject contact = new JsonObject();
+        contact.add("MOBILE", row("Mobile", "+" + member.countryCode + " " + (member.mobile == null ? "" : member.mobile)));
+        contact.add("SECONDARY_MOBILE", row("Secondary mobile", savedText(saved, "SecondaryEncryptMobileNo")));
+        JsonObject info = new JsonObject();
+        info.add("BASICINFORMATION", basicInformation);
+        info.add("BASICDETAILS", basicDetails);
+        info.add("PROFESSIONALINFO", professional);
+        info.add("RESIDENCE", new JsonObject());
+        info.add("RELIGIOUSINFO", new JsonObject());
+        info.add("HABITS", new JsonObject());
+        info.add("CONTACTDETAILS", contact);
+        JsonObject family = new JsonObject();
+        family.add("FATHER_OCCUPATION", row("Father's occupation", savedText(saved, "Father_Occupation")));
+        family.add("MOTHER_OCCUPATION", row("Mother's occupation", savedText(saved, "Mother_Occupation")));
+        JsonObject photos = new JsonObject();
+        photos.addProperty("TOTALCOUNT", String.valueOf(member.photos.size()));
+        photos.addProperty("PHOTOPATH", "");
+        photos.addProperty("THUMBBIG", String.join(",", member.photos));
+        JsonObject reply = ok();
+        reply.add("MEMBERINFO", info);
+        reply.add("MEMBERFAMILYINFO", family);
+        reply.add("MEMBERLIFESTYLEINFO", new JsonObject());
+        reply.add("MEMBERPHOTOINFO", photos);
+        return reply;
+    }
+
+    /**
+     * 300 for the member's own numbers (the edit-mobile screen): the mobile as "code-number" and
+     * the secondary number and its code as last saved (2068).
+     */
+    public synchronized JsonObject ownPhone(Backend.Member member) {
+        JsonObject saved = profiles.getOrDefault(member.matriId, new JsonObject());
+        JsonObject detail = new JsonObject();
+        detail.addProperty("CONTACTNUM", member.countryCode + "-" + (member.mobile == null ? "" : member.mobile));
+        detail.addProperty("PARENTCONTACTNUM", savedText(saved, "SecondaryEncryptMobileNo"));
+        detail.addProperty("PARENTCOUNTRYCODE", savedText(saved, "SecondaryMobileCountryCode"));
+        JsonObject reply = ok();
+        reply.add("PHONEDETAIL", detail);
+        return reply;
+    }
+
+    private static JsonObject row(String label, String value) {
+        JsonObject row = new JsonObject();
+        row.addProperty("1", label);
+        row.addProperty("2", value);
+        return row;
+    }
+
+    private static String savedText(JsonObject saved, String key) {
+        return saved.has(key) ? saved.get(key).getAsString() : "";
     }
 
     /**

@@ -211,7 +211,7 @@ public class EditProfileNewBinding extends ViewDataBinding {
         this.aboutFamilyDesc = (TextView) bindings[23];
         this.profileProgress = (ProgressBar) bindings[24];
         this.profileCompleteText = (TextView) bindings[25];
-        this.drawerLayout = (DrawerLayout) bindings[26];
+        this.drawerLayout = (DrawerLayout) bindings[0];
         this.rightNavigation = (LinearLayout) bindings[27];
         setRootTag(root);
         invalidateAll();

@@ -71,7 +71,7 @@ public class EditMobileNoBinding extends ViewDataBinding {
     private EditMobileNoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.secondaryMobileNumber = (EditText) bindings[1];
-        this.drawerLayout = (DrawerLayout) bindings[2];
+        this.drawerLayout = (DrawerLayout) bindings[0];
         this.drawerPanel = (LinearLayout) bindings[3];
         this.secondaryCountryCode = (EditText) bindings[4];
         this.primaryCountryCode = (EditText) bindings[5];

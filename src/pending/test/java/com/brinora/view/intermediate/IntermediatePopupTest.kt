@@ -1,0 +1,111 @@
+package com.brinora.view.intermediate
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.brinora.R
+import com.brinora.profile.SignedInMember
+import com.brinora.profile.SignedInMember.waitUntil
+import com.brinora.ui.activities.HomeScreenActivity
+import com.brinora.ui.activities.PaymentOffersActivityNew
+import com.brinora.utils.CommonServiceCodes
+import com.brinora.view.trustbagde.TrustBadgeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Job 28 and its rules: the profile prompts of IntermediatePopup (free text saved with 2068, or a jump to the screen that completes it). */
+@RunWith(RobolectricTestRunner::class)
+class IntermediatePopupTest {
+
+    private fun open(pageFor: String, createdBy: String = "Self"): IntermediatePopup {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), IntermediatePopup::class.java)
+            .putExtra("PageFor", pageFor).putExtra("profileCreatedBy", createdBy).putExtra("GATrack", "Dashboard")
+        return Robolectric.buildActivity(IntermediatePopup::class.java, intent).setup().get()
+    }
+
+    private fun string(id: Int) = ApplicationProvider.getApplicationContext<android.content.Context>().getString(id)
+
+    private fun title(popup: IntermediatePopup) = popup.findViewById<android.widget.TextView>(R.id.popup_title)!!.text.toString()
+
+    private fun click(popup: IntermediatePopup, id: Int) = popup.findViewById<View>(id)!!.performClick()
+
+    /** Types text into the prompt and taps its right button. */
+    private fun answer(popup: IntermediatePopup, text: String) {
+        popup.mBinding.inputField.setText(text)
+        click(popup, R.id.popup_rightButton)
+    }
+
+    @Test
+    fun promptFromTheInterestDialogThenEducationSaved() {
+        val member = SignedInMember.create()
+        // The interest dialog opens the prompt through CommonServiceCodes.intermediatePopUp.
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CommonServiceCodes.getInstance().intermediatePopUp(host, "Son", null, "Dashboard", "ei")
+        val family = Robolectric.buildActivity(IntermediatePopup::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertEquals(family.getString(R.string.PPFAMILYDETAILS), title(family))
+        assertEquals(family.getString(R.string.PPFAM), family.findViewById<android.widget.TextView>(R.id.popup_subtitle)!!.text.toString())
+        assertEquals(View.GONE, family.mBinding.inputLayout.visibility)
+        click(family, R.id.popup_close)
+        assertTrue(family.isFinishing)
+
+        val education = open("pieducation")
+        assertEquals(education.getString(R.string.PPEDUCATIONDETAILS), title(education))
+        assertEquals(View.VISIBLE, education.mBinding.inputLayout.visibility)
+        answer(education, "B.E. Computer Science")
+        waitUntil { education.isFinishing }
+        assertEquals("B.E. Computer Science", SignedInMember.server().profile.savedProfile(member.matriId).get("Education_Detail").asString)
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Information that you have modified"))
+    }
+
+    @Test
+    fun freeTextNeedsFiveCharactersAndGoesToItsField() {
+        val member = SignedInMember.create()
+        val tooShort = string(R.string.SHOW_EMPTY_STRING_NATIONALITY)
+        for ((page, text) in listOf("pifather" to "", "pimother" to "   ", "pioccupation" to "Dr.")) {
+            val popup = open(page)
+            answer(popup, text)
+            assertEquals(page, tooShort, ShadowToast.getTextOfLatestToast())
+            assertFalse(popup.isFinishing)
+        }
+        assertNull(SignedInMember.server().profile.savedProfile(member.matriId))
+
+        for ((page, text) in listOf("pifather" to "Retired teacher", "pimother" to "Homemaker", "pioccupation" to "Civil engineer")) {
+            val popup = open(page)
+            answer(popup, text)
+            waitUntil { popup.isFinishing }
+        }
+        val saved = SignedInMember.server().profile.savedProfile(member.matriId)
+        assertEquals("Retired teacher", saved.get("Father_Occupation").asString)
+        assertEquals("Homemaker", saved.get("Mother_Occupation").asString)
+        assertEquals("Civil engineer", saved.get("Occupation_Detail").asString)
+    }
+
+    @Test
+    fun jumpPromptsOpenTheScreenThatCompletesThem() {
+        SignedInMember.create()
+        assertEquals(string(R.string.PPHOROPARENTDETAILS), title(open("pihoro", "Daughter")))
+        assertEquals(string(R.string.PPHORODETAILS), title(open("pihoro")))
+
+        for ((page, screen) in listOf("pifamily" to HomeScreenActivity::class.java, "trust" to TrustBadgeActivity::class.java)) {
+            val popup = open(page)
+            click(popup, R.id.popup_rightButton)
+            assertEquals(page, screen.name, shadowOf(popup).nextStartedActivity.component!!.className)
+            assertTrue(popup.isFinishing)
+        }
+
+        val offer = open("piphoto")
+        click(offer, R.id.popup_centerButton)
+        val next = shadowOf(offer).nextStartedActivity
+        assertEquals(PaymentOffersActivityNew::class.java.name, next.component!!.className)
+        assertEquals(1, next.getIntExtra("paymentPack", 0))
+    }
+}
