@@ -9,6 +9,7 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
@@ -74,6 +75,9 @@ public final class MemberRoutes {
         ASTRO_INPUTS.put("LANGUAGE", new String[]{"1", "English", "2", "Hindi"});
     }
 
+    /** The astro inputs a member may leave unchosen. */
+    static final List<String> ADVANCED = java.util.Arrays.asList("CHECKKUJADOSHA", "PAPASAMYA", "DASASANDHI");
+
     /** The astro reports generated, by member. */
     public final Map<String, List<String>> astroReports = new LinkedHashMap<>();
     /** The text of each message, by communication id. */
@@ -96,10 +100,14 @@ public final class MemberRoutes {
         stub.route("/api/rateus.php", exchange -> handle(exchange, this::rateUs));
         stub.route("/api/communication.php", exchange -> handle(exchange, this::history));
         stub.route("/api/chatinterest.php", exchange -> handle(exchange, this::chatInterest));
+        stub.route("/api/mychats.php", exchange -> handle(exchange, this::myChats));
         stub.route("/api/astrodetails.php", exchange -> handle(exchange, this::astroDetails));
         stub.route("/api/astrogenerate.php", exchange -> handle(exchange, this::astroGenerate));
         stub.route("/api/interestreply.php", exchange -> handle(exchange, this::message));
         stub.route("/api/messagereply.php", exchange -> handle(exchange, this::message));
+        stub.route("/api/shortlist.php", exchange -> handle(exchange, this::shortlist));
+        stub.route("/api/sendinterest.php", exchange -> handle(exchange, this::sendInterest));
+        stub.route("/api/sendmessage.php", exchange -> handle(exchange, this::interestStatus));
     }
 
     /** Records that member has paid for a membership (paid) or not. */
@@ -392,9 +400,45 @@ public final class MemberRoutes {
         }
         String state = chatStates.containsKey(pair) ? chatStates.get(pair)
                 : chatStates.getOrDefault(member.matriId + ">" + receiver.matriId, "");
+        // "0": the two have not chatted yet, so the app sends its chat request
+        if (state.isEmpty() && chat.conversation(member.matriId, receiver.matriId).isEmpty()) {
+            state = "0";
+        }
         JsonObject reply = ok();
         reply.addProperty("STATUS", state);
         reply.addProperty("RECEIVER", receiver.matriId);
+        return reply;
+    }
+
+    // ---- 2035: the members the caller has chatted with, most recent first, with the last line ----
+
+    private JsonObject myChats(Map<String, String> f) {
+        Backend.Member member = caller(f);
+        if (member == null) {
+            return error("626", "Not logged in");
+        }
+        JsonArray list = new JsonArray();
+        for (String contact : chat.contacts(member.matriId)) {
+            List<ChatServer.Line> lines = chat.conversation(member.matriId, contact);
+            ChatServer.Line last = lines.get(lines.size() - 1);
+            int unread = 0;
+            for (ChatServer.Line line : lines) {
+                unread += line.to.equals(member.matriId) && !line.read ? 1 : 0;
+            }
+            Backend.Member other = backend.member(contact);
+            JsonObject row = new JsonObject();
+            row.addProperty("MATRIID", other.matriId);
+            row.addProperty("NAME", other.name);
+            row.addProperty("PHOTO", other.photos.isEmpty() ? "" : other.photos.get(0));
+            row.addProperty("MESSAGE", last.message);
+            row.addProperty("DATE", last.sent);
+            row.addProperty("UNREADCOUNT", String.valueOf(unread));
+            row.addProperty("ONLINESTATUS", chat.isOnline(other.matriId) ? "1" : "0");
+            list.add(row);
+        }
+        JsonObject reply = ok();
+        reply.addProperty("TOTALCOUNT", String.valueOf(list.size()));
+        reply.add("CHATLIST", list);
         return reply;
     }
 
@@ -445,7 +489,8 @@ public final class MemberRoutes {
             for (int i = 0; i < values.length; i += 2) {
                 known |= values[i].equals(value);
             }
-            if (!known) {
+            // the advanced options (kuja dosha, papasamya, dasa sandhi) go empty while their panel is closed
+            if (!known && !(value.isEmpty() && ADVANCED.contains(input))) {
                 return error("651", "Choose the " + input.toLowerCase(java.util.Locale.ROOT));
             }
             query.append('&').append(input).append('=').append(value);
@@ -457,6 +502,120 @@ public final class MemberRoutes {
         JsonObject reply = ok();
         reply.addProperty("ASTROURL1", query.toString());
         return reply;
+    }
+
+    // ---- 12 (set 30): shortlist; 13 (set 302): send an interest; 14 (set 304): withdraw it ----
+
+    /**
+     * Shortlists OppositeMatriId for the caller, or takes the member off the shortlist when already
+     * on it (the undo of the shortlist dialog sends the same request). An unpaid member may keep
+     * SHORTLIST_LIMIT_UNPAID members (660 beyond).
+     */
+    private JsonObject shortlist(Map<String, String> f) {
+        Backend.Member member = caller(f);
+        Backend.Member other = backend.member(f.get("OppositeMatriId"));
+        if (member == null || other == null) {
+            return error("626", "Unknown member");
+        }
+        if (member.shortlist.remove(other.matriId)) {
+            return ok();
+        }
+        if (!"1".equals(member.paid) && member.shortlist.size() >= Backend.SHORTLIST_LIMIT_UNPAID) {
+            return error("660", "Upgrade to shortlist more than " + Backend.SHORTLIST_LIMIT_UNPAID + " members");
+        }
+        member.shortlist.add(other.matriId);
+        return ok();
+    }
+
+    /**
+     * An interest from the caller to OppositeMatriId: 637 when sent before, 634 to the same gender,
+     * 628 for an unpaid member past INTEREST_LIMIT_UNPAID (with the upgrade offer, EIPROMO), 923
+     * when the other member had sent one to the caller (mutual), else 200; both carry the new
+     * interest's id (INTERESTSTATS.MSGIDS).
+     */
+    private JsonObject sendInterest(Map<String, String> f) {
+        Backend.Member member = caller(f);
+        Backend.Member other = backend.member(f.get("OppositeMatriId"));
+        if (member == null || other == null) {
+            return error("626", "Unknown member");
+        }
+        if (member.gender.equals(other.gender)) {
+            return error("634", "You can only contact members of the opposite gender");
+        }
+        boolean mutual = false;
+        int sent = 0;
+        for (Backend.Communication c : backend.communications) {
+            if (!c.type.equals("INTEREST")) {
+                continue;
+            }
+            if (c.from.equals(member.matriId) && c.to.equals(other.matriId)) {
+                return error("637", "You have already sent an interest to this member");
+            }
+            mutual |= c.from.equals(other.matriId) && c.to.equals(member.matriId);
+            sent += c.from.equals(member.matriId) ? 1 : 0;
+        }
+        if (!"1".equals(member.paid) && sent >= Backend.INTEREST_LIMIT_UNPAID) {
+            JsonObject reply = error("628", "You have sent " + sent + " interests, the limit of a free membership");
+            JsonObject promo = new JsonObject();
+            promo.addProperty("SHOWPROMO", "1");
+            promo.addProperty("TITLE", "Upgrade to send more interests");
+            promo.addProperty("BUTTONNAME", "Upgrade Now");
+            promo.addProperty("PAYMENTREDIRECTION", "1");
+            promo.addProperty("IMAGEURL", "");
+            promo.addProperty("GALABEL", "EI_Limit");
+            reply.add("EIPROMO", promo);
+            return reply;
+        }
+        Backend.Communication c = new Backend.Communication(String.valueOf(backend.communications.size() + 1),
+                member.matriId, other.matriId, "INTEREST");
+        backend.communications.add(c);
+        JsonObject reply = mutual ? error("923", "You have both expressed interest") : ok();
+        JsonObject stats = new JsonObject();
+        stats.addProperty("MSGIDS", c.id);
+        reply.add("INTERESTSTATS", stats);
+        return reply;
+    }
+
+    /**
+     * Status "2" on the caller's interest MessageIds to OppositeMatriId withdraws it (the undo of
+     * the sent-interest dialog); 628 when there is no such interest.
+     */
+    private JsonObject interestStatus(Map<String, String> f) {
+        Backend.Member member = caller(f);
+        if (member == null) {
+            return error("626", "Not logged in");
+        }
+        for (Backend.Communication c : backend.communications) {
+            if (c.id.equals(f.get("MessageIds")) && c.from.equals(member.matriId) && c.to.equals(f.get("OppositeMatriId"))) {
+                if ("2".equals(f.get("Status"))) {
+                    backend.communications.remove(c);
+                } else {
+                    c.status = f.get("Status");
+                }
+                return ok();
+            }
+        }
+        return error("628", "No such interest");
+    }
+
+    /** The interests the member with matriId has sent, by the id of the member they went to. */
+    public synchronized List<String> interestsSent(String matriId) {
+        List<String> to = new ArrayList<>();
+        synchronized (backend) {
+            for (Backend.Communication c : backend.communications) {
+                if (c.type.equals("INTEREST") && c.from.equals(matriId)) {
+                    to.add(c.to);
+                }
+            }
+        }
+        return to;
+    }
+
+    /** The members matriId has shortlisted. */
+    public List<String> shortlisted(String matriId) {
+        synchronized (backend) {
+            return new ArrayList<>(backend.member(matriId).shortlist);
+        }
     }
 
     private static JsonObject ok() {

@@ -308,7 +308,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_ACTIVITYFAILURE = 96;
 
-  public static final int LAYOUT_ACTIVITYEDITPROFILENEW = 100;
+  /** The astro match screen (MvvmAstroMatch), bound with AstroMatchBinding. */
+  public static final int LAYOUT_ACTIVITYASTROMATCH = 100;
+  public static final int LAYOUT_ACTIVITYEDITPROFILENEW = 97;
+  /** A photo of the manage-photos list (ManagePhotoAdapter), bound with PhotoItemBinding. */
+  public static final int LAYOUT_MANAGEPHOTOITEM = 99;
+
+  public static final int LAYOUT_EDITMOBILENO = 98;
+
+  /** The first id of the third block (getBindingInThirdBlock). */
+  public static final int LAYOUT_LAYOUTINTERMEDIATE = 101;
 
   /**
    * The initial capacity of 88 equals the number of LAYOUT_ constants.
@@ -416,7 +425,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tempKeyMap.put(ResourceIds.LayoutIds.activity_member_ship_info, LAYOUT_ACTIVITYMEMBERSHIPINFO);
     tempKeyMap.put(com.brinora.R.layout.membership_auto_renew, LAYOUT_MEMBERSHIPAUTORENEW);
     tempKeyMap.put(com.brinora.R.layout.activity_failure, LAYOUT_ACTIVITYFAILURE);
+    tempKeyMap.put(ResourceIds.LayoutIds.activityAstroMatch, LAYOUT_ACTIVITYASTROMATCH);
     tempKeyMap.put(com.brinora.R.layout.activity_edit_profile_new, LAYOUT_ACTIVITYEDITPROFILENEW);
+    tempKeyMap.put(ResourceIds.LayoutIds.manage_photo_item, LAYOUT_MANAGEPHOTOITEM);
+    tempKeyMap.put(com.brinora.R.layout.edit_mobile_no, LAYOUT_EDITMOBILENO);
+    tempKeyMap.put(com.brinora.R.layout.layoutIntermediate, LAYOUT_LAYOUTINTERMEDIATE);
   }
 
   /**
@@ -454,6 +467,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return getBindingInFirstBlock(component, view, localizedLayoutId, tag);
         case 1:
           return getBindingInSecondBlock(component, view, localizedLayoutId, tag);
+        case 2:
+          return getBindingInThirdBlock(component, view, localizedLayoutId, tag);
       }
     }
     return null;
@@ -966,11 +981,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new unnamed.ActivityFailureBinding(component, view);
         }
         throw new IllegalArgumentException(MessageUtil.concat("The tag for activity_failure is invalid. Received: ", tag));
+      case  LAYOUT_ACTIVITYASTROMATCH:
+        if("layout/activity_astro_match_0".equals(tag)) {
+          return new unnamed.AstroMatchBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for activity_astro_match is invalid. Received: ", tag));
       case  LAYOUT_ACTIVITYEDITPROFILENEW:
         if("layout/activity_edit_profile_new_0".equals(tag)) {
           return new unnamed.EditProfileNewBinding(component, view);
         }
         throw new IllegalArgumentException(MessageUtil.concat("The tag for activity_edit_profile_new is invalid. Received: ", tag));
+      case  LAYOUT_MANAGEPHOTOITEM:
+        if("layout/manage_photo_item_0".equals(tag)) {
+          return new unnamed.PhotoItemBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for manage_photo_item is invalid. Received: ", tag));
+      case  LAYOUT_EDITMOBILENO:
+        if("layout/edit_mobile_no_0".equals(tag)) {
+          return new unnamed.EditMobileNoBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for edit_mobile_no is invalid. Received: ", tag));
       // An id outside 51 to 91 returns null here.
       default:
         return null;
@@ -1140,6 +1170,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_login_0", com.brinora.ResourceIds.LayoutIds.fragment_login);
       sKeys.put("layout/activity_set_password_0", com.brinora.ResourceIds.LayoutIds.activity_set_password);
       sKeys.put("layout/b_m_login_0", com.brinora.ResourceIds.LayoutIds.b_m_login);
+      sKeys.put("layout/manage_photo_item_0", com.brinora.ResourceIds.LayoutIds.manage_photo_item);
+    }
+  }
+
+  /** Local ids 101 to 150, as getBindingInFirstBlock does for 1 to 50. */
+  public final ViewDataBinding getBindingInThirdBlock(DataBindingComponent component, View view,
+      int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+      case  LAYOUT_LAYOUTINTERMEDIATE:
+        if("layout/layout_intermediate_0".equals(tag)) {
+          return new unnamed.IntermediatePopupBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for layout_intermediate is invalid. Received: ", tag));
+      default:
+        return null;
     }
   }
 }

@@ -60,4 +60,18 @@ public interface HookTarget extends HookedViewSource {
      * Same as the two-argument form, also passing view tree results to the callback.
      */
     void attachListener(MaskingSnapshot.SnapshotSession snapshotSession, EventCounter eventCounter, ResultCallback<FlutterViewManager.ViewTreeResult> viewTreeResultCallback);
+
+    /** The view that has the focus in this target's window, or null. */
+    default View getFocusedView() {
+        View root = getRootView2();
+        return root != null ? root.findFocus() : null;
+    }
+
+    /** The element's kind: Activity, Dialog, Popup, C-Plugin_Activity, C-Plugin_Dialog, F-Plugin_Activity. */
+    String getPluginType();
+
+    /** Hooked elements are windows (activities, dialogs, popups, plugin views), none a fragment. */
+    default boolean isFragment() {
+        return false;
+    }
 }
