@@ -24,6 +24,8 @@ public final class MemberRoutes {
 
     /** Phone numbers a paid member may view in the package, before the quota runs out. */
     public static final int PHONE_QUOTA = 3;
+    /** Answers 6 and 300 for the member's own profile and numbers (set by StubServer). */
+    ProfileRoutes own;
 
     /** Why a member can be reported, by id. */
     static final Map<String, String> REASONS = new LinkedHashMap<>();
@@ -166,6 +168,9 @@ public final class MemberRoutes {
         if (member == null) {
             return error("404", "This profile does not exist");
         }
+        if (member == viewer && own != null) {
+            return own.ownProfile(member);
+        }
         JsonObject basic = new JsonObject();
         basic.add("NAME", entry("Name", member.name));
         basic.add("MATRIID", entry("Matri ID", member.matriId));
@@ -236,6 +241,9 @@ public final class MemberRoutes {
             return error("626", "Not logged in");
         }
         Backend.Member member = backend.member(f.get("OppositeMatriId"));
+        if (member == viewer && own != null) {
+            return own.ownPhone(member);
+        }
         if (member == null || !phones.containsKey(member.matriId)) {
             return error("664", "This member has not added a phone number");
         }

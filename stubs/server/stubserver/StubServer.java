@@ -54,6 +54,7 @@ public final class StubServer {
         stub.profile = ProfileRoutes.install(stub, stub.backend);
         stub.chat.start();
         stub.members.register(stub);
+        stub.members.own = stub.profile;
         stub.registration.register(stub);
         new InfoPages(stub.backend).register(stub);
         stub.common = CommonRoutes.install(stub, stub.backend);
