@@ -313,8 +313,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_ACTIVITYEDITPROFILENEW = 97;
   /** A photo of the manage-photos list (ManagePhotoAdapter), bound with PhotoItemBinding. */
   public static final int LAYOUT_MANAGEPHOTOITEM = 99;
-  /** The trust-badge screen (TrustBadgeActivity), bound with TrustBadgeBinding. */
-  public static final int LAYOUT_ACTIVITYTRUSTBADGE = 98;
+
+  public static final int LAYOUT_EDITMOBILENO = 98;
+
+  /** The first id of the third block (getBindingInThirdBlock). */
+  public static final int LAYOUT_LAYOUTINTERMEDIATE = 101;
+
+  /** The trust-badge screen (TrustBadgeActivity), bound with TrustBadgeBinding (third block). */
+  public static final int LAYOUT_ACTIVITYTRUSTBADGE = 102;
 
   /**
    * The initial capacity of 88 equals the number of LAYOUT_ constants.
@@ -425,6 +431,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tempKeyMap.put(ResourceIds.LayoutIds.activityAstroMatch, LAYOUT_ACTIVITYASTROMATCH);
     tempKeyMap.put(com.brinora.R.layout.activity_edit_profile_new, LAYOUT_ACTIVITYEDITPROFILENEW);
     tempKeyMap.put(ResourceIds.LayoutIds.manage_photo_item, LAYOUT_MANAGEPHOTOITEM);
+    tempKeyMap.put(com.brinora.R.layout.edit_mobile_no, LAYOUT_EDITMOBILENO);
+    tempKeyMap.put(com.brinora.R.layout.layoutIntermediate, LAYOUT_LAYOUTINTERMEDIATE);
     tempKeyMap.put(com.brinora.R.layout.activity_trust_badge, LAYOUT_ACTIVITYTRUSTBADGE);
   }
 
@@ -463,6 +471,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return getBindingInFirstBlock(component, view, localizedLayoutId, tag);
         case 1:
           return getBindingInSecondBlock(component, view, localizedLayoutId, tag);
+        case 2:
+          return getBindingInThirdBlock(component, view, localizedLayoutId, tag);
       }
     }
     return null;
@@ -990,11 +1000,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new unnamed.PhotoItemBinding(component, view);
         }
         throw new IllegalArgumentException(MessageUtil.concat("The tag for manage_photo_item is invalid. Received: ", tag));
-      case  LAYOUT_ACTIVITYTRUSTBADGE:
-        if("layout/activity_trust_badge_0".equals(tag)) {
-          return new unnamed.TrustBadgeBinding(component, view);
+      case  LAYOUT_EDITMOBILENO:
+        if("layout/edit_mobile_no_0".equals(tag)) {
+          return new unnamed.EditMobileNoBinding(component, view);
         }
-        throw new IllegalArgumentException(MessageUtil.concat("The tag for activity_trust_badge is invalid. Received: ", tag));
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for edit_mobile_no is invalid. Received: ", tag));
       // An id outside 51 to 91 returns null here.
       default:
         return null;
@@ -1165,6 +1175,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_set_password_0", com.brinora.ResourceIds.LayoutIds.activity_set_password);
       sKeys.put("layout/b_m_login_0", com.brinora.ResourceIds.LayoutIds.b_m_login);
       sKeys.put("layout/manage_photo_item_0", com.brinora.ResourceIds.LayoutIds.manage_photo_item);
+    }
+  }
+
+  /** Local ids 101 to 150, as getBindingInFirstBlock does for 1 to 50. */
+  public final ViewDataBinding getBindingInThirdBlock(DataBindingComponent component, View view,
+      int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+      case  LAYOUT_LAYOUTINTERMEDIATE:
+        if("layout/layout_intermediate_0".equals(tag)) {
+          return new unnamed.IntermediatePopupBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for layout_intermediate is invalid. Received: ", tag));
+      case  LAYOUT_ACTIVITYTRUSTBADGE:
+        if("layout/activity_trust_badge_0".equals(tag)) {
+          return new unnamed.TrustBadgeBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for activity_trust_badge is invalid. Received: ", tag));
+      default:
+        return null;
     }
   }
 }
