@@ -18,6 +18,7 @@ import com.brinora.profile.SignedInMember
 import com.brinora.profile.SignedInMember.waitUntil
 import com.brinora.testsupport.ShadowLocationServices
 import com.brinora.utils.Constants
+import com.brinora.view.intermediate.IntermediatePopup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -108,7 +109,14 @@ class TrustBadgeTest {
     @Test
     fun passportFromConsentToReviewThenItsBackSide() {
         val member = SignedInMember.create()
-        val screen = open()
+        // The trust prompt of the profile prompts opens the badge screen.
+        val prompt = Robolectric.buildActivity(IntermediatePopup::class.java, Intent(app, IntermediatePopup::class.java)
+                .putExtra("PageFor", "trust").putExtra("profileCreatedBy", "Self")).setup().get()
+        prompt.findViewById<View>(R.id.popup_rightButton)!!.performClick()
+        val toBadges = shadowOf(prompt).nextStartedActivity
+        assertEquals(TrustBadgeActivity::class.java.name, toBadges.component!!.className)
+        val screen = Robolectric.buildActivity(TrustBadgeActivity::class.java, toBadges).setup().get()
+        waitUntil { screen.findViewById<View>(R.id.progressBar)!!.visibility == View.GONE }
         assertEquals(screen.getString(R.string.identity_badge), screen.inCard<TextView>(R.id.identityCard, R.id.badgeName).text)
         screen.inCard<CheckBox>(R.id.identityCard, R.id.idconsent).isChecked = true
         val passport = screen.inCard<TextView>(R.id.identityCard, R.id.firstOption)
