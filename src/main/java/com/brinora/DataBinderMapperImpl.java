@@ -319,6 +319,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /** The first id of the third block (getBindingInThirdBlock). */
   public static final int LAYOUT_LAYOUTINTERMEDIATE = 101;
 
+  /** The trust-badge screen (TrustBadgeActivity), bound with TrustBadgeBinding (third block). */
+  public static final int LAYOUT_ACTIVITYTRUSTBADGE = 102;
+
   /**
    * The initial capacity of 88 equals the number of LAYOUT_ constants.
    */
@@ -430,6 +433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tempKeyMap.put(ResourceIds.LayoutIds.manage_photo_item, LAYOUT_MANAGEPHOTOITEM);
     tempKeyMap.put(com.brinora.R.layout.edit_mobile_no, LAYOUT_EDITMOBILENO);
     tempKeyMap.put(com.brinora.R.layout.layoutIntermediate, LAYOUT_LAYOUTINTERMEDIATE);
+    tempKeyMap.put(com.brinora.R.layout.activity_trust_badge, LAYOUT_ACTIVITYTRUSTBADGE);
   }
 
   /**
@@ -1183,6 +1187,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new unnamed.IntermediatePopupBinding(component, view);
         }
         throw new IllegalArgumentException(MessageUtil.concat("The tag for layout_intermediate is invalid. Received: ", tag));
+      case  LAYOUT_ACTIVITYTRUSTBADGE:
+        if("layout/activity_trust_badge_0".equals(tag)) {
+          return new unnamed.TrustBadgeBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for activity_trust_badge is invalid. Received: ", tag));
       default:
         return null;
     }
