@@ -39,8 +39,9 @@ object SignedInMember {
         prefs.updateDataInSharedPreferences(context, Constants.GENDER, gender)
         prefs.updateDataInSharedPreferences(context, "Gender", gender)
         CommonUtilities.getInstance().loadSharedPreferencesIntoConstants(context)
-        // A fresh sign-in: no dashboard of an earlier member cached in the home's statics.
+        // A fresh sign-in: no dashboard or web-app page of an earlier member left in the statics.
         HomeScreenActivity.profileInfo = null
+        Constants.WEBVIEWURL = ""
         return member
     }
 

@@ -68,6 +68,7 @@ class EditProfileNewTest {
     @Test
     fun theAgePickerWritesTheAgeAndNoPhotoHidesTheCounter() {
         SignedInMember.create(photos = 0)
+        Constants.regGender = "2"
         val screen = open()
         assertEquals(View.GONE, screen.mBinding.photoCount.visibility)
 
