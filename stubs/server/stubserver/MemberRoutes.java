@@ -60,6 +60,8 @@ public final class MemberRoutes {
     public final Map<String, JsonObject> ratings = new LinkedHashMap<>();
     /** The chat state between two members ("1" accepted, "3" declined), by "from>to". */
     private final Map<String, String> chatStates = new LinkedHashMap<>();
+    /** The text of the app's chat request (its chatRequestMessage). */
+    static final String CHAT_REQUEST = "Sent you a chat request.";
     /** Astro matches a paid member may generate in the package. */
     public static final int ASTRO_MATCHES = 2;
     /** The options of an astro report: each input's values by key. */
@@ -397,13 +399,20 @@ public final class MemberRoutes {
         }
         String state = chatStates.containsKey(pair) ? chatStates.get(pair)
                 : chatStates.getOrDefault(member.matriId + ">" + receiver.matriId, "");
-        // "0": the two have not chatted yet, so the app sends its chat request
-        if (state.isEmpty() && chat.conversation(member.matriId, receiver.matriId).isEmpty()) {
+        // "0": the two have not chatted yet, so the app sends its chat request;
+        // "5": the receiver's chat request waits for the member's answer
+        List<ChatServer.Line> lines = chat.conversation(member.matriId, receiver.matriId);
+        if (state.isEmpty() && lines.isEmpty()) {
             state = "0";
+        } else if (state.isEmpty() && CHAT_REQUEST.equals(lines.get(0).message) && lines.stream().allMatch(l -> l.from.equals(receiver.matriId))) {
+            state = "5";
         }
         JsonObject reply = ok();
         reply.addProperty("STATUS", state);
         reply.addProperty("RECEIVER", receiver.matriId);
+        // when the request was sent and answered (seconds), as the app shows them
+        reply.addProperty("DATE_SENT", lines.isEmpty() ? "" : lines.get(0).sent);
+        reply.addProperty("DATE_REPLIED", lines.size() < 2 ? "" : lines.get(1).sent);
         return reply;
     }
 

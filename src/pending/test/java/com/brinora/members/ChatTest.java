@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.brinora.CommunityApplication;
@@ -112,6 +115,53 @@ public class ChatTest {
         MyChatModel.CHAT first = ((MyChatModel) chats[0]).CHATLIST.get(0);
         assertEquals(other.matriId, first.MATRIID);
         assertEquals("Yes, this evening", first.MESSAGE);
+    }
+
+    /** The first Accept button the chat list shows, laying the list out as a frame would. */
+    private static Button acceptButton(MvvmChatScreen screen) {
+        RecyclerView list = screen.findViewById(R.id.chatRecycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1600);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) list.getChildAt(i);
+            ViewGroup buttons = (ViewGroup) row.getChildAt(row.getChildCount() - 1);
+            if (buttons.getVisibility() == View.VISIBLE && buttons.getChildCount() > 0) {
+                return (Button) buttons.getChildAt(0);
+            }
+        }
+        return null;
+    }
+
+    /** Job 36, the chat request: the match's request shows with Accept; accepting tells the match over the chat. */
+    @Test
+    public void aChatRequestIsAcceptedHere() throws Exception {
+        Backend.Member me = SignedIn.member("RJP396001", "Kavya", "2");
+        Backend.Member other = SignedIn.member("RJP396002", "Arun", "1");
+        SignedIn.server().members.setPaid(other, true);
+        List<JSONObject> toOther = new CopyOnWriteArrayList<>();
+        Socket otherClient = client(other, toOther);
+        SignedIn.server().chat.post(other.matriId, me.matriId, "Sent you a chat request.");
+        SignedIn.as(me, true);
+
+        MvvmChatScreen screen = chatWith(other, "1");
+        Button[] accept = new Button[1];
+        SignedIn.until(() -> (accept[0] = acceptButton(screen)) != null);
+        assertEquals("Accept", accept[0].getText().toString());
+        View buttons = (View) accept[0].getParent();
+        accept[0].performClick();
+
+        SignedIn.until(() -> reached(toOther, "Your chat request was accepted."));
+        assertEquals(View.GONE, buttons.getVisibility());
+        otherClient.disconnect();
+    }
+
+    private static boolean reached(List<JSONObject> frames, String text) {
+        for (JSONObject frame : frames) {
+            if (text.equals(frame.optString("message"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Chat for unpaid members: when neither side has paid the input starts locked; a paid member may type. */
