@@ -310,6 +310,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /** The astro match screen (MvvmAstroMatch), bound with AstroMatchBinding. */
   public static final int LAYOUT_ACTIVITYASTROMATCH = 100;
+  public static final int LAYOUT_ACTIVITYEDITPROFILENEW = 97;
+  /** A photo of the manage-photos list (ManagePhotoAdapter), bound with PhotoItemBinding. */
+  public static final int LAYOUT_MANAGEPHOTOITEM = 99;
 
   /**
    * The initial capacity of 88 equals the number of LAYOUT_ constants.
@@ -418,6 +421,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tempKeyMap.put(com.brinora.R.layout.membership_auto_renew, LAYOUT_MEMBERSHIPAUTORENEW);
     tempKeyMap.put(com.brinora.R.layout.activity_failure, LAYOUT_ACTIVITYFAILURE);
     tempKeyMap.put(ResourceIds.LayoutIds.activityAstroMatch, LAYOUT_ACTIVITYASTROMATCH);
+    tempKeyMap.put(com.brinora.R.layout.activity_edit_profile_new, LAYOUT_ACTIVITYEDITPROFILENEW);
+    tempKeyMap.put(ResourceIds.LayoutIds.manage_photo_item, LAYOUT_MANAGEPHOTOITEM);
   }
 
   /**
@@ -972,6 +977,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new unnamed.AstroMatchBinding(component, view);
         }
         throw new IllegalArgumentException(MessageUtil.concat("The tag for activity_astro_match is invalid. Received: ", tag));
+      case  LAYOUT_ACTIVITYEDITPROFILENEW:
+        if("layout/activity_edit_profile_new_0".equals(tag)) {
+          return new unnamed.EditProfileNewBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for activity_edit_profile_new is invalid. Received: ", tag));
+      case  LAYOUT_MANAGEPHOTOITEM:
+        if("layout/manage_photo_item_0".equals(tag)) {
+          return new unnamed.PhotoItemBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for manage_photo_item is invalid. Received: ", tag));
       // An id outside 51 to 91 returns null here.
       default:
         return null;
@@ -1141,6 +1156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_login_0", com.brinora.ResourceIds.LayoutIds.fragment_login);
       sKeys.put("layout/activity_set_password_0", com.brinora.ResourceIds.LayoutIds.activity_set_password);
       sKeys.put("layout/b_m_login_0", com.brinora.ResourceIds.LayoutIds.b_m_login);
+      sKeys.put("layout/manage_photo_item_0", com.brinora.ResourceIds.LayoutIds.manage_photo_item);
     }
   }
 }
