@@ -314,6 +314,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /** A photo of the manage-photos list (ManagePhotoAdapter), bound with PhotoItemBinding. */
   public static final int LAYOUT_MANAGEPHOTOITEM = 99;
 
+  public static final int LAYOUT_EDITMOBILENO = 98;
+
+  /** The first id of the third block (getBindingInThirdBlock). */
+  public static final int LAYOUT_LAYOUTINTERMEDIATE = 101;
+
   /**
    * The initial capacity of 88 equals the number of LAYOUT_ constants.
    */
@@ -423,6 +428,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tempKeyMap.put(ResourceIds.LayoutIds.activityAstroMatch, LAYOUT_ACTIVITYASTROMATCH);
     tempKeyMap.put(com.brinora.R.layout.activity_edit_profile_new, LAYOUT_ACTIVITYEDITPROFILENEW);
     tempKeyMap.put(ResourceIds.LayoutIds.manage_photo_item, LAYOUT_MANAGEPHOTOITEM);
+    tempKeyMap.put(com.brinora.R.layout.edit_mobile_no, LAYOUT_EDITMOBILENO);
+    tempKeyMap.put(com.brinora.R.layout.layoutIntermediate, LAYOUT_LAYOUTINTERMEDIATE);
   }
 
   /**
@@ -460,6 +467,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return getBindingInFirstBlock(component, view, localizedLayoutId, tag);
         case 1:
           return getBindingInSecondBlock(component, view, localizedLayoutId, tag);
+        case 2:
+          return getBindingInThirdBlock(component, view, localizedLayoutId, tag);
       }
     }
     return null;
@@ -987,6 +996,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new unnamed.PhotoItemBinding(component, view);
         }
         throw new IllegalArgumentException(MessageUtil.concat("The tag for manage_photo_item is invalid. Received: ", tag));
+      case  LAYOUT_EDITMOBILENO:
+        if("layout/edit_mobile_no_0".equals(tag)) {
+          return new unnamed.EditMobileNoBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for edit_mobile_no is invalid. Received: ", tag));
       // An id outside 51 to 91 returns null here.
       default:
         return null;
@@ -1157,6 +1171,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_set_password_0", com.brinora.ResourceIds.LayoutIds.activity_set_password);
       sKeys.put("layout/b_m_login_0", com.brinora.ResourceIds.LayoutIds.b_m_login);
       sKeys.put("layout/manage_photo_item_0", com.brinora.ResourceIds.LayoutIds.manage_photo_item);
+    }
+  }
+
+  /** Local ids 101 to 150, as getBindingInFirstBlock does for 1 to 50. */
+  public final ViewDataBinding getBindingInThirdBlock(DataBindingComponent component, View view,
+      int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+      case  LAYOUT_LAYOUTINTERMEDIATE:
+        if("layout/layout_intermediate_0".equals(tag)) {
+          return new unnamed.IntermediatePopupBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for layout_intermediate is invalid. Received: ", tag));
+      default:
+        return null;
     }
   }
 }
