@@ -181,8 +181,19 @@ public class PhotoGalleryBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // The layout has no binding expressions: a pass only clears the pending flags.
             mDirtyFlags = 0;
+        }
+        // The layout's buttons report their clicks to the view model (android:onClick).
+        PhotoGalleryViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            View.OnClickListener click = viewModel::notifyViewClick;
+            for (int id : new int[] {R.id.previous_button, R.id.next_button, R.id.send_interest_button,
+                    R.id.shortlist_button, R.id.upgrade_button, R.id.view_profile_button}) {
+                View button = getRoot().findViewById(id);
+                if (button != null) {
+                    button.setOnClickListener(click);
+                }
+            }
         }
     }
 }

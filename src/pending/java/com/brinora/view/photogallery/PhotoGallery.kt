@@ -68,7 +68,7 @@ class PhotoGallery : BaseActivity(), Observer, AnimationListener,
 
     override fun onCreate(savedInstance: Bundle?) {
         super.onCreate(savedInstance)
-        mBinding = DataBindingUtil.setContentView(this, R.layout.photo_gallery)
+        mBinding = DataBindingUtil.setContentView(this, R.layout.mvvm_photo_gallery)
         // After recreation the saved bundle is read instead of the launch intent, so both sources
         // must use the same keys.
         if (savedInstance != null) {

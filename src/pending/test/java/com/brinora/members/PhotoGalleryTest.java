@@ -1,0 +1,69 @@
+package com.brinora.members;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.brinora.R;
+import com.brinora.view.photogallery.PhotoGallery;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhotoGalleryTest {
+
+    static PhotoGallery open(Backend.Member other, String shortlisted, String interestSent) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PhotoGallery.class)
+                .putExtra("oppMatriId", other.matriId)
+                .putExtra("oppPersonName", other.name)
+                .putExtra("isMask", "N")
+                .putExtra("shortliststatus", shortlisted)
+                .putExtra("interest_mail_status", interestSent)
+                .putExtra("navigatefrom", "listorgrid");
+        return Robolectric.buildActivity(PhotoGallery.class, intent).setup().get();
+    }
+
+    static String text(PhotoGallery gallery, int id) {
+        return ((TextView) gallery.findViewById(id)).getText().toString();
+    }
+
+    static Fragment shown(PhotoGallery gallery, String tag) throws Exception {
+        SignedIn.until(() -> gallery.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return gallery.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Job 35: a match's photos; shortlist and send an interest from them. */
+    @Test
+    public void shortlistAndInterestFromTheGallery() throws Exception {
+        Backend.Member me = SignedIn.member("RJP510001", "Nila", "2");
+        Backend.Member other = SignedIn.member("RJP510002", "Karthik", "1");
+        SignedIn.as(me, false);
+        PhotoGallery gallery = open(other, "N", "0");
+
+        gallery.findViewById(R.id.shortlist_button).performClick();
+        SignedIn.until(() -> !SignedIn.serverQuiet().members.shortlisted(me.matriId).isEmpty());
+        assertEquals(List.of(other.matriId), SignedIn.server().members.shortlisted(me.matriId));
+        SignedIn.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(other.name));
+        assertEquals(gallery.getString(R.string.shortlisted), text(gallery, R.id.shortlistText));
+
+        gallery.findViewById(R.id.send_interest_button).performClick();
+        assertNotNull(shown(gallery, "sendinterest"));
+        assertEquals(List.of(other.matriId), SignedIn.server().members.interestsSent(me.matriId));
+        assertEquals(gallery.getString(R.string.interest_sent), text(gallery, R.id.interestText));
+    }
+}
