@@ -793,7 +793,7 @@ public class ShortlistActionDialog extends DialogFragment implements View.OnClic
             } else {
                 CommonUtilities.getInstance().displayToastMessage(this.context.getResources().getString(StringIds.msg_no_network), getActivity());
             }
-        } else if (view.getId() == Ids.btn_send_mail) {
+        } else if (view.getId() == R.id.btnok) {
             if (messageInput.getText().toString().trim().isEmpty()) {
                 CommonUtilities.getInstance().displayToastMessage("Enter mail content", getActivity());
             } else {
