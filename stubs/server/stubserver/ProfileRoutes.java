@@ -1,6 +1,6 @@
 /*
  * Stand-in for the backend's own-profile requests (part of the app's backend, which can't be had
- * here): the member's photos (upload 24, set primary 27, delete 26, reorder), trust-badge and
+ * here): the member's photos (list 21, upload 24, set primary 27, delete 26, reorder), trust-badge and
  * profile-picture uploads (20123 / 20142), the e-mail change (2050 load, 2049 change), the profile save (2068) and the horoscope (2043 / 2037),
  * worked out on the members Backend holds.
  */
@@ -35,6 +35,8 @@ public final class ProfileRoutes {
     private static final Pattern EMAIL = Pattern.compile("^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$");
 
     private final Backend backend;
+    /** Where the photos' files would be served from: this server. */
+    private String photoHost = "";
     private final Gson gson = new Gson();
     /** Saved profile sections (2068) and strict filters, per member. */
     private final Map<String, JsonObject> profiles = new LinkedHashMap<>();
@@ -49,6 +51,8 @@ public final class ProfileRoutes {
 
     public static ProfileRoutes install(StubServer stub, Backend backend) {
         ProfileRoutes routes = new ProfileRoutes(backend);
+        routes.photoHost = stub.url();
+        stub.route("/api/photos.php", routes::photoList);
         stub.route("/api/addphoto.php", routes::addPhotos);
         stub.route("/api/setmainphoto.php", routes::photoAction);
         stub.route("/api/deletephoto.php", routes::photoAction);
@@ -58,6 +62,7 @@ public final class ProfileRoutes {
         stub.route("/api/editprofile.php", routes::saveProfile);
         stub.route("/api/horoscope.php", routes::horoscope);
         stub.route("/api/service2037.php", routes::horoscope);
+        stub.route("/api/trustbadges.php", routes::trustBadgeList);
         return routes;
     }
 
@@ -86,14 +91,15 @@ public final class ProfileRoutes {
     // ---- photos ----
 
     /**
-     * Upload (multipart PhotoFile / photo parts) or, without file parts, a reorder (the "all~"
-     * field names every photo in its new order, joined by ~).
+     * Upload (multipart PhotoFile / photo parts) or, without file parts, a reorder: four ~-joined
+     * name lists (Param1 medium, Param2 normal, Param3 all, Param4 small); Param3 names every photo
+     * in its new order. The reorder carries no member id: it is the member signed in.
      */
     private void addPhotos(HttpExchange exchange) throws IOException {
         Request request = Request.read(exchange);
         JsonObject reply;
         synchronized (this) {
-            Backend.Member member = caller(request.fields);
+            Backend.Member member = request.files.isEmpty() ? currentMember(request.fields) : caller(request.fields);
             if (member == null) {
                 reply = error("626", "Not logged in");
             } else if (request.files.isEmpty()) {
@@ -130,7 +136,7 @@ public final class ProfileRoutes {
     }
 
     private JsonObject reorder(Backend.Member member, Map<String, String> f) {
-        String all = f.get("all~");
+        String all = f.get("Param3");
         if (all == null) {
             return error("718", "No photo received");
         }
@@ -157,6 +163,42 @@ public final class ProfileRoutes {
             }
         }
         return null;
+    }
+
+    /**
+     * 21: the photos of OppositeMatriId, as the asking member (MatriId) may see them. The member's
+     * own list has the sizes' name lists (THUMBBIG, THUMBMEDIUM, THUMBSMALL, NORMAL: comma-joined,
+     * in order) under the folder PHOTOPATH, and no photo waiting for validation; another member's
+     * has PHOTOPATH as the ^-joined names.
+     */
+    private void photoList(HttpExchange exchange) throws IOException {
+        Map<String, String> f = StubServer.form(StubServer.body(exchange));
+        JsonObject reply;
+        synchronized (this) {
+            Backend.Member member = caller(f);
+            Backend.Member other = backend.member(f.getOrDefault("OppositeMatriId", f.get("MatriId")));
+            if (member == null || other == null) {
+                reply = error("626", "Unknown member");
+            } else {
+                reply = ok();
+                reply.addProperty("TOTALCOUNT", String.valueOf(other.photos.size()));
+                if (other != member) {
+                    reply.addProperty("PHOTOPATH", String.join("^", other.photos));
+                } else {
+                    String names = String.join(",", member.photos);
+                    reply.addProperty("PHOTOPATH", member.photos.isEmpty() ? "" : photoHost + "/photos/" + member.matriId);
+                    reply.addProperty("THUMBBIG", names);
+                    reply.addProperty("THUMBMEDIUM", names);
+                    reply.addProperty("THUMBSMALL", names);
+                    reply.addProperty("NORMAL", names);
+                    JsonObject pending = new JsonObject();
+                    pending.addProperty("PHOTOPATH_450", "");
+                    pending.addProperty("CROP450", "");
+                    reply.add("UNDERVALIDATION", pending);
+                }
+            }
+        }
+        respond(exchange, reply);
     }
 
     /** 27: make the photo at 1-based slot Param2 the primary (it changes places with the first); 26: delete it. */
@@ -188,7 +230,10 @@ public final class ProfileRoutes {
         respond(exchange, reply);
     }
 
-    /** 20123: a trust-badge document (one "photo" part); answers the member's badges. */
+    /**
+     * 20123: a trust-badge document (one "photo" part, with BadgeType, Type and Side); kept as
+     * "BadgeType:Type:Side:file name"; answers the member's badges (as 20120).
+     */
     private void trustBadge(HttpExchange exchange) throws IOException {
         Request request = Request.read(exchange);
         JsonObject reply;
@@ -201,16 +246,9 @@ public final class ProfileRoutes {
             } else {
                 List<String> docs = trustDocuments.computeIfAbsent(member.matriId, k -> new ArrayList<>());
                 String type = request.fields.getOrDefault("BadgeType", request.fields.getOrDefault("Type", "Identity"));
-                docs.add(type + ":" + request.files.get(0).fileName);
-                reply = ok();
-                JsonObject badges = new JsonObject();
-                JsonObject identity = new JsonObject();
-                identity.addProperty("STATUS", "1");
-                identity.addProperty("DOCUMENTS", String.valueOf(docs.size()));
-                badges.add("IDENTITY", identity);
-                reply.add("BADGES", badges);
-                reply.addProperty("LEVELS", String.valueOf(Math.min(4, docs.size())));
-                reply.addProperty("GESTUREIMGURL", "");
+                docs.add(type + ":" + request.fields.getOrDefault("Type", "") + ":" + request.fields.getOrDefault("Side", "")
+                        + ":" + request.files.get(0).fileName);
+                reply = trustBadges(member);
             }
         }
         respond(exchange, reply);
@@ -502,5 +540,86 @@ public final class ProfileRoutes {
             }
             return request;
         }
+    }
+
+    // ---- trust badges ----
+
+    /** 20120: the member's four trust badges and their level. */
+    private void trustBadgeList(HttpExchange exchange) throws IOException {
+        Map<String, String> f = StubServer.form(StubServer.body(exchange));
+        JsonObject reply;
+        synchronized (this) {
+            Backend.Member member = caller(f);
+            reply = member == null ? error("626", "Not logged in") : trustBadges(member);
+        }
+        respond(exchange, reply);
+    }
+
+    /**
+     * The badges as the documents received so far leave them: contact verified with a mobile
+     * number; identity "0" with the review note once a document came (none: the document picker);
+     * education / occupation "1" once their document came; the profile badge "1" once the gesture
+     * selfie came, which needs the location for members in India (LOCATION "98": none needed).
+     */
+    private JsonObject trustBadges(Backend.Member member) {
+        List<String> docs = trustDocuments.getOrDefault(member.matriId, new ArrayList<>());
+        String identityType = "";
+        boolean education = false;
+        boolean occupation = false;
+        boolean gesture = false;
+        for (String doc : docs) {
+            String[] parts = doc.split(":", -1);
+            if (parts[0].equalsIgnoreCase("Identity")) {
+                identityType = parts[1];
+            } else if (parts[0].equalsIgnoreCase("Professional")) {
+                education |= parts[1].equals("1");
+                occupation |= parts[1].equals("2");
+            } else if (parts[0].equalsIgnoreCase("Profile")) {
+                gesture = true;
+            }
+        }
+        JsonObject contact = new JsonObject();
+        boolean mobile = member.mobile != null && !member.mobile.isEmpty();
+        contact.addProperty("CONTACTVERIFIED", mobile ? "1" : "0");
+        contact.addProperty("CONTACTSTATUS", mobile ? "Mobile number verified" : "");
+        JsonObject identity = new JsonObject();
+        identity.addProperty("IDENTITYTITLE", "Verify your identity");
+        identity.addProperty("IDENTITYSUBTITLE", "Upload a government ID");
+        identity.addProperty("IDENTITYSTATUS", "0");
+        identity.addProperty("IDENTITYSUBSTATUS", identityType.isEmpty() ? "" : "Your ID is under verification");
+        identity.addProperty("IDENTITYCATEGORY", identityType);
+        identity.addProperty("IDENTITYFRONTSIDE", identityType.isEmpty() ? "0" : "1");
+        identity.addProperty("IDENTITYBACKSIDE", "0");
+        JsonObject professional = new JsonObject();
+        professional.addProperty("PROFESSTITLE", "Verify your education and occupation");
+        professional.addProperty("PROFESSSUBTITLE", "Upload a degree or an employment document");
+        professional.addProperty("PROFESSSTATUS", education || occupation ? "Document received" : "");
+        professional.addProperty("PROFESSEDUCATIONSHOW", "1");
+        professional.addProperty("PROFESSSALARYSHOW", "0");
+        professional.addProperty("PROFESSSHOWSUBTITLE", "");
+        professional.addProperty("PROFESSSHOWSTATUS", "");
+        professional.addProperty("EDUCATIONSTATUS", education ? "1" : "0");
+        professional.addProperty("OCCUPATIONSTATUS", occupation ? "1" : "0");
+        JsonObject profile = new JsonObject();
+        profile.addProperty("VIEWPROFILE", "0");
+        profile.addProperty("PROFILETITLE", "Verify your profile");
+        profile.addProperty("PROFILESUBTITLE", "Take a selfie with the gesture shown");
+        profile.addProperty("PROFILESTATUS", gesture ? "Selfie received" : "");
+        profile.addProperty("PROFILESUBSTATUS", "");
+        profile.addProperty("ERRORMSG", "");
+        profile.addProperty("PROFILEVERIFIED", gesture ? "1" : "0");
+        profile.addProperty("PROFILETYPE", "2");
+        profile.addProperty("LOCATION", "91".equals(member.countryCode) ? "1" : "98");
+        JsonObject badges = new JsonObject();
+        badges.add("CONTACT", contact);
+        badges.add("IDENTITY", identity);
+        badges.add("PROFESSIONAL", professional);
+        badges.add("PROFILE", profile);
+        JsonObject reply = ok();
+        reply.add("BADGES", badges);
+        int level = (mobile ? 1 : 0) + (education || occupation ? 1 : 0) + (gesture ? 1 : 0);
+        reply.addProperty("LEVELS", String.valueOf(level));
+        reply.addProperty("GESTUREIMGURL", "");
+        return reply;
     }
 }
