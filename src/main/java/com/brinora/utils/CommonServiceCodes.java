@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -27,7 +26,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.UnsupportedEncodingException;
-import java.lang.reflect.Method;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,6 +34,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 import unnamed.ApiResponseListener;
+import unnamed.ShortlistActionDialog;
 
 /**
  * The requests and screen moves many screens share: analytics events, the tracking requests
@@ -511,19 +510,12 @@ public class CommonServiceCodes {
 
     // ---- send interest / send mail from a list, a grid or a profile ----
 
-    /**
-     * The profile-action dialog (unnamed.ShortlistActionDialog) and what runs once an interest is
-     * sent (CommonServiceCodesClosure2x1x1): reached by name, as both wait with the screens outside
-     * the build.
-     */
-    static final String SHORTLIST_DIALOG = "unnamed.ShortlistActionDialog";
-    static final String INTEREST_SENT = "com.brinora.utils.CommonServiceCodesClosure2x1x1";
     /** Request code of sending an interest (URL, callback tag); its parameters are set 302. */
     public static final int SEND_INTEREST = 13;
 
     private FragmentActivity activity;
     private FragmentManager fragmentManager;
-    private DialogFragment shortSendDialog;
+    private ShortlistActionDialog shortSendDialog;
     private Bundle bundleArgs;
     private String from = "";
     private int apiCount;
@@ -538,7 +530,7 @@ public class CommonServiceCodes {
      * ("postShortlist", "VP-PS"...).
      */
     public void sendinterestListOrGrid(View viewAnimation, String actionFor, Context context, int position,
-                                       String memberPhoto, String from, String oppositeMatriId, Object listener,
+                                       String memberPhoto, String from, String oppositeMatriId, ShortlistActionDialog.ActionListener listener,
                                        String gaCategory, String gaAction, String gaLabel, String callFrom,
                                        String profileCreatedBy) {
         this.from = from == null ? "" : from;
@@ -554,16 +546,13 @@ public class CommonServiceCodes {
      * the dialog sends it and tells listener (a ShortlistActionDialog.ActionListener). gaLabel and
      * from are its analytics label and source, callFrom the flow it comes from (may be empty).
      */
-    public void sendMailAutoFill(Context context, Object listener, String matriId, String operation, String gaLabel,
+    public void sendMailAutoFill(Context context, ShortlistActionDialog.ActionListener listener, String matriId, String operation, String gaLabel,
                                  String from, String callFrom, String memberName, String memberPhoto) {
         if (!(context instanceof FragmentActivity)) {
             return;
         }
         FragmentManager manager = ((FragmentActivity) context).getSupportFragmentManager();
-        DialogFragment dialog = shortlistDialog(manager, listener);
-        if (dialog == null) {
-            return;
-        }
+        ShortlistActionDialog dialog = shortlistDialog(listener);
         String name = memberName == null ? "" : memberName;
         Bundle args = new Bundle();
         args.putString("shortlistmatriid", matriId);
@@ -579,26 +568,13 @@ public class CommonServiceCodes {
         dialog.show(manager, "sendmail");
     }
 
-    /**
-     * A new profile-action dialog reporting to listener (its setReturnDataListener), or null when
-     * the dialog is not in the build.
-     */
-    DialogFragment shortlistDialog(FragmentManager manager, Object listener) {
-        try {
-            DialogFragment dialog = (DialogFragment) manager.getFragmentFactory()
-                    .instantiate(CommonServiceCodes.class.getClassLoader(), SHORTLIST_DIALOG);
-            if (listener != null) {
-                for (Method method : dialog.getClass().getMethods()) {
-                    if (method.getName().equals("setReturnDataListener")) {
-                        method.invoke(dialog, listener);
-                    }
-                }
-            }
-            return dialog;
-        } catch (Exception e) {
-            ExceptionTrack.getInstance().TrackLog(e);
-            return null;
+    /** A new profile-action dialog reporting to listener, when there is one. */
+    ShortlistActionDialog shortlistDialog(ShortlistActionDialog.ActionListener listener) {
+        ShortlistActionDialog dialog = new ShortlistActionDialog();
+        if (listener != null) {
+            dialog.setReturnDataListener(listener);
         }
+        return dialog;
     }
 
     /** Sends the interest of request (the row, the member, the listener) with request 13. */
@@ -626,23 +602,14 @@ public class CommonServiceCodes {
             return;
         }
         if ("200".equalsIgnoreCase(model.RESPONSECODE) || "923".equalsIgnoreCase(model.RESPONSECODE)) {
-            try {
-                Runnable sent = (Runnable) Class.forName(INTEREST_SENT)
-                        .getConstructor(UndoResponseCallback.class, EI_PM_OperationModel.class).newInstance(reply, model);
-                sent.run();
-            } catch (Exception e) {
-                ExceptionTrack.getInstance().TrackLog(e);
-            }
+            new CommonServiceCodesClosure2x1x1(reply, model).run();
         } else if ("628".equalsIgnoreCase(model.RESPONSECODE) || "637".equalsIgnoreCase(model.RESPONSECODE)) {
             if (!(request.context instanceof FragmentActivity)) {
                 return;
             }
             String operation = "628".equalsIgnoreCase(model.RESPONSECODE) ? "exceedsendinterestlimit" : "alreadyinterestsent";
             FragmentManager manager = ((FragmentActivity) request.context).getSupportFragmentManager();
-            DialogFragment dialog = shortlistDialog(manager, "628".equalsIgnoreCase(model.RESPONSECODE) ? request.listener : null);
-            if (dialog == null) {
-                return;
-            }
+            ShortlistActionDialog dialog = shortlistDialog("628".equalsIgnoreCase(model.RESPONSECODE) ? request.listener : null);
             Bundle args = new Bundle();
             args.putString("shortlistmatriid", request.currentOppositeMatriid);
             args.putString("shortlistoperation", operation);
@@ -685,11 +652,11 @@ public class CommonServiceCodes {
         return codes.fragmentManager;
     }
 
-    static DialogFragment getShortSendDialog(CommonServiceCodes codes) {
+    static ShortlistActionDialog getShortSendDialog(CommonServiceCodes codes) {
         return codes.shortSendDialog;
     }
 
-    static void setShortSendDialog(CommonServiceCodes codes, DialogFragment dialog) {
+    static void setShortSendDialog(CommonServiceCodes codes, ShortlistActionDialog dialog) {
         codes.shortSendDialog = dialog;
     }
 

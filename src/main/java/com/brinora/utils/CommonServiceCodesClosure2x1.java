@@ -3,6 +3,8 @@ package com.brinora.utils;
 import android.content.Context;
 import android.view.View;
 
+import unnamed.ShortlistActionDialog;
+
 /**
  * One interest sent from a list, a grid or a dialog (CommonServiceCodes.sendinterestListOrGrid):
  * the row and member it concerns and whom to tell. Running it sends the interest; its reply comes
@@ -17,15 +19,15 @@ class CommonServiceCodesClosure2x1 implements Runnable {
     final String actionFor;
     final String memberPhoto;
     final String currentOppositeMatriid;
-    /** A ShortlistActionDialog.ActionListener, told the result code, or null. */
-    final Object listener;
+    /** Told the result code, or null. */
+    final ShortlistActionDialog.ActionListener listener;
     final String callFrom;
     final String profileCreatedBy;
     /** Set once the interest is confirmed, so an undo of the row no longer applies. */
     final boolean[] isUndoClicked = {false};
 
     CommonServiceCodesClosure2x1(CommonServiceCodes codes, Context context, View viewAnimation, String actionFor,
-                                 String memberPhoto, String currentOppositeMatriid, Object listener, String callFrom,
+                                 String memberPhoto, String currentOppositeMatriid, ShortlistActionDialog.ActionListener listener, String callFrom,
                                  String profileCreatedBy) {
         this.codes = codes;
         this.context = context;

@@ -51,7 +51,7 @@ class CommonServiceCodesClosure2x1x1 implements Runnable {
         // once per new instance.
         if (CommonServiceCodes.getShortSendDialog(outer.callback.codes) == null) {
             CommonServiceCodes.setShortSendDialog(outer.callback.codes, new ShortlistActionDialog());
-            ((ShortlistActionDialog) CommonServiceCodes.getShortSendDialog(outer.callback.codes)).setReturnDataListener((ShortlistActionDialog.ActionListener) outer.callback.listener);
+            CommonServiceCodes.getShortSendDialog(outer.callback.codes).setReturnDataListener(outer.callback.listener);
         }
         // Dismiss only a dialog that is showing and not already being removed, to avoid dismissing
         // it twice.
