@@ -224,4 +224,9 @@ public class VisibilityFlags {
             return new VisibilityFlags(this);
         }
     }
+
+    /** The encryption key group of the view's text (as getGroup). */
+    public String getMaskingGroup() {
+        return group;
+    }
 }

@@ -328,4 +328,9 @@ public class ViewDescriptor {
         }
         return LEVEL_STRICT;
     }
+
+    /** The screen masks something (its level is above none). */
+    public boolean isMaskingEnabled() {
+        return level != LEVEL_NONE;
+    }
 }

@@ -93,6 +93,24 @@ public class EventImpl implements Event
     }
 
     /**
+     * A new event of the persistent queue (events/EventQueue): the session it belongs to, with the
+     * event's id as its correlation id; label, page and creation time ride in the payload.
+     */
+    public EventImpl(UUID eventId, EventType type, String label, Identity identity, String session, String pageName, long creationTime)
+    {
+        this(session, type, eventId, identity, (Fingerprint) null, null, null);
+    }
+
+    /**
+     * A new event of the DOM queue (events/DomEventQueue), built under the given install id as
+     * its session; EventImpl has no slot for the event's own session id, which is not kept.
+     */
+    public EventImpl(String session, EventType type, UUID previous, Identity identity, String sessionId, String encryption, String integrationId)
+    {
+        this(session, type, previous, identity, (Fingerprint) null, encryption, integrationId);
+    }
+
+    /**
      * Rebuilds a stored encrypted event; the payload is the metadata bytes and uploads go through
      * storageKey.
      */

@@ -5,6 +5,8 @@ import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.soltefen.mobile.VisibilityFlags;
+import com.soltefen.mobile.capture.MaskViewProperty;
 import com.soltefen.mobile.capture.ViewDescriptor;
 import com.soltefen.mobile.config2.ImageQuality;
 import com.soltefen.mobile.webview.DomBlob;
@@ -1133,4 +1135,117 @@ public class EventInfo implements CapturedEvent {
 
     /** Set on a screen event that a change of orientation (tilt) caused. */
     public boolean fromTiltEvent;
+
+    // ---- the persistent queues' members (events/EventQueue, events/DomEventQueue) ----
+
+    /** The session the event belongs to. */
+    public String sessionId;
+    /** The masking flags of the view the event targets. */
+    public VisibilityFlags targetView;
+    /** The event's content was masked. */
+    public boolean masked;
+    /** How long the event lasted (ms). */
+    public long duration;
+    /** The key the event's sensitive texts were encrypted with (see EncryptionManager). */
+    public String encryptionTag;
+
+    public long getEventTime() {
+        return timestamp;
+    }
+
+    public long getCreationTime() {
+        return timestamp;
+    }
+
+    public int getEventNumber() {
+        return order;
+    }
+
+    public String getPageName() {
+        return getScreenNameValue();
+    }
+
+    public UUID getEventId() {
+        return uuid;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public ViewInfo getTarget() {
+        return viewInfo;
+    }
+
+    public VisibilityFlags getTargetView() {
+        return targetView;
+    }
+
+    public com.soltefen.mobile.report.ContextData getContext() {
+        return contextData;
+    }
+
+    public Collection<ViewElementInfo> getViewElements() {
+        return itemSet;
+    }
+
+    public Collection<ViewElementInfo> getDomElements() {
+        return eventSet;
+    }
+
+    /** The masking rules of the event's screen. */
+    public Collection<MaskViewProperty> getMaskingRules() {
+        return viewDescriptor != null ? viewDescriptor.getNodes() : null;
+    }
+
+    public MotionEventClone getGesture() {
+        return touchInfo;
+    }
+
+    /** The event's screen settings (its masking level). */
+    public ViewDescriptor getSettings() {
+        return viewDescriptor;
+    }
+
+    public boolean isMasked() {
+        return masked;
+    }
+
+    public Map<String, Object> getCustomAttributes() {
+        return customData;
+    }
+
+    public Map<String, Object> getExtraProperties() {
+        return extras;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public void setEncryptionTag(String encryptionTag) {
+        this.encryptionTag = encryptionTag;
+    }
+
+    public int getDisplayIndex() {
+        return index;
+    }
+
+    public ImageQuality getSessionContext() {
+        return sessionContext;
+    }
+
+    /** The event's captured data; its items are the captured view items. */
+    public EventInfo getCaptureData() {
+        return this;
+    }
+
+    /** The action description the event carries (as setActionEvent). */
+    public void setAction(com.soltefen.mobile.payloads.ActionEvent actionEvent) {
+        setActionEvent(actionEvent);
+    }
 }

@@ -410,4 +410,9 @@ public class ViewElementInfo implements PayloadSource {
                 ", isClickable='" + clickable + '\'' +
                 '}';
     }
+
+    /** Rendering mode (a transformation is set); see withTransformation. */
+    public boolean isRenderingEnabled() {
+        return rendered;
+    }
 }

@@ -84,6 +84,27 @@ public class EventPayload {
         public boolean contentCollected;
         public String deviceId;
         public String correlationKey;
+        // the persistent queues' fields (events/EventQueue, events/DomEventQueue)
+        public long eventTime;
+        public String sessionId;
+        public int eventNumber;
+        public String pageName;
+        public JSONObject action;
+        public Object target;
+        public JSONObject context;
+        public JSONArray viewElements;
+        public JSONArray domElements;
+        public JSONArray maskingRules;
+        public Object gesture;
+        public JSONArray sequenceEvents;
+        public JSONArray capturedItems;
+        public boolean masked;
+        public JSONObject customAttributes;
+        public JSONObject extras;
+        public long duration;
+        public boolean skipped;
+        public int displayIndex;
+        public Object sessionContext;
 
         public EventBuilder setEventType(EventType eventType) {
             this.eventType = eventType;
@@ -244,6 +265,133 @@ public class EventPayload {
         }
 
 
+        public EventBuilder setEventTime(long eventTime) {
+            this.eventTime = eventTime;
+            return this;
+        }
+
+        public EventBuilder setSessionId(String sessionId) {
+            this.sessionId = sessionId;
+            return this;
+        }
+
+        public EventBuilder setEventNumber(int eventNumber) {
+            this.eventNumber = eventNumber;
+            return this;
+        }
+
+        public EventBuilder setPageName(String pageName) {
+            this.pageName = pageName;
+            return this;
+        }
+
+        public EventBuilder setAction(PayloadSource action) {
+            this.action = action != null ? action.build() : null;
+            return this;
+        }
+
+        public EventBuilder setTarget(Object target) {
+            this.target = target;
+            return this;
+        }
+
+        public EventBuilder setContext(MapPayload context) {
+            this.context = context != null ? context.build() : null;
+            return this;
+        }
+
+        public EventBuilder setViewElements(Collection<ViewElementInfo> values, Collection<?> rules) {
+            viewElements = toJsonArray(values);
+            setMaskingRules(rules);
+            return this;
+        }
+
+        public EventBuilder setDomElements(Collection<ViewElementInfo> values, Collection<?> rules) {
+            domElements = toJsonArray(values);
+            setMaskingRules(rules);
+            return this;
+        }
+
+        public final void setMaskingRules(Collection<?> rules) {
+            if (!CollectionUtils.isEmpty(rules)) {
+                JSONArray array = new JSONArray();
+                for (Object rule : rules) {
+                    array.put(rule);
+                }
+                maskingRules = array;
+            }
+        }
+
+        public EventBuilder setGesture(Object gesture) {
+            this.gesture = gesture;
+            return this;
+        }
+
+        public EventBuilder setSequenceEvents(Collection<SequenceEvent> values) {
+            if (!CollectionUtils.isEmpty(values)) {
+                JSONArray array = new JSONArray();
+                for (SequenceEvent event : values) {
+                    array.put(event.build());
+                }
+                sequenceEvents = array;
+            }
+            return this;
+        }
+
+        public EventBuilder setCapturedItems(Collection<ViewElementInfo> values) {
+            capturedItems = toJsonArray(values);
+            return this;
+        }
+
+        public EventBuilder setMasked(boolean masked) {
+            this.masked = masked;
+            return this;
+        }
+
+        public EventBuilder setCustomAttributes(Map<String, Object> values) {
+            customAttributes = values != null && !values.isEmpty() ? new JSONObject(values) : null;
+            return this;
+        }
+
+        public EventBuilder setExtras(Map<String, Object> values) {
+            extras = values != null && !values.isEmpty() ? new JSONObject(values) : null;
+            return this;
+        }
+
+        public EventBuilder setDuration(long duration) {
+            this.duration = duration;
+            return this;
+        }
+
+        public EventBuilder setSkipped(boolean skipped) {
+            this.skipped = skipped;
+            return this;
+        }
+
+        public EventBuilder setDisplayIndex(int displayIndex) {
+            this.displayIndex = displayIndex;
+            return this;
+        }
+
+        public EventBuilder setSessionContext(Object sessionContext) {
+            this.sessionContext = sessionContext;
+            return this;
+        }
+
+        /**
+         * The elements' JSON, or null for none.
+         */
+        public static JSONArray toJsonArray(Collection<ViewElementInfo> values) {
+            if (CollectionUtils.isEmpty(values)) {
+                return null;
+            }
+            JSONArray array = new JSONArray();
+            for (ViewElementInfo info : values) {
+                array.put(info.build());
+            }
+            return array;
+        }
+
         /**
          * Builds with no identifiers and no listeners.
          */
@@ -365,6 +513,40 @@ public class EventPayload {
                         if (views != null) {
                             jsonObject.put(VIEWS_KEY, views);
                         }
+
+                        // the persistent queues' fields; put() drops null values
+                        if (eventTime != 0) {
+                            jsonObject.put("eventTime", eventTime);
+                        }
+                        jsonObject.put("sessionId", sessionId);
+                        if (eventNumber != 0) {
+                            jsonObject.put("eventNumber", eventNumber);
+                        }
+                        jsonObject.put("pageName", pageName);
+                        jsonObject.put("action", action);
+                        jsonObject.put("target", target);
+                        jsonObject.put("context", context);
+                        jsonObject.put("viewElements", viewElements);
+                        jsonObject.put("domElements", domElements);
+                        jsonObject.put("maskingRules", maskingRules);
+                        jsonObject.put("gesture", gesture);
+                        jsonObject.put("sequenceEvents", sequenceEvents);
+                        jsonObject.put("capturedItems", capturedItems);
+                        if (masked) {
+                            jsonObject.put("masked", true);
+                        }
+                        jsonObject.put("customAttributes", customAttributes);
+                        jsonObject.put("extras", extras);
+                        if (duration != 0) {
+                            jsonObject.put("duration", duration);
+                        }
+                        if (skipped) {
+                            jsonObject.put("skipped", true);
+                        }
+                        if (displayIndex != 0) {
+                            jsonObject.put("displayIndex", displayIndex);
+                        }
+                        jsonObject.put("sessionContext", sessionContext);
 
                         return jsonObject.toString();
 

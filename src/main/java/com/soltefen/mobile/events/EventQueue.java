@@ -322,11 +322,11 @@ public final class EventQueue extends AbstractEventQueue<Event> implements Crawl
         EventPayload.EventBuilder eventBuilder = EventPayload.builder()
                 .setDeviceId(deviceId)
                 .setEventTime(eventInfo.getEventTime())
-                .setSessionId(sessionManager.getSessionId())
+                .setSessionId(sessionId)
                 .setEventNumber(eventInfo.getEventNumber())
                 .setEventType(eventInfo.getEventType())
                 .setPageName(eventInfo.getPageName())
-                .setAction(eventInfo.getAction())
+                .setAction(eventInfo.getPayloadSource())
                 .setTarget(eventInfo.getTarget())
                 .setContext(eventInfo.getContext())
                 .setViewElements(eventInfo.getViewElements(), eventInfo.getMaskingRules())
@@ -375,8 +375,8 @@ public final class EventQueue extends AbstractEventQueue<Event> implements Crawl
             // The tag is set whenever elements exist, even if none were actually encrypted.
             eventInfo.setEncryptionTag((String) groupsEncryptors.first);
         }
-        if(eventInfo.getTargetView() != null && eventInfo.getTargetView().isSensitive() && eventInfo.getAction() instanceof ActionEvent){
-            ActionEvent actionEvent = (ActionEvent)eventInfo.getAction();
+        if(eventInfo.getTargetView() != null && eventInfo.getTargetView().isSensitive() && eventInfo.getPayloadSource() instanceof ActionEvent){
+            ActionEvent actionEvent = (ActionEvent)eventInfo.getPayloadSource();
             EventCipher eventCipher = (EventCipher) ((Map) groupsEncryptors.second).get(eventInfo.getTargetView().getMaskingGroup());
             try {
                 // A field that cannot be encrypted becomes null, so the sensitive action never
