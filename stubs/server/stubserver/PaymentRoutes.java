@@ -99,6 +99,8 @@ public final class PaymentRoutes {
     public final List<Map<String, String>> tracks = new ArrayList<>();
     /** Seconds the day's offer still runs, as the plans answer tells the app. */
     public long offerSecondsLeft = 3 * 3600;
+    /** "1": orders are paid through the Juspay page; anything else: through the browser gateway. */
+    public String juspayBrowser = "1";
     private final Map<String, Membership> memberships = new LinkedHashMap<>();
     private final Backend backend;
     private final Gson gson = new Gson();
@@ -332,7 +334,7 @@ public final class PaymentRoutes {
         }
         JsonObject reply = orderJson(order);
         reply.add("PAYMENTREDIRECT", redirect(order));
-        reply.addProperty("ENABLEJUSTPAYBROWSER", "1");
+        reply.addProperty("ENABLEJUSTPAYBROWSER", juspayBrowser);
         return reply;
     }
 

@@ -1,6 +1,8 @@
 package com.brinora.payments;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -72,5 +74,14 @@ final class Session {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The failed-payment screen opens the live-chat page as it comes up; the tests look past it. */
+    static void skipLiveChat(Activity activity) {
+        Intent next;
+        while ((next = shadowOf(activity).peekNextStartedActivity()) != null
+                && String.valueOf(next.getStringExtra("pageUrl")).contains("/livechat/")) {
+            shadowOf(activity).getNextStartedActivity();
+        }
     }
 }

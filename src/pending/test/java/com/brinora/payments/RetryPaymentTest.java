@@ -1,0 +1,191 @@
+package com.brinora.payments;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import com.brinora.R;
+import com.brinora.ui.activities.FailureActivity;
+import com.brinora.ui.activities.JuspayGateway;
+import com.brinora.ui.activities.SuccessActivity;
+import com.brinora.utils.Constants;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import in.juspay.services.HyperServices;
+import stubserver.PaymentRoutes;
+import unnamed.CardPaymentFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 47 and 44: the failed-payment screen as a gateway opens it after an unpaid answer, retried by
+ * card: the card form comes up for a new order, and the card payment goes through the Juspay
+ * gateway, which answers unpaid (back to the failed-payment screen) unless the test makes it pay.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RetryPaymentTest {
+
+    private PaymentRoutes payments;
+
+    @Before
+    public void signIn() throws Exception {
+        Session.signIn("PAY4401", "Meena");
+        payments = Session.server().payments;
+        Constants.ADDON_SEPERATE = false;
+    }
+
+    /** The extras Gateway hands the failed-payment screen (the pack and options of order details). */
+    private static Intent failed(String message) {
+        HashMap<String, String> pack = new HashMap<>();
+        pack.put("NAME", "Gold");
+        pack.put("VALIDMONTHS", "3");
+        pack.put("RATE", "4200");
+        pack.put("OFFERAVAILABLE", "1");
+        pack.put("OFFERRATE", "2940");
+        pack.put("PRODUCT_ID", "101");
+        ArrayList<HashMap<String, String>> options = new ArrayList<>();
+        for (String[] row : new String[][]{{"1", "Credit Card"}, {"3", "Net Banking"}, {"4", "Doorstep"}}) {
+            HashMap<String, String> o = new HashMap<>();
+            o.put("PAYMENTOPTION", row[0]);
+            o.put("LABEL", row[1]);
+            o.put("DESCRIPTION", "");
+            options.add(o);
+        }
+        ArrayList<String> failure = new ArrayList<>();
+        failure.add(message);
+        return new Intent(ApplicationProvider.getApplicationContext(), FailureActivity.class)
+                .putExtra("package", pack).putExtra("pay_option", options)
+                .putExtra("currency", "Rs.").putStringArrayListExtra("failure", failure);
+    }
+
+    private static View withTag(View view, String tag) {
+        if (tag.equals(view.getTag())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withTag(((ViewGroup) view).getChildAt(i), tag);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static CardPaymentFragment cardForm(FailureActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CardPaymentFragment && f.getView() != null) {
+                return (CardPaymentFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the failed-payment screen, taps Credit Card and waits for the card form. */
+    private FailureActivity cardFormOnFailedScreen() throws Exception {
+        FailureActivity activity = Robolectric.buildActivity(FailureActivity.class, failed("Payment not completed")).setup().get();
+        Session.skipLiveChat(activity);
+        withTag(activity.getWindow().getDecorView(), "1").performClick();
+        Session.until(() -> cardForm(activity) != null);
+        return activity;
+    }
+
+    /** Types into the fields whose text differs (as a user corrects one field), then taps pay. */
+    private static void fill(FailureActivity activity, String number, String expiry, String cvv) {
+        type(activity, R.id.cardNumberEditText, number);
+        type(activity, R.id.expireEText, expiry);
+        type(activity, R.id.cvvNumberEditText, cvv);
+        activity.findViewById(R.id.payButton).performClick();
+    }
+
+    private static void type(FailureActivity activity, int field, String text) {
+        EditText input = activity.findViewById(field);
+        if (!input.getText().toString().equals(text)) {
+            input.setText(text);
+        }
+    }
+
+    /** Runs the gateway the card form started and returns the screen it opens. */
+    private static Intent throughGateway(FailureActivity activity) throws Exception {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the card form opens a gateway", started);
+        assertEquals(JuspayGateway.class.getName(), started.getComponent().getClassName());
+        JuspayGateway gateway = Robolectric.buildActivity(JuspayGateway.class, started).setup().get();
+        Session.until(() -> shadowOf(gateway).peekNextStartedActivity() != null);
+        return shadowOf(gateway).getNextStartedActivity();
+    }
+
+    @Test
+    public void retryByCardMakesANewOrderAndAnUnpaidAnswerComesBack() throws Exception {
+        int before = payments.orders.size();
+        FailureActivity activity = cardFormOnFailedScreen();
+        PaymentRoutes.Order order = payments.orders.get(before);
+        assertEquals("101", order.productId);
+        assertEquals("1", order.option);
+
+        fill(activity, "4111 1111 1111 1111", "12/35", "123");
+        Intent next = throughGateway(activity);
+
+        assertEquals(FailureActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringArrayListExtra("failure").get(0).contains("can't be reached"));
+        assertEquals("Gold", ((HashMap<?, ?>) next.getSerializableExtra("package")).get("NAME"));
+        assertEquals("PENDING", order.status);
+    }
+
+    @Test
+    public void aPaymentTheTestMakesPaidOpensTheSuccessScreen() throws Exception {
+        int before = payments.orders.size();
+        FailureActivity activity = cardFormOnFailedScreen();
+        HyperServices.answerPaid(payments.orders.get(before).orderId);
+
+        fill(activity, "5500 0000 0000 0004", "01/40", "4321");
+
+        assertEquals(SuccessActivity.class.getName(), throughGateway(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void cardChecksStopThePaymentAtTheFirstBadField() throws Exception {
+        FailureActivity activity = cardFormOnFailedScreen();
+        String[][] cases = {
+                {"", "12/35", "123", "Enter a valid card number"},
+                {"4111 1111", "12/35", "123", "Enter a valid card number"},
+                {"4111 1111 1111 1111", "1235", "123", "Enter a valid date"},
+                {"4111 1111 1111 1111", "13/35", "123", "Please enter the correct month"},
+                {"4111 1111 1111 1111", "12/01", "123", "Please enter the correct year"},
+                {"4111 1111 1111 1111", "12/35", "12", "Enter valid CVV"},
+                {"4111 1111 1111 1111", "12/35", "", "Enter valid CVV"},
+        };
+        for (String[] c : cases) {
+            fill(activity, c[0], c[1], c[2]);
+            assertNull("no gateway for " + String.join(",", c), shadowOf(activity).getNextStartedActivity());
+            assertTrue("error for " + String.join(",", c) + ": " + errorsOf(activity), errorsOf(activity).contains(c[3]));
+        }
+    }
+
+    private static String errorsOf(FailureActivity activity) {
+        StringBuilder errors = new StringBuilder();
+        for (int id : new int[]{R.id.cardIlayout, R.id.expiryInputLayout, R.id.cvvInputLayout}) {
+            CharSequence error = ((com.google.android.material.textfield.TextInputLayout) activity.findViewById(id)).getError();
+            errors.append(error == null ? "" : error).append('|');
+        }
+        return errors.toString();
+    }
+}
