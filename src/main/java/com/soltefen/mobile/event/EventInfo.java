@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * Holds the data of a single captured event: its screen, touch, views, crash details and custom
  * fields; most fields are set after construction and stay null until then.
  */
-public class EventInfo {
+public class EventInfo implements CapturedEvent {
     public static final int FLAG_A = 0x1;
     public static final int FLAG_B = 0x2;
     public static final int FLAG_C = 0x4;
@@ -371,6 +371,7 @@ public class EventInfo {
         return eventSet;
     }
 
+    @Override
     public ViewInfo getViewInfo() {
         return viewInfo;
     }
@@ -867,4 +868,269 @@ public class EventInfo {
     public void setViewInfo(ViewInfo viewInfo) {
         this.viewInfo = viewInfo;
     }
+
+    /** The ANR sequence counter of an ANR crash (0 for other crashes). */
+    public int anrSequenceCount;
+
+    @Override
+    public Throwable getThrowable() {
+        return crashCause;
+    }
+
+    @Override
+    public Thread getThread() {
+        return thread;
+    }
+
+    @Override
+    public Map<Thread, StackTraceElement[]> getAllStackTraces() {
+        return stackTraces;
+    }
+
+    @Override
+    public long getCrashDetails() {
+        return crashTime;
+    }
+
+    @Override
+    public int getCrashMetadata() {
+        return anrSequenceCount;
+    }
+
+    @Override
+    public boolean getCrashExtras() {
+        return crashed;
+    }
+
+    @Override
+    public void setCrashEvent(com.soltefen.mobile.payloads.CrashEvent crashEvent) {
+        payloadSource = crashEvent;
+    }
+
+    public com.soltefen.mobile.report.ContextData contextData;
+    public JSONObject deviceData;
+
+    @Override
+    public long getContextKey() {
+        return timestamp;
+    }
+
+    @Override
+    public com.soltefen.mobile.report.ContextData getContextData() {
+        return contextData;
+    }
+
+    @Override
+    public void setContextData(com.soltefen.mobile.report.ContextData contextData) {
+        this.contextData = contextData;
+    }
+
+    @Override
+    public com.soltefen.mobile.payloads.PageInfo getApplicationPage() {
+        return new com.soltefen.mobile.payloads.Page(getScreenName(), -1);
+    }
+
+    @Override
+    public JSONObject getDeviceData() {
+        return deviceData;
+    }
+
+    @Override
+    public void setDeviceData(JSONObject deviceData) {
+        this.deviceData = deviceData;
+    }
+
+    @Override
+    public void putAttribute(String key, Object value) {
+        if (extras == null) {
+            extras = new HashMap<>();
+        }
+        extras.put(key, value);
+    }
+
+    // ---- the processing pipeline's members ----
+
+    /** The struggle and form-validation signals found on the event. */
+    public List<SequenceEvent> sequenceEvents;
+    /** Where a popup window's content sits on the screen (added to its touch points). */
+    public Point viewOffset;
+
+    public void addSequenceEvent(SequenceEvent event) {
+        if (sequenceEvents == null) {
+            sequenceEvents = new ArrayList<>();
+        }
+        sequenceEvents.add(event);
+    }
+
+    public List<SequenceEvent> getSequenceEvents() {
+        return sequenceEvents;
+    }
+
+    /** The action (tap, swipe, activity, ...). */
+    public ActionType getAction() {
+        return actionType;
+    }
+
+    public void setViewOffset(Point viewOffset) {
+        this.viewOffset = viewOffset;
+    }
+
+    public PluginDataMap getPluginData() {
+        return pluginDataMap;
+    }
+
+    /** The event happened on a view of an external (Flutter or compose) plugin. */
+    public boolean isPluginEvent() {
+        return pluginDataMap != null && !pluginDataMap.isEmpty();
+    }
+
+    /** The event happened on a Flutter view. */
+    public boolean isFlutter() {
+        return pluginDataMap != null && pluginDataMap.isFPlugin();
+    }
+
+    // The payload the event carries to the server: one of an action description, a network log,
+    // a custom event, a third-party payload or a crash.
+
+    public void setActionEvent(com.soltefen.mobile.payloads.ActionEvent actionEvent) {
+        payloadSource = actionEvent;
+    }
+
+    public void setNetworkLog(com.soltefen.mobile.payloads.NetworkLog networkLog) {
+        payloadSource = networkLog;
+    }
+
+    public void setCustomEvent(com.soltefen.mobile.payloads.CustomEvent customEvent) {
+        payloadSource = customEvent;
+    }
+
+    public void setPayload(com.soltefen.mobile.processing.ThirdPartyPayload payload) {
+        payloadSource = payload;
+    }
+
+    // Notes the processors leave on the event; they go out with its extras (addParam).
+
+    public void addInfo(String key, Object value) {
+        addParam(key, value);
+    }
+
+    public void putInfo(String key, String value) {
+        addParam(key, value);
+    }
+
+    public void addDiagnostic(String key, String value) {
+        addParam(key, value);
+    }
+
+    public void addError(String source, String message) {
+        addParam(source, message);
+    }
+
+    public void addExtra(String key, String value) {
+        addParam(key, value);
+    }
+
+    public void putProperty(String key, String value) {
+        addParam(key, value);
+    }
+
+    /** The CPU time the snapshot of this event took (ms). */
+    public long cpuProcessTime;
+    /** How long a text field had the focus (ms), for SetText events. */
+    public Long focusTime;
+
+    public long getCpuTime() {
+        return cpuProcessTime;
+    }
+
+    public void setCpuProcessTime(long cpuProcessTime) {
+        this.cpuProcessTime = cpuProcessTime;
+    }
+
+    public Long getFocusTime() {
+        return focusTime;
+    }
+
+    /** The plugin edit text lying inside the event bounds, found by the Flutter plugin processor. */
+    public View editTextView;
+    /** The screen shown before this Activity event. */
+    public String previousScreen;
+    /** Set when the top element was a plugin dialog (or a dialog) at capture. */
+    public boolean pluginDialog;
+    /** Set when the top element was a Flutter plugin activity at capture. */
+    public boolean pluginActivity;
+    /** The event format version of the configuration (eventFormatVersion). */
+    public int formatVersion;
+
+    public void setEditTextView(View editTextView) {
+        this.editTextView = editTextView;
+    }
+
+    public void setPreviousScreen(String previousScreen) {
+        this.previousScreen = previousScreen;
+    }
+
+    public String getPreviousPage() {
+        return previousScreen;
+    }
+
+    public void setPluginDialog(boolean pluginDialog) {
+        this.pluginDialog = pluginDialog;
+    }
+
+    public boolean isDialog() {
+        return pluginDialog;
+    }
+
+    public void setPluginActivity(boolean pluginActivity) {
+        this.pluginActivity = pluginActivity;
+    }
+
+    public boolean hasFPluginActivity() {
+        return pluginActivity;
+    }
+
+    public void setFormatVersion(int formatVersion) {
+        this.formatVersion = formatVersion;
+    }
+
+    /** How many masked screenshots were taken of this event. */
+    public int captureCount;
+
+    public void markSnapshotTaken() {
+        captureCount++;
+    }
+
+    public int getCaptureCount() {
+        return captureCount;
+    }
+
+    /**
+     * The sensitive rects were looked for once the bounds list exists, even when none were found
+     * (addBounds creates an empty list then).
+     */
+    public boolean isSensitiveScanDone() {
+        return bounds != null;
+    }
+
+    /** Drops the sensitive rects, for an event that is not masked. */
+    public void clearMasking() {
+        bounds = null;
+    }
+
+    /** How many times this event was checked again after its first pass (none in this code). */
+    public int recheckCount;
+
+    public int getRecheckCount() {
+        return recheckCount;
+    }
+
+    /** The event's action is one its screen's rules exclude. */
+    public boolean isExcluded() {
+        return viewDescriptor != null && viewDescriptor.getTags() != null
+                && viewDescriptor.getTags().contains(actionType);
+    }
+
+    /** Set on a screen event that a change of orientation (tilt) caused. */
+    public boolean fromTiltEvent;
 }
