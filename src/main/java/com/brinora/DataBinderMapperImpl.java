@@ -313,6 +313,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_ACTIVITYEDITPROFILENEW = 97;
   /** A photo of the manage-photos list (ManagePhotoAdapter), bound with PhotoItemBinding. */
   public static final int LAYOUT_MANAGEPHOTOITEM = 99;
+  /** The web page screen (WebViewActivity, also the UPI checkout), bound with ActivityWebViewBinding. */
+  public static final int LAYOUT_ACTIVITYWEBVIEW = 98;
 
   /**
    * The initial capacity of 88 equals the number of LAYOUT_ constants.
@@ -423,6 +425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tempKeyMap.put(ResourceIds.LayoutIds.activityAstroMatch, LAYOUT_ACTIVITYASTROMATCH);
     tempKeyMap.put(com.brinora.R.layout.activity_edit_profile_new, LAYOUT_ACTIVITYEDITPROFILENEW);
     tempKeyMap.put(ResourceIds.LayoutIds.manage_photo_item, LAYOUT_MANAGEPHOTOITEM);
+    tempKeyMap.put(ResourceIds.LayoutIds.activityWebView, LAYOUT_ACTIVITYWEBVIEW);
   }
 
   /**
@@ -987,6 +990,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new unnamed.PhotoItemBinding(component, view);
         }
         throw new IllegalArgumentException(MessageUtil.concat("The tag for manage_photo_item is invalid. Received: ", tag));
+      case  LAYOUT_ACTIVITYWEBVIEW:
+        if("layout/activity_web_view_0".equals(tag)) {
+          return new unnamed.ActivityWebViewBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for activity_web_view is invalid. Received: ", tag));
       // An id outside 51 to 91 returns null here.
       default:
         return null;
