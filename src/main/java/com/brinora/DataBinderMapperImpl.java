@@ -313,11 +313,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_ACTIVITYEDITPROFILENEW = 97;
   /** A photo of the manage-photos list (ManagePhotoAdapter), bound with PhotoItemBinding. */
   public static final int LAYOUT_MANAGEPHOTOITEM = 99;
-
   public static final int LAYOUT_EDITMOBILENO = 98;
 
   /** The first id of the third block (getBindingInThirdBlock). */
   public static final int LAYOUT_LAYOUTINTERMEDIATE = 101;
+  /** The web page screen (WebViewActivity, also the UPI checkout), bound with ActivityWebViewBinding. */
+  public static final int LAYOUT_ACTIVITYWEBVIEW = 102;
 
   /** The trust-badge screen (TrustBadgeActivity), bound with TrustBadgeBinding (third block). */
   public static final int LAYOUT_ACTIVITYTRUSTBADGE = 102;
@@ -434,6 +435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tempKeyMap.put(com.brinora.R.layout.edit_mobile_no, LAYOUT_EDITMOBILENO);
     tempKeyMap.put(com.brinora.R.layout.layoutIntermediate, LAYOUT_LAYOUTINTERMEDIATE);
     tempKeyMap.put(com.brinora.R.layout.activity_trust_badge, LAYOUT_ACTIVITYTRUSTBADGE);
+    tempKeyMap.put(ResourceIds.LayoutIds.activityWebView, LAYOUT_ACTIVITYWEBVIEW);
   }
 
   /**
@@ -1192,6 +1194,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new unnamed.TrustBadgeBinding(component, view);
         }
         throw new IllegalArgumentException(MessageUtil.concat("The tag for activity_trust_badge is invalid. Received: ", tag));
+      case  LAYOUT_ACTIVITYWEBVIEW:
+        if("layout/activity_web_view_0".equals(tag)) {
+          return new unnamed.ActivityWebViewBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for activity_web_view is invalid. Received: ", tag));
       default:
         return null;
     }
