@@ -318,7 +318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /** The first id of the third block (getBindingInThirdBlock). */
   public static final int LAYOUT_LAYOUTINTERMEDIATE = 101;
   /** The web page screen (WebViewActivity, also the UPI checkout), bound with ActivityWebViewBinding. */
-  public static final int LAYOUT_ACTIVITYWEBVIEW = 102;
+  public static final int LAYOUT_ACTIVITYWEBVIEW = 103;
 
   /** The trust-badge screen (TrustBadgeActivity), bound with TrustBadgeBinding (third block). */
   public static final int LAYOUT_ACTIVITYTRUSTBADGE = 102;
