@@ -319,6 +319,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /** The first id of the third block (getBindingInThirdBlock). */
   public static final int LAYOUT_LAYOUTINTERMEDIATE = 101;
 
+  public static final int LAYOUT_ACTIVITYWEBVIEW = 102;
+
   /**
    * The initial capacity of 88 equals the number of LAYOUT_ constants.
    */
@@ -430,6 +432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tempKeyMap.put(ResourceIds.LayoutIds.manage_photo_item, LAYOUT_MANAGEPHOTOITEM);
     tempKeyMap.put(com.brinora.R.layout.edit_mobile_no, LAYOUT_EDITMOBILENO);
     tempKeyMap.put(com.brinora.R.layout.layoutIntermediate, LAYOUT_LAYOUTINTERMEDIATE);
+    tempKeyMap.put(ResourceIds.LayoutIds.activityWebView, LAYOUT_ACTIVITYWEBVIEW);
   }
 
   /**
@@ -1171,6 +1174,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_set_password_0", com.brinora.ResourceIds.LayoutIds.activity_set_password);
       sKeys.put("layout/b_m_login_0", com.brinora.ResourceIds.LayoutIds.b_m_login);
       sKeys.put("layout/manage_photo_item_0", com.brinora.ResourceIds.LayoutIds.manage_photo_item);
+      sKeys.put("layout/activity_web_view_0", com.brinora.ResourceIds.LayoutIds.activityWebView);
     }
   }
 
@@ -1183,6 +1187,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new unnamed.IntermediatePopupBinding(component, view);
         }
         throw new IllegalArgumentException(MessageUtil.concat("The tag for layout_intermediate is invalid. Received: ", tag));
+      case  LAYOUT_ACTIVITYWEBVIEW:
+        if("layout/activity_web_view_0".equals(tag)) {
+          return new unnamed.ActivityWebViewBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for activity_web_view is invalid. Received: ", tag));
       default:
         return null;
     }
