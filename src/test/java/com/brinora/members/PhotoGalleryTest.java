@@ -49,8 +49,8 @@ public class PhotoGalleryTest {
     /** Job 35: a match's photos; shortlist and send an interest from them. */
     @Test
     public void shortlistAndInterestFromTheGallery() throws Exception {
-        Backend.Member me = SignedIn.member("RJP510001", "Nila", "2");
-        Backend.Member other = SignedIn.member("RJP510002", "Karthik", "1");
+        Backend.Member me = SignedIn.member("RJP535001", "Nila", "2");
+        Backend.Member other = SignedIn.member("RJP535002", "Karthik", "1");
         SignedIn.as(me, false);
         PhotoGallery gallery = open(other, "N", "0");
 
