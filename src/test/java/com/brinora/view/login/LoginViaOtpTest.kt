@@ -120,6 +120,8 @@ class LoginViaOtpTest {
             assertEquals(View.VISIBLE, resend.visibility)
             resend.performClick()
             assertTrue(waitFor { server().signin.smsOutbox.count { it.mobile == "9876520005" } == time + 1 })
+            // the reply is handled once its countdown shows
+            assertTrue(waitFor { screen.binding.footerTextView.text.isNotEmpty() })
         }
         ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS)
         assertEquals(View.GONE, resend.visibility)
