@@ -44,6 +44,8 @@ public final class ProfileRoutes {
     private final Map<String, JsonObject> profiles = new LinkedHashMap<>();
     /** Trust-badge documents received, per member. */
     private final Map<String, List<String>> trustDocuments = new LinkedHashMap<>();
+    /** The registration part, which takes page 4's save (request 20053) sent to the profile service. */
+    private Registration registration;
     /** Horoscopes generated, per member. */
     private final Map<String, JsonObject> horoscopes = new LinkedHashMap<>();
 
@@ -53,6 +55,7 @@ public final class ProfileRoutes {
 
     public static ProfileRoutes install(StubServer stub, Backend backend) {
         ProfileRoutes routes = new ProfileRoutes(backend);
+        routes.registration = stub.registration;
         routes.photoHost = stub.url();
         stub.route("/api/photos.php", routes::photoList);
         stub.route("/api/addphoto.php", routes::addPhotos);
@@ -310,6 +313,10 @@ public final class ProfileRoutes {
      */
     private void saveProfile(HttpExchange exchange) throws IOException {
         Map<String, String> f = StubServer.form(StubServer.body(exchange));
+        if ("20053".equals(f.get("RequestCode"))) { // registration page 4 (horoscope) saves through the same service
+            respond(exchange, registration.horoscopeDetails(f));
+            return;
+        }
         JsonObject reply;
         synchronized (this) {
             Backend.Member member = currentMember(f);

@@ -35,6 +35,10 @@ public final class Registration {
     final Map<String, String> incomes = new LinkedHashMap<>();
     /** Registrations by matriId: the submitted form (JSON) as the server keeps it. */
     final Map<String, JsonObject> registrations = new LinkedHashMap<>();
+    /** Countries grouped under headers; states by country; cities by state. */
+    final Map<String, Map<String, String>> countries = new LinkedHashMap<>();
+    final Map<String, Map<String, String>> states = new LinkedHashMap<>();
+    final Map<String, Map<String, String>> cities = new LinkedHashMap<>();
     /** Mobile numbers that the fraud check turns away, with the message it gives. */
     final Map<String, String> blockedMobiles = new LinkedHashMap<>();
 
@@ -60,6 +64,11 @@ public final class Registration {
         incomes.put("1", "Upto INR 1 Lakh");
         incomes.put("2", "INR 1 Lakh to 5 Lakh");
         incomes.put("3", "INR 5 Lakh to 10 Lakh");
+        countries.put("Frequently chosen", map("98", "India", "222", "United Arab Emirates"));
+        countries.put("All countries", map("40", "Canada", "195", "United States of America"));
+        states.put("98", map("21", "Rajasthan", "22", "Punjab", "23", "Gujarat"));
+        cities.put("21", map("301", "Jaipur", "302", "Udaipur", "303", "Jodhpur"));
+        cities.put("22", map("311", "Amritsar", "312", "Ludhiana"));
         blockedMobiles.put("9000000000", "This mobile number was reported for misuse. Please call customer care.");
     }
 
@@ -215,6 +224,39 @@ public final class Registration {
                 domain.add("SUBCASTE", valueOf(grouped("Sub caste", all)));
                 break;
             }
+            case "2": // countries, grouped
+                domain.add("COUNTRY", valueOf(groups(countries)));
+                break;
+            case "16": { // states of country Param3
+                Map<String, String> of = states.get(f.getOrDefault("Param3", ""));
+                if (of == null) {
+                    reply(exchange, error("628", "No states for this country"));
+                    return;
+                }
+                domain.add("RESIDINGSTATE", valueOf(values(of)));
+                break;
+            }
+            case "27": { // cities of state Param4, under the state's name
+                String state = f.getOrDefault("Param4", "");
+                Map<String, String> of = cities.get(state);
+                Map<String, String> statesOf = states.getOrDefault(f.getOrDefault("Param3", ""), Map.of());
+                if (of == null || !statesOf.containsKey(state)) {
+                    reply(exchange, error("628", "No cities for this state"));
+                    return;
+                }
+                domain.add("RESIDINGCITY", valueOf(grouped(statesOf.get(state), of)));
+                break;
+            }
+            case "39": { // page 2 features of community Param2: willing to marry other castes (optional here)
+                if (!communities.containsKey(key)) {
+                    reply(exchange, error("628", "Unknown community"));
+                    return;
+                }
+                JsonObject willing = feature("Willing to marry from other castes", "Caste_Nobar", "1", values(map("1", "No", "2", "Yes")));
+                willing.addProperty("MANDATORY", "0");
+                domain.add("WILLINGTOMARRY", willing);
+                break;
+            }
             default:
                 reply(exchange, error("628", "Unknown list " + list));
                 return;
@@ -307,6 +349,38 @@ public final class Registration {
         }
         JsonObject reply = ok();
         reply.addProperty("MEMBERID", memberId);
+        return reply;
+    }
+
+    /** Proof types a new member may send (page 4's reply hands them to the ID proof screen). */
+    final Map<String, String> proofTypes = new LinkedHashMap<>(map("1", "Aadhaar", "2", "Passport", "3", "Driving licence"));
+
+    /**
+     * Page 4's horoscope submit (2068, request 20053): Param1 the member, Param2 the horoscope
+     * (star, raasi, gothram, dosham ...) and Param3 the birth time and place, both JSON; added to
+     * the member's registration. The reply carries the proof list for the ID proof screen.
+     */
+    public synchronized JsonObject horoscopeDetails(Map<String, String> f) {
+        JsonObject form = registrations.get(f.getOrDefault("Param1", ""));
+        JsonObject result;
+        if (form == null) {
+            result = error("626", "Unknown member");
+        } else {
+            try {
+                JsonObject horoscope = JsonParser.parseString(f.getOrDefault("Param2", "")).getAsJsonObject();
+                JsonObject birth = JsonParser.parseString(f.getOrDefault("Param3", "")).getAsJsonObject();
+                horoscope.keySet().forEach(k -> form.add(k, horoscope.get(k)));
+                birth.keySet().forEach(k -> form.add(k, birth.get(k)));
+                result = ok();
+            } catch (RuntimeException e) {
+                result = error("637", "Horoscope details missing");
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("UPDATEHORODETAILS", result);
+        JsonObject info = new JsonObject();
+        info.add("PROOFLIST", values(proofTypes));
+        reply.add("MEMBERINFO", info);
         return reply;
     }
 

@@ -1,0 +1,77 @@
+package com.brinora.ui.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.brinora.testsupport.LocalServer;
+import com.brinora.ui.activities.IdVerification;
+import com.brinora.utils.Constants;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** Job 14: registration page 4 (horoscope), opened as page 3 opens it (secondPage 3), saved, then the ID proof screen. */
+@RunWith(RobolectricTestRunner.class)
+public class RegistrationForthPageTest {
+
+    private StubServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LocalServer.server();
+        context = ApplicationProvider.getApplicationContext();
+        MobileVerficationTest.online(context);
+        Constants.regCommunityKey = "165";
+        Constants.regReligionKey = "1";
+        Constants.regMotherTongueKey = "17";
+        Constants.starKey = Constants.starVal = "";
+        Constants.raasiKey = "";
+        Constants.regGothramKey = Constants.regGothram = Constants.gothramVal = "";
+        Constants.timeOfBirth = "";
+        Constants.horoChartStyleKey = "";
+        Constants.proofEnable = "1";                 // the member's community asks for an ID proof
+    }
+
+    @Test
+    public void typedGothramAndDoshamAreSavedAndTheIdProofScreenOpens() throws Exception {
+        JsonObject form = new JsonObject();
+        form.addProperty("Name", "Kiran");
+        form.addProperty("Gender", "2");
+        form.addProperty("Password", "secret12");
+        String id = server.registration.register(form, "165");
+        Constants.memberID = id;
+
+        Intent intent = new Intent(context, Registration_ForthPage_Home_FragmentActivity.class).putExtra("secondPage", 3);
+        Registration_ForthPage_Home_FragmentActivity host = Robolectric.buildActivity(Registration_ForthPage_Home_FragmentActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HoroscopeFragment page = host.pageFragment;
+
+        page.gothramEdit.setText("Kashyap");
+        page.doshamNoButton.performClick();
+        page.submitButton.performClick();
+        RegistrationThirdPageTest.await(host::isFinishing);
+
+        JsonObject kept = server.registration.registration(id);
+        assertEquals("Kashyap", kept.get("GothramText").getAsString());
+        assertEquals("2", kept.get("Chevvai_Dosham").getAsString());
+        assertEquals("0", kept.get("Publish").getAsString());
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(IdVerification.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("proofEnable"));
+        assertEquals("Passport", JsonParser.parseString(next.getStringExtra("proofList")).getAsJsonObject().get("2").getAsString());
+    }
+}
