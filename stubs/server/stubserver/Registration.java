@@ -39,6 +39,8 @@ public final class Registration {
     final Map<String, Map<String, String>> countries = new LinkedHashMap<>();
     final Map<String, Map<String, String>> states = new LinkedHashMap<>();
     final Map<String, Map<String, String>> cities = new LinkedHashMap<>();
+    /** Dosham categories; a choice of several is sent as the sum of their keys. */
+    final Map<String, String> doshams = new LinkedHashMap<>(map("1", "Chevvai dosham", "2", "Rahu dosham", "4", "Kethu dosham", "8", "Kalathra dosham"));
     /** Mobile numbers that the fraud check turns away, with the message it gives. */
     final Map<String, String> blockedMobiles = new LinkedHashMap<>();
 
@@ -78,6 +80,7 @@ public final class Registration {
         stub.route("/api/register.php", this::submit);
         // the registration host (REG_SERVER_URL) serves the same requests under /login/
         stub.route("/login/register.php", this::submit);
+        stub.route("/api/proofdetails.php", this::proofReason);
         stub.route("/login/domainvalues.php", this::lookup);
         stub.route("/login/domainlist.php", this::lookup);
     }
@@ -154,6 +157,14 @@ public final class Registration {
 
     private void lookup(HttpExchange exchange) throws IOException {
         Map<String, String> f = fields(exchange);
+        if ("2098".equals(f.get("RequestCode"))) { // the dosham categories (no list parameter; keys are bit values)
+            JsonObject domain = new JsonObject();
+            domain.add("DHOSAMCATEGORY", valueOf(values(doshams)));
+            JsonObject reply = ok();
+            reply.add("DOMAINVARS", domain);
+            reply(exchange, reply);
+            return;
+        }
         String list = f.getOrDefault("Param1", "");
         String key = f.getOrDefault("Param2", "");
         String community = f.getOrDefault("Param3", key);
@@ -382,6 +393,28 @@ public final class Registration {
         info.add("PROOFLIST", values(proofTypes));
         reply.add("MEMBERINFO", info);
         return reply;
+    }
+
+    /**
+     * The ID proof screen's written reason (20061): Param1 the member, Param2 why no proof can be
+     * sent; kept on the member's registration as ProofReason.
+     */
+    private void proofReason(HttpExchange exchange) throws IOException {
+        Map<String, String> f = fields(exchange);
+        String reason = f.getOrDefault("Param2", "").trim();
+        JsonObject reply;
+        synchronized (this) {
+            JsonObject form = registrations.get(f.getOrDefault("Param1", ""));
+            if (form == null) {
+                reply = error("626", "Unknown member");
+            } else if (reason.isEmpty()) {
+                reply = error("637", "Please enter the reason");
+            } else {
+                form.addProperty("ProofReason", reason);
+                reply = ok();
+            }
+        }
+        reply(exchange, reply);
     }
 
     private boolean registeredWith(String field, String value) {

@@ -979,7 +979,7 @@ public class SecondPageRegistrationFragment extends Fragment implements View.OnC
             willingToMarrySwitch.setText(String.format(getString(StringIds.willing_to_marry_format), "sects"));
         } else if (Constants.regCommunityKey.equalsIgnoreCase("2500") || Constants.regCommunityKey.equalsIgnoreCase("74")) {
             willingToMarrySwitch.setText(String.format(getString(StringIds.willing_to_marry_format), "division"));
-        } else if (SharedPreferenceDataNew.sharedDataContextFile(context).getPref_file_value(getString(StringIds.pref_caste_mode_key)).toString().equalsIgnoreCase("2")) {
+        } else if (SharedPreferenceDataNew.sharedDataContextFile(context).getPref_file_value(getString(StringIds.pref_caste_mode_key), "").toString().equalsIgnoreCase("2")) {
             willingToMarrySwitch.setText(String.format(getString(StringIds.willing_to_marry_format), "subcaste"));
         } else {
             willingToMarrySwitch.setText(String.format(getString(StringIds.willing_to_marry_format), "castes"));

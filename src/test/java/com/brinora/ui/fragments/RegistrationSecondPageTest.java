@@ -1,0 +1,122 @@
+package com.brinora.ui.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.brinora.R;
+import com.brinora.testsupport.LocalServer;
+import com.brinora.utils.Constants;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** Job 12: registration page 2, opened as page 1 opens it (firstPage 1), filled from the chips and the drawer's lists. */
+@RunWith(RobolectricTestRunner.class)
+public class RegistrationSecondPageTest {
+
+    private StubServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LocalServer.server();
+        context = ApplicationProvider.getApplicationContext();
+        MobileVerficationTest.online(context);
+        Constants.regMaritalStatus = Constants.regMaritalStatusKey = "";
+        Constants.regNoofChildrens = Constants.regNoofChildrensKey = "";
+        Constants.regChildrenLivingStatus = Constants.regChildrenLivingStatusKey = "";
+        Constants.regCountry = Constants.regCountryKey = "";
+        Constants.regState = Constants.regStateKey = "";
+        Constants.regCity = Constants.regCityKey = "";
+        Constants.regCitizenship = Constants.regCitizenshipKey = "";
+        Constants.regResidentStatus = Constants.regResidentStatusKey = "";
+        Constants.regWillingToMarriKey = "";
+        Constants.regWillingToMarriMandotary = "";
+        SecondPageRegistrationFragment.submitInProgress = false;
+        SecondPageRegistrationFragment.childrenStepFlag = 0;
+        // what page 1 leaves: the community, the groom, and the country the server placed the device in
+        Constants.regCommunityKey = "165";
+        Constants.regGender = "1";
+        Constants.regCountryIPLocation = "98";
+    }
+
+    private String memberAfterPageOne(String name) {
+        JsonObject form = new JsonObject();
+        form.addProperty("Name", name);
+        form.addProperty("Gender", "1");
+        form.addProperty("Password", "secret12");
+        String id = server.registration.register(form, "165");
+        Constants.memberID = id;
+        return id;
+    }
+
+    /** The picker the drawer shows once its list has more than position rows; taps that row. */
+    private static void pickRow(Registration_SecondPage_Home_FragmentActivity host, Fragment before, int position) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        host.getSupportFragmentManager().executePendingTransactions();
+        RegistrationThirdPageTest.await(() -> {
+            Fragment f = host.getSupportFragmentManager().findFragmentById(R.id.drawer_frame);
+            return f != before && f instanceof ProfilePickerFragment && ((ProfilePickerFragment) f).resultsList != null
+                    && ((ProfilePickerFragment) f).resultsList.getAdapter() != null
+                    && ((ProfilePickerFragment) f).resultsList.getAdapter().getCount() > position;
+        });
+        ProfilePickerFragment picker = (ProfilePickerFragment) host.getSupportFragmentManager().findFragmentById(R.id.drawer_frame);
+        ListView list = picker.resultsList;
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Fragment drawer(Registration_SecondPage_Home_FragmentActivity host) {
+        return host.getSupportFragmentManager().findFragmentById(R.id.drawer_frame);
+    }
+
+    @Test
+    public void maritalStatusAndPickedResidenceAreSentAndPageThreeOpens() throws Exception {
+        String id = memberAfterPageOne("Arjun");
+        Intent intent = new Intent(context, Registration_SecondPage_Home_FragmentActivity.class).putExtra("firstPage", 1);
+        Registration_SecondPage_Home_FragmentActivity host = Robolectric.buildActivity(Registration_SecondPage_Home_FragmentActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SecondPageRegistrationFragment page = host.firstPageFragment;
+        RegistrationThirdPageTest.await(() -> page.mRecyclerView.getChildCount() > 0);
+
+        page.mRecyclerView.getChildAt(0).performClick();          // "Never married" opens the country list
+        pickRow(host, null, 0);
+        assertEquals("India", page.countryEdit.getText().toString());
+
+        Fragment before = drawer(host);
+        page.stateEdit.performClick();
+        pickRow(host, before, 0);
+        assertEquals("Rajasthan", page.stateEdit.getText().toString());
+
+        before = drawer(host);
+        page.cityEdit.performClick();
+        pickRow(host, before, 1);
+        RegistrationThirdPageTest.await(host::isFinishing);
+
+        JsonObject kept = server.registration.registration(id);
+        assertEquals("1", kept.get("Marital_Status").getAsString());
+        assertEquals("98", kept.get("Country").getAsString());
+        assertEquals("21", kept.get("Residing_State").getAsString());
+        assertEquals("302", kept.get("ResidingCityId").getAsString());
+        assertEquals("98", kept.get("Citizenship").getAsString());
+        assertFalse(kept.has("Resident_Status"));
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(Registration_ThirdPage_Home_FragmentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("secondPage", 0));
+    }
+}
