@@ -865,7 +865,7 @@ public class RefineSearchFragment extends Fragment implements View.OnClickListen
             // refineType picks the branch used throughout this fragment: 1 for age, 2 for height,
             // 5 for lists that start unchecked, and 118 or 119 for the filtered education list.
             // When no arguments are given it stays 0.
-            refineType = args.getInt(getString(R.string.refine_type_key));
+            refineType = args.getInt(getString(R.string.bundle_key_index));
             // A missing "from" argument is stored as an empty string rather than null. Later
             // string checks on pendingQuery therefore do not need a null test.
             pendingQuery = args.getString("from") != null ? args.getString("from") : "";
@@ -1247,7 +1247,7 @@ public class RefineSearchFragment extends Fragment implements View.OnClickListen
      * requests has to go through this list, or late responses will reach a screen that has already
      * gone away.
      */
-    public List<Call> activeCalls;
+    public List<Call> activeCalls = new ArrayList<>();
 
     /**
      * Rebuilds the filter UI for the current refineType and reloads its option list. Type 1 (age)
@@ -2103,7 +2103,7 @@ public class RefineSearchFragment extends Fragment implements View.OnClickListen
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == ResourceIds.Ids.btnRefineCancel) {
+        if (id == ResourceIds.Ids.close_button) {
             hideKeyboard();
             // Cancel resets the list mode and tells the listener to go to position 0 without
             // writing any selection into Constants.
@@ -2112,7 +2112,7 @@ public class RefineSearchFragment extends Fragment implements View.OnClickListen
                 listener2.onPositionSelected(0);
             }
 
-        } else if (id == ResourceIds.Ids.btnRefineDone) {
+        } else if (id == ResourceIds.Ids.apply_button) {
             hideKeyboard();
             if (refineType == 1) {
                 // selectedField holds the to-age for this type. The age-gap check at the end of
