@@ -319,6 +319,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_LAYOUTINTERMEDIATE = 101;
   /** The web page screen (WebViewActivity, also the UPI checkout), bound with ActivityWebViewBinding. */
   public static final int LAYOUT_ACTIVITYWEBVIEW = 103;
+  /** The payment step of registration (RegistrationPayementActivity), bound with RegistrationPaymentBinding. */
+  public static final int LAYOUT_REGISTRATIONPAYMENT = 104;
 
   /** The trust-badge screen (TrustBadgeActivity), bound with TrustBadgeBinding (third block). */
   public static final int LAYOUT_ACTIVITYTRUSTBADGE = 102;
@@ -434,6 +436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tempKeyMap.put(ResourceIds.LayoutIds.manage_photo_item, LAYOUT_MANAGEPHOTOITEM);
     tempKeyMap.put(com.brinora.R.layout.edit_mobile_no, LAYOUT_EDITMOBILENO);
     tempKeyMap.put(com.brinora.R.layout.layoutIntermediate, LAYOUT_LAYOUTINTERMEDIATE);
+    tempKeyMap.put(com.brinora.R.layout.registration_payment, LAYOUT_REGISTRATIONPAYMENT);
     tempKeyMap.put(com.brinora.R.layout.activity_trust_badge, LAYOUT_ACTIVITYTRUSTBADGE);
     tempKeyMap.put(ResourceIds.LayoutIds.activityWebView, LAYOUT_ACTIVITYWEBVIEW);
   }
@@ -1200,6 +1203,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new unnamed.ActivityWebViewBinding(component, view);
         }
         throw new IllegalArgumentException(MessageUtil.concat("The tag for activity_web_view is invalid. Received: ", tag));
+      case  LAYOUT_REGISTRATIONPAYMENT:
+        if("layout/registration_payment_0".equals(tag)) {
+          return new unnamed.RegistrationPaymentBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for registration_payment is invalid. Received: ", tag));
       default:
         return null;
     }
