@@ -41,6 +41,10 @@ public final class Registration {
     final Map<String, Map<String, String>> cities = new LinkedHashMap<>();
     /** Dosham categories; a choice of several is sent as the sum of their keys. */
     final Map<String, String> doshams = new LinkedHashMap<>(map("1", "Chevvai dosham", "2", "Rahu dosham", "4", "Kethu dosham", "8", "Kalathra dosham"));
+    /** Stars and raasis (page 4's first two pickers; one reply carries both) and gothrams. */
+    final Map<String, String> stars = new LinkedHashMap<>(map("1", "Ashwini", "2", "Bharani", "3", "Krithigai"));
+    final Map<String, String> raasis = new LinkedHashMap<>(map("1", "Mesham", "2", "Rishabam", "3", "Mithunam"));
+    final Map<String, String> gothrams = new LinkedHashMap<>(map("1", "Kashyap", "2", "Bharadwaj", "3", "Vashisht"));
     /** Mobile numbers that the fraud check turns away, with the message it gives. */
     final Map<String, String> blockedMobiles = new LinkedHashMap<>();
 
@@ -160,6 +164,21 @@ public final class Registration {
         if ("2098".equals(f.get("RequestCode"))) { // the dosham categories (no list parameter; keys are bit values)
             JsonObject domain = new JsonObject();
             domain.add("DHOSAMCATEGORY", valueOf(values(doshams)));
+            JsonObject reply = ok();
+            reply.add("DOMAINVARS", domain);
+            reply(exchange, reply);
+            return;
+        }
+        if ("2094".equals(f.get("RequestCode")) || "2096".equals(f.get("RequestCode"))) { // stars and raasis; gothrams
+            JsonObject domain = new JsonObject();
+            if ("2094".equals(f.get("RequestCode"))) {
+                JsonObject features = new JsonObject();
+                features.add("STAR", valueOf(values(stars)));
+                features.add("RAASI", valueOf(values(raasis)));
+                domain.add("DOMAINFEATURES", features);
+            } else {
+                domain.add("PARTNERGOTHRAM", valueOf(values(gothrams)));
+            }
             JsonObject reply = ok();
             reply.add("DOMAINVARS", domain);
             reply(exchange, reply);

@@ -1249,6 +1249,14 @@ public class RefineSearchFragment extends Fragment implements View.OnClickListen
      */
     public List<Call> activeCalls = new ArrayList<>();
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        for (Call call : activeCalls) {
+            call.cancel();
+        }
+    }
+
     /**
      * Rebuilds the filter UI for the current refineType and reloads its option list. Type 1 (age)
      * is filled locally with no request. Most other types need the network: if it is unavailable,
