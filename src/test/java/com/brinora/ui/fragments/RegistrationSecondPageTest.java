@@ -2,6 +2,7 @@ package com.brinora.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -118,5 +119,45 @@ public class RegistrationSecondPageTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(Registration_ThirdPage_Home_FragmentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("secondPage", 0));
+    }
+
+    @Test
+    public void eachEmptyFieldStopsTheSubmitWithItsError() throws Exception {
+        String id = memberAfterPageOne("Suresh");
+        Intent intent = new Intent(context, Registration_SecondPage_Home_FragmentActivity.class).putExtra("firstPage", 1);
+        Registration_SecondPage_Home_FragmentActivity host = Robolectric.buildActivity(Registration_SecondPage_Home_FragmentActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SecondPageRegistrationFragment page = host.firstPageFragment;
+        RegistrationThirdPageTest.await(() -> page.mRecyclerView.getChildCount() > 1);
+
+        page.submitButton.performClick();
+        assertEquals(context.getString(R.string.error_marital_status), page.genderHintText.getText().toString());
+
+        page.mRecyclerView.getChildAt(1).performClick();          // "Widower" asks for the number of children
+        shadowOf(Looper.getMainLooper()).idle();
+        page.submitButton.performClick();
+        assertEquals(context.getString(R.string.error_no_of_children), String.valueOf(page.noOfChildrenLayout.getError()));
+
+        Fragment before = drawer(host);
+        page.mRecyclerView.getChildAt(0).performClick();          // "Never married" needs no children count; the country is next
+        shadowOf(Looper.getMainLooper()).idle();
+        page.submitButton.performClick();
+        assertNull(page.noOfChildrenLayout.getError());
+        assertEquals(context.getString(R.string.error_country), String.valueOf(page.countryLayout.getError()));
+
+        pickRow(host, before, 0);
+        page.submitButton.performClick();
+        assertEquals(context.getString(R.string.error_state_select), String.valueOf(page.stateLayout.getError()));
+
+        before = drawer(host);
+        page.stateEdit.performClick();
+        pickRow(host, before, 0);                                  // the city list opens next; none is picked
+        page.submitButton.performClick();
+        assertEquals(context.getString(R.string.error_city_select), String.valueOf(page.cityLayout.getError()));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(server.registration.registration(id).has("Marital_Status"));
+        assertFalse(host.isFinishing());
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 }
