@@ -39,7 +39,8 @@ public class RegistrationForthPageTest {
         Constants.regReligionKey = "1";
         Constants.regMotherTongueKey = "17";
         Constants.starKey = Constants.starVal = "";
-        Constants.raasiKey = "";
+        Constants.raasiKey = Constants.raasiVal = "";
+        HoroscopeFragment.choviDoshamType = "0";      // a static that an earlier page-4 test leaves set
         Constants.regGothramKey = Constants.regGothram = Constants.gothramVal = "";
         Constants.timeOfBirth = "";
         Constants.horoChartStyleKey = "";
