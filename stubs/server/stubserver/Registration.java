@@ -161,22 +161,17 @@ public final class Registration {
 
     private void lookup(HttpExchange exchange) throws IOException {
         Map<String, String> f = fields(exchange);
-        if ("2098".equals(f.get("RequestCode"))) { // the dosham categories (no list parameter; keys are bit values)
+        String code = f.getOrDefault("RequestCode", "");
+        if (code.equals("2098") || code.equals("2094") || code.equals("2096")) { // lists named by the request code (no list parameter)
             JsonObject domain = new JsonObject();
-            domain.add("DHOSAMCATEGORY", valueOf(values(doshams)));
-            JsonObject reply = ok();
-            reply.add("DOMAINVARS", domain);
-            reply(exchange, reply);
-            return;
-        }
-        if ("2094".equals(f.get("RequestCode")) || "2096".equals(f.get("RequestCode"))) { // stars and raasis; gothrams
-            JsonObject domain = new JsonObject();
-            if ("2094".equals(f.get("RequestCode"))) {
+            if (code.equals("2098")) { // the dosham categories (keys are bit values)
+                domain.add("DHOSAMCATEGORY", valueOf(values(doshams)));
+            } else if (code.equals("2094")) { // stars and raasis: one reply serves both pickers
                 JsonObject features = new JsonObject();
                 features.add("STAR", valueOf(values(stars)));
                 features.add("RAASI", valueOf(values(raasis)));
                 domain.add("DOMAINFEATURES", features);
-            } else {
+            } else { // gothrams
                 domain.add("PARTNERGOTHRAM", valueOf(values(gothrams)));
             }
             JsonObject reply = ok();

@@ -50,7 +50,8 @@ public class RefineSearchDoshamTest {
         Constants.proofEnable = "0";
     }
 
-    private RefineSearchFragment openDoshamList(Registration_ForthPage_Home_FragmentActivity[] hostOut, HoroscopeFragment[] pageOut, String name) throws Exception {
+    /** Page 4 for a new member, with dosham Yes tapped and the drawer's refine search holding the categories. */
+    private Registration_ForthPage_Home_FragmentActivity openDoshamList(String name) throws Exception {
         JsonObject form = new JsonObject();
         form.addProperty("Name", name);
         form.addProperty("Gender", "2");
@@ -59,20 +60,21 @@ public class RefineSearchDoshamTest {
         Intent intent = new Intent(context, Registration_ForthPage_Home_FragmentActivity.class).putExtra("secondPage", 3);
         Registration_ForthPage_Home_FragmentActivity host = Robolectric.buildActivity(Registration_ForthPage_Home_FragmentActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        hostOut[0] = host;
-        pageOut[0] = host.pageFragment;
-        pageOut[0].doshamYesButton.performClick();
+        host.pageFragment.doshamYesButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        RefineSearchFragment refine = (RefineSearchFragment) host.getSupportFragmentManager().findFragmentById(R.id.drawer_frame);
+        RefineSearchFragment refine = refineSearch(host);
         RegistrationThirdPageTest.await(() -> refine.listView.getAdapter() != null && refine.listView.getAdapter().getCount() >= 4);
-        return refine;
+        return host;
+    }
+
+    private static RefineSearchFragment refineSearch(Registration_ForthPage_Home_FragmentActivity host) {
+        return (RefineSearchFragment) host.getSupportFragmentManager().findFragmentById(R.id.drawer_frame);
     }
 
     @Test
     public void doshamYesListsTheCategoriesAndTheTickedOnesAreApplied() throws Exception {
-        Registration_ForthPage_Home_FragmentActivity[] host = new Registration_ForthPage_Home_FragmentActivity[1];
-        HoroscopeFragment[] page = new HoroscopeFragment[1];
-        RefineSearchFragment refine = openDoshamList(host, page, "Meena");
+        Registration_ForthPage_Home_FragmentActivity host = openDoshamList("Meena");
+        RefineSearchFragment refine = refineSearch(host);
         ListView list = refine.listView;
         assertEquals(4, list.getAdapter().getCount());
         assertEquals("Chevvai dosham", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
@@ -87,18 +89,17 @@ public class RefineSearchDoshamTest {
 
         assertEquals("Chevvai dosham, Kalathra dosham", Constants.specifiedDoshamVal);
         assertEquals("9", Constants.specifiedDoshamServerKeyVal);   // the keys 1 and 8, summed
-        assertEquals("Chevvai dosham, Kalathra dosham", page[0].doshamSpecifiedEdit.getText().toString());
+        assertEquals("Chevvai dosham, Kalathra dosham", host.pageFragment.doshamSpecifiedEdit.getText().toString());
     }
 
     @Test
     public void cancelChoosesNothing() throws Exception {
-        Registration_ForthPage_Home_FragmentActivity[] host = new Registration_ForthPage_Home_FragmentActivity[1];
-        HoroscopeFragment[] page = new HoroscopeFragment[1];
-        RefineSearchFragment refine = openDoshamList(host, page, "Kavya");
+        Registration_ForthPage_Home_FragmentActivity host = openDoshamList("Kavya");
+        RefineSearchFragment refine = refineSearch(host);
         refine.listView.getAdapter().getView(0, null, refine.listView).performClick();
         refine.getView().findViewById(R.id.close_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", Constants.specifiedDoshamVal);
-        assertEquals("", page[0].doshamSpecifiedEdit.getText().toString());
+        assertEquals("", host.pageFragment.doshamSpecifiedEdit.getText().toString());
     }
 }
