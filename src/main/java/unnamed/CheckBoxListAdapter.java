@@ -27,8 +27,9 @@ public class CheckBoxListAdapter extends BaseAdapter {
 
     public CheckBoxListAdapter(Context context, ArrayList<RefineSearchCheckBox_ModelClass> items) {
         this.context = context;
-        this.items = items;
-        this.allItems = new ArrayList<>(items);
+        // No list (a field with no stored values) shows no rows.
+        this.items = items != null ? items : new ArrayList<>();
+        this.allItems = new ArrayList<>(this.items);
     }
 
     public void setPickerType(int pickerType) {

@@ -267,8 +267,12 @@ public class EditProfileNewBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // The layout has no binding expressions: a pass only clears the pending flags.
             mDirtyFlags = 0;
+        }
+        // The about-me pen reports its clicks to the view model.
+        EditProfileNewViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            getRoot().findViewById(R.id.edit_about_me).setOnClickListener(viewModel::onViewClick);
         }
     }
 }

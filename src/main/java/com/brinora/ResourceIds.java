@@ -3883,7 +3883,7 @@ public final class ResourceIds {
         public static int drawerTitle = R.id.drawerTitle;
         public static int drawer_frame = R.id.drawer_frame;
         public static int drawer_layout = R.id.drawer_layout;
-        public static int editButton = R.id.editButton;
+        public static int editButton = R.id.edit_about_me;
         public static int edit_caste = R.id.edit_caste;
         public static int edit_community = R.id.edit_community;
         public static int edit_country_code = R.id.edit_country_code;

@@ -39,7 +39,7 @@ import com.bumptech.glide.request.RequestListener as ImageLoadListener
 import com.bumptech.glide.request.target.Target as ImageTarget
 import com.google.gson.internal.LinkedTreeMap as StringMap
 
-class EditProfileNew : BaseActivity(), Observer {
+class EditProfileNew : BaseActivity(), Observer, CommonRightNavigation.CommonRightNavigationListener {
 
     lateinit var mBinding: EditProfileNewBinding
     lateinit var mHomeModel: EditProfileNewViewModel
@@ -281,7 +281,9 @@ class EditProfileNew : BaseActivity(), Observer {
                     val required_age = mCalendar[Calendar.YEAR] - birthYear
                     val doyear = mCalendar[Calendar.DAY_OF_YEAR]
                     var age = required_age.toString()
-                    if (doyear < birthYear)
+                    // One year less while this year's birthday is still to come.
+                    val birthdayThisYear = Calendar.getInstance().apply { set(mCalendar[Calendar.YEAR], birthMonth - 1, birthDay) }
+                    if (doyear < birthdayThisYear[Calendar.DAY_OF_YEAR])
                         age = (required_age - 1).toString()
                     label.setText(age)
                 }
@@ -319,8 +321,10 @@ class EditProfileNew : BaseActivity(), Observer {
             }
         } else if (iteratorValue == "AGE") {
             editProfile.showAgePicker(item)
-        } else
+        } else {
+            editProfile.editingRow = item
             editProfile.openRightNavigation()
+        }
     }
 
     private fun formatTwoDigits(value: Int): String {
@@ -457,6 +461,17 @@ class EditProfileNew : BaseActivity(), Observer {
         // minmonth is 1-based, so 1 is subtracted before it is handed to getMonthForInt.
         val date = displayYear.toString() + "-" + CommonUtilities.getInstance().getMonthForInt(minmonth - 1) + "-" + formatTwoDigits(minday)
         showDatePicker(maxyear, minyear, date, v)
+    }
+
+    /** The value of the row whose pen opened the right navigation; a pick there goes into it. */
+    private var editingRow: EditText? = null
+
+    /** A pick in the right navigation ("close": closed without one) goes into the row being edited; the drawer closes. */
+    override fun onItemSelectNew(flag: Int, key: String, `val`: String) {
+        if (key != "close") {
+            editingRow?.setText(`val`)
+        }
+        mBinding.drawerLayout.closeDrawer(mBinding.rightNavigation)
     }
 
     fun openRightNavigation() {

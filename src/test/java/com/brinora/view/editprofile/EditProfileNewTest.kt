@@ -1,10 +1,13 @@
 package com.brinora.view.editprofile
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TableLayout
 import android.widget.TextView
 import com.brinora.R
+import com.brinora.data.database.SharedPreferenceData
 import com.brinora.profile.SignedInMember
 import com.brinora.profile.SignedInMember.waitUntil
 import com.brinora.utils.Constants
@@ -19,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.DatePickerPopup
 import unnamed.IntermediateViewModel
+import java.time.Duration
 import java.util.Calendar
 
 /** Job 24 and its rules: EditProfileNew loads the own profile (6) into its sections, with editors per row. */
@@ -39,6 +43,12 @@ class EditProfileNewTest {
     private fun value(row: View): EditText = row.findViewById(R.id.section_value)!!
 
     private fun edit(row: View) = row.findViewById<View>(R.id.section_edit_icon)!!.performClick()
+
+    /** Runs the drawer's slide to its end, frame by frame as a device draws it. */
+    private fun settle(screen: EditProfileNew) = repeat(60) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        screen.mBinding.drawerLayout.computeScroll()
+    }
 
     @Test
     fun editProfileShowsTheSavedProfileWithItsEditors() {
@@ -63,6 +73,39 @@ class EditProfileNewTest {
         assertTrue(name.isFocusable)
         edit(row(binding.basicDetailLayout, "Name"))
         assertFalse(name.isFocusable)
+
+        // The about-me pen (through the view model) opens the description for editing.
+        screen.findViewById<View>(R.id.edit_about_me)!!.performClick()
+        assertEquals(R.drawable.edit_text_background, shadowOf(binding.abtmedesc.background).createdFromResId)
+
+        // A list row's pen opens the right navigation on the stored list; a pick goes into the row and closes it.
+        SharedPreferenceData.getInstance().updateDataInSharedPreferences(screen, "FIELDVALUES_0", "{\"21\":\"M.Sc. Botany\",\"23\":\"M.Com.\"}")
+        val education = row(binding.profDetailLayout, "Education in detail")
+        edit(education)
+        settle(screen)
+        assertTrue(binding.drawerLayout.isDrawerOpen(binding.rightNavigation))
+        val list = screen.findViewById<ListView>(R.id.regListView)!!
+        assertEquals(2, list.adapter.count)
+        list.performItemClick(null, 1, 1)
+        settle(screen)
+        assertEquals("M.Com.", value(education).text.toString())
+        assertFalse(binding.drawerLayout.isDrawerOpen(binding.rightNavigation))
+    }
+
+    @Test
+    fun withNoStoredListThePenOpensAnEmptyDrawerThatCloses() {
+        SignedInMember.create()
+        val screen = open()
+        val binding = screen.mBinding
+        val father = row(binding.familyDetailLayout, "Father's occupation")
+        edit(father)
+        settle(screen)
+        assertTrue(binding.drawerLayout.isDrawerOpen(binding.rightNavigation))
+        assertEquals(0, screen.findViewById<ListView>(R.id.regListView)!!.adapter.count)
+        screen.findViewById<View>(R.id.drawerClose)!!.performClick()
+        settle(screen)
+        assertFalse(binding.drawerLayout.isDrawerOpen(binding.rightNavigation))
+        assertEquals("", value(father).text.toString())
     }
 
     @Test
@@ -80,10 +123,22 @@ class EditProfileNewTest {
         // The wheels run from 70 years back to the youngest age allowed (for a woman).
         assertEquals(year - 70, picker.yearPicker.minValue)
         assertEquals(year - Constants.regFStartAge.toInt(), picker.yearPicker.maxValue)
+        // The picker opens on today's day and month: a birthday today gives the full years.
         picker.yearPicker.value = year - 31
         picker.positiveButton.performClick()
-        // The screen compares the day of the year with the birth year, so it always takes one year off.
-        assertEquals("30", value(age).text.toString())
+        assertEquals("31", value(age).text.toString())
         assertFalse(picker.isShowing)
+
+        // A birthday still to come this year (late December, unless it has come) is a year less.
+        edit(age)
+        val again = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as DatePickerPopup
+        again.yearPicker.value = year - 31
+        again.monthPicker.value = 12
+        again.dayPicker.value = 31
+        val day = again.dayPicker.value
+        again.positiveButton.performClick()
+        val today = Calendar.getInstance()
+        val come = today.get(Calendar.MONTH) == Calendar.DECEMBER && today.get(Calendar.DAY_OF_MONTH) >= day
+        assertEquals(if (come) "31" else "30", value(age).text.toString())
     }
 }
