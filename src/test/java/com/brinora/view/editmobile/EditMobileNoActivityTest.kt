@@ -1,9 +1,11 @@
 package com.brinora.view.editmobile
 
+import android.os.Looper
 import com.brinora.R
 import com.brinora.profile.SignedInMember
 import com.brinora.profile.SignedInMember.waitUntil
 import com.brinora.ui.activities.EditVerifyMobileActivity
+import com.brinora.ui.fragments.ProfilePickerFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -51,6 +53,13 @@ class EditMobileNoActivityTest {
         val sms = SignedInMember.server().common.smsOutbox.last()
         assertEquals(member.matriId, sms.matriId)
         assertEquals("91" to "9123456780", sms.countryCode to sms.mobile)
+
+        // The country-code picker opens on the country codes (picker type 5).
+        screen.findViewById<android.view.View>(R.id.primary_country_code_picker)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = screen.supportFragmentManager.findFragmentById(R.id.picker_container) as ProfilePickerFragment
+        assertEquals(5, picker.pickerType)
+        assertEquals("Select Country Code", picker.searchInput.hint.toString())
     }
 
     @Test
