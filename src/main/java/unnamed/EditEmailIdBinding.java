@@ -133,8 +133,12 @@ public class EditEmailIdBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // The layout has no binding expressions: a pass only clears the pending flags.
             mDirtyFlags = 0;
+        }
+        // The submit button hands its clicks to the view model's notifySubmit.
+        EditEmailViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            getRoot().findViewById(R.id.button_submit).setOnClickListener(v -> viewModel.notifySubmit());
         }
     }
 }

@@ -541,8 +541,9 @@ public class CommonUtilities {
         }
     }
 
-    /** Whether a reply's RESPONSECODE is a success (200). */
+    /** Whether a reply's RESPONSECODE is a success (200); keeps its ERRORDESC in Constants.errorMessage. */
     public boolean isServiceResponseValidOrNot(String responseCode, String errorDesc) {
+        Constants.errorMessage = errorDesc;
         return "200".equals(responseCode == null ? null : responseCode.trim());
     }
 

@@ -24,11 +24,11 @@ class EditEmailIdTest {
         return screen
     }
 
-    /** The submit button's action. */
+    /** Types email and password and taps the submit button. */
     private fun submit(screen: EditEmailId, email: String, password: String) {
         screen.mBinding.emailEditText.setText(email)
         screen.mBinding.passwordEditText.setText(password)
-        screen.mHomeModel.notifySubmit()
+        screen.findViewById<View>(R.id.button_submit)!!.performClick()
     }
 
     @Test
@@ -63,12 +63,15 @@ class EditEmailIdTest {
         submit(screen, "asha.at.mail.example", "jasmine9")
         assertEquals(screen.getString(R.string.enter_valid_email), screen.mBinding.emailInputLayout.error)
 
+        // A refused change shows the server's reason.
         submit(screen, "asha2@mail.example", "wrong-one")
         waitUntil { ShadowToast.shownToastCount() > 0 }
+        assertEquals("The password is wrong", ShadowToast.getTextOfLatestToast())
         assertEquals(before, member.email)
 
         submit(screen, other.email, "jasmine9")
         waitUntil { ShadowToast.shownToastCount() > 1 }
+        assertEquals("This e-mail is already registered", ShadowToast.getTextOfLatestToast())
         assertEquals(before, member.email)
         assertFalse(screen.isFinishing)
     }
