@@ -137,7 +137,13 @@ public final class CommonRoutes {
         }
         pending.remove(member.matriId);
         verifiedMobiles.put(member.matriId, "+" + sms.countryCode + " " + sms.mobile);
-        return answer("200", "");
+        // As the PIN screen reads it: "Success", and the member's new state under COOKIEINFO.
+        JsonObject reply = answer("200", "Success");
+        JsonObject cookie = new JsonObject();
+        cookie.addProperty("PHONE_VERIFIED", "1");
+        cookie.addProperty("RESPONSECODE", "200");
+        reply.add("COOKIEINFO", cookie);
+        return reply;
     }
 
     private JsonObject liveChat(Map<String, String> f) {

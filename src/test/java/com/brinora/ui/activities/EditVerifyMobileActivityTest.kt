@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.brinora.profile.SignedInMember
 import com.brinora.profile.SignedInMember.waitUntil
 import com.brinora.utils.Constants
+import com.brinora.view.editmobile.EditMobileNoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,9 +17,28 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 27's rules: the PIN screen EditMobileNoActivity opens after a number change (2047 resend, 2048 check). */
+/** Job 27 and its rules: the PIN screen EditMobileNoActivity opens after a number change (2047 resend, 2048 check). */
 @RunWith(RobolectricTestRunner::class)
 class EditVerifyMobileActivityTest {
+
+    @Test
+    fun theSmsPinVerifiesTheChangedNumberAndGoesHome() {
+        val member = SignedInMember.create()
+        val edit = Robolectric.buildActivity(EditMobileNoActivity::class.java).setup().get()
+        waitUntil { edit.editMobileNoBinding.primaryMobileNumber.text.toString() == member.mobile }
+        edit.editMobileNoBinding.primaryMobileNumber.setText("9123456781")
+        edit.findViewById<android.view.View>(com.brinora.R.id.save_primary_mobile)!!.performClick()
+        waitUntil { shadowOf(edit).peekNextStartedActivity() != null }
+        val screen = Robolectric.buildActivity(EditVerifyMobileActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get()
+
+        screen.pincodeedit.setText(SignedInMember.server().common.smsOutbox.last().pin)
+        screen.pinverifybt.performClick()
+        waitUntil { shadowOf(screen).peekNextStartedActivity() != null }
+
+        assertEquals(HomeScreenActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertEquals("Your mobile number is verified successfully", ShadowToast.getTextOfLatestToast())
+        assertEquals("+91 9123456781", SignedInMember.server().common.verifiedMobiles[member.matriId])
+    }
 
     @Test
     fun emptyAndWrongPinAreRefusedAndThePinIsResentAtMostTwice() {
