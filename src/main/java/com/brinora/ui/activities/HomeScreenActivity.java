@@ -4,19 +4,25 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.brinora.data.database.SharedPreferenceData;
 import com.brinora.data.model.ProfileInfoModel;
 import com.brinora.utils.CommonUtilities;
 import com.brinora.utils.Constants;
 import com.brinora.utils.ErrorHandler;
+import com.brinora.utils.ExceptionTrack;
 import com.brinora.viewmodel.dashboard.DashboardViewmodel;
 
 import java.util.Observable;
 import java.util.Observer;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * The home the start lands on. It shows the web home page it is handed (the pageURL extra; without one,
- * the last home page, Constants.WEBVIEWURL) and loads the dashboard's data through DashboardViewmodel,
- * which fills the member's profile that other screens read from the statics here.
+ * the last home page, Constants.WEBVIEWURL; for a landing, the web home with its page code) and loads
+ * the dashboard's data through DashboardViewmodel, which fills the member's profile that other screens
+ * read from the statics here.
  */
 public class HomeScreenActivity extends BaseScreenActivity implements Observer {
 
@@ -36,13 +42,32 @@ public class HomeScreenActivity extends BaseScreenActivity implements Observer {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         setContentView(webView);
-        String pageURL = getIntent().getStringExtra("pageURL");
+        String pageURL = landingPage(getIntent().getStringExtra("pageURL"));
         webView.loadUrl(pageURL != null ? pageURL : Constants.WEBVIEWURL);
 
         // Without a profile the dashboard first loads it (request 204), then builds its sections.
         Constants.IS_DASH_REFRESH = profileInfo == null;
         dashboardViewmodel.addObserver(this);
         getLifecycle().addObserver(dashboardViewmodel);
+    }
+
+    /**
+     * For a landing (CommonLanding's PageRequest and LandingId), the member's web home (WEBVIEWPATH, as the
+     * start keeps it) handed the page code and id as its source data; otherwise pageURL.
+     */
+    private String landingPage(String pageURL) {
+        String pageRequest = getIntent().getStringExtra("PageRequest");
+        String webHome = SharedPreferenceData.getInstance().getDataInSharedPreferences(this, "WEBVIEWPATH");
+        if (pageRequest == null || webHome == null || webHome.isEmpty()) {
+            return pageURL;
+        }
+        try {
+            return webHome + "/" + new Constants().cbsUrlEncode("[" + new JSONObject().put("PageRequest", pageRequest)
+                    .put("LandingId", getIntent().getStringExtra("LandingId")) + "]");
+        } catch (JSONException e) {
+            ExceptionTrack.getInstance().TrackLog(e);
+            return pageURL;
+        }
     }
 
     @Override

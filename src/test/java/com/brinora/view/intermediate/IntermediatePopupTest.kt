@@ -7,6 +7,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.brinora.R
 import com.brinora.profile.SignedInMember
 import com.brinora.profile.SignedInMember.waitUntil
+import com.brinora.testsupport.Launcher
+import com.brinora.ui.activities.StartJobsTest
 import com.brinora.ui.activities.HomeScreenActivity
 import com.brinora.ui.activities.PaymentOffersActivityNew
 import com.brinora.utils.CommonServiceCodes
@@ -17,10 +19,12 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.json.JSONArray
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.net.URLDecoder
 
 /** Job 28 and its rules: the profile prompts of IntermediatePopup (free text saved with 2068, or a jump to the screen that completes it). */
 @RunWith(RobolectricTestRunner::class)
@@ -91,16 +95,30 @@ class IntermediatePopupTest {
 
     @Test
     fun jumpPromptsOpenTheScreenThatCompletesThem() {
-        SignedInMember.create()
+        // Signed in through the start, which lands on the member's web home.
+        Launcher.startProcess()
+        val member = SignedInMember.create()
+        StartJobsTest.storeSignIn(member)
+        StartJobsTest.startAndLand()
         assertEquals(string(R.string.PPHOROPARENTDETAILS), title(open("pihoro", "Daughter")))
         assertEquals(string(R.string.PPHORODETAILS), title(open("pihoro")))
 
-        for ((page, screen) in listOf("pifamily" to HomeScreenActivity::class.java, "trust" to TrustBadgeActivity::class.java)) {
+        // The home opens the landing each prompt names: its web home is handed the page code and the member.
+        for ((page, code) in listOf("piphoto" to "0", "pifamily" to "29", "pistar" to "31", "pihoro" to "5")) {
             val popup = open(page)
             click(popup, R.id.popup_rightButton)
-            assertEquals(page, screen.name, shadowOf(popup).nextStartedActivity.component!!.className)
+            val landing = shadowOf(popup).nextStartedActivity
+            assertEquals(page, HomeScreenActivity::class.java.name, landing.component!!.className)
             assertTrue(popup.isFinishing)
+            val shown = shadowOf(Launcher.firstWebView(Launcher.launch(landing).get().window.decorView)).lastLoadedUrl
+            val source = shown.substringAfter("/webviewrevamp/DIRECT/").split("/")[1]
+            val data = JSONArray(URLDecoder.decode(source, "UTF-8")).getJSONObject(0)
+            assertEquals(page, code, data.getString("PageRequest"))
+            assertEquals(member.matriId, data.getString("LandingId"))
         }
+        val trust = open("trust")
+        click(trust, R.id.popup_rightButton)
+        assertEquals(TrustBadgeActivity::class.java.name, shadowOf(trust).nextStartedActivity.component!!.className)
 
         val offer = open("piphoto")
         click(offer, R.id.popup_centerButton)
