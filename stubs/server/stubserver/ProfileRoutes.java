@@ -56,6 +56,7 @@ public final class ProfileRoutes {
     public static ProfileRoutes install(StubServer stub, Backend backend) {
         ProfileRoutes routes = new ProfileRoutes(backend);
         routes.registration = stub.registration;
+        stub.registration.strictFilters = routes::saveStrictFilters;
         routes.photoHost = stub.url();
         stub.route("/api/photos.php", routes::photoList);
         stub.route("/api/addphoto.php", routes::addPhotos);
@@ -327,6 +328,12 @@ public final class ProfileRoutes {
             }
         }
         respond(exchange, reply);
+    }
+
+    /** The strict filters (517, request 20093: Param1 {"strictflag": {filter: value}}), kept with the profile of the member signed in. */
+    synchronized JsonObject saveStrictFilters(Map<String, String> f) {
+        Backend.Member member = currentMember(f);
+        return member == null ? error("626", "Not logged in") : saveSections(member, f);
     }
 
     /** Merges the JSON sections of f into member's saved profile; the reply names the sections. */

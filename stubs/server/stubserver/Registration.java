@@ -293,8 +293,15 @@ public final class Registration {
 
     // ---- the first-page submit (517) ----
 
+    /** The strict partner filters (request 20093), which come to this path: saved by the profile part. */
+    java.util.function.Function<Map<String, String>, JsonObject> strictFilters;
+
     private void submit(HttpExchange exchange) throws IOException {
         Map<String, String> f = fields(exchange);
+        if (strictFilters != null && "20093".equals(f.get("RequestCode"))) {
+            reply(exchange, strictFilters.apply(f));
+            return;
+        }
         JsonObject form;
         try {
             form = JsonParser.parseString(f.getOrDefault("Param1", "")).getAsJsonObject();
