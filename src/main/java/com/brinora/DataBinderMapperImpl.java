@@ -321,6 +321,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_ACTIVITYWEBVIEW = 103;
   /** The payment step of registration (RegistrationPayementActivity), bound with RegistrationPaymentBinding. */
   public static final int LAYOUT_REGISTRATIONPAYMENT = 104;
+  /** The horoscope lists of the right menu (HoroscopeRightMenuFragment), bound with HoroscopeRightMenuFragmentBinding. */
+  public static final int LAYOUT_HOROSCOPERIGHTMENUFRAGMENT = 105;
 
   /** The trust-badge screen (TrustBadgeActivity), bound with TrustBadgeBinding (third block). */
   public static final int LAYOUT_ACTIVITYTRUSTBADGE = 102;
@@ -439,6 +441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tempKeyMap.put(com.brinora.R.layout.registration_payment, LAYOUT_REGISTRATIONPAYMENT);
     tempKeyMap.put(com.brinora.R.layout.activity_trust_badge, LAYOUT_ACTIVITYTRUSTBADGE);
     tempKeyMap.put(ResourceIds.LayoutIds.activityWebView, LAYOUT_ACTIVITYWEBVIEW);
+    tempKeyMap.put(com.brinora.R.layout.horoscope_right_menu_fragment, LAYOUT_HOROSCOPERIGHTMENUFRAGMENT);
   }
 
   /**
@@ -1208,6 +1211,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new unnamed.RegistrationPaymentBinding(component, view);
         }
         throw new IllegalArgumentException(MessageUtil.concat("The tag for registration_payment is invalid. Received: ", tag));
+      case  LAYOUT_HOROSCOPERIGHTMENUFRAGMENT:
+        if("layout/horoscope_right_menu_fragment_0".equals(tag)) {
+          return new unnamed.HoroscopeRightMenuFragmentBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for horoscope_right_menu_fragment is invalid. Received: ", tag));
       default:
         return null;
     }

@@ -6,8 +6,11 @@ import android.text.InputType
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.FragmentManager
 import com.brinora.R
 import com.brinora.data.model.HoroscopeGenerationModel
 import com.brinora.data.model.HoroscopeModel
@@ -20,12 +23,15 @@ import java.util.Observable
 import java.util.Observer
 import org.json.JSONObject
 import unnamed.HoroscopeGenerationRevampBinding
+import unnamed.HoroscopeRightMenuFragment
 
 /**
  * Horoscope generation: date, time and place of birth, chart style, language and time correction,
- * then generate (2043). The option lists come with the prefill (2037); the right-menu lists read
- * them through getChartJson / getLanguageJson / getTimeCorrectionJson and report a pick through
- * onSelectionChanged. Started with CallFrom and pageFrom (e.g. fromMailer).
+ * then generate (2043). Place, chart style, language and time correction are picked from the
+ * right-menu lists (HoroscopeRightMenuFragment in the drawer); the option lists come with the
+ * prefill (2037), which those lists read through getChartJson / getLanguageJson /
+ * getTimeCorrectionJson, and a pick comes back through onSelectionChanged. Started with CallFrom
+ * and pageFrom (e.g. fromMailer).
  */
 class HoroscopeGenerationNew : BaseActivity(), Observer {
 
@@ -56,6 +62,8 @@ class HoroscopeGenerationNew : BaseActivity(), Observer {
     lateinit var timeCorrection: TextView
     lateinit var generateButton: Button
     lateinit var resultText: TextView
+    lateinit var drawerLayout: DrawerLayout
+    lateinit var drawerFrame: FrameLayout
     var callFrom: String? = null
     var pageFrom: String? = null
 
@@ -65,7 +73,9 @@ class HoroscopeGenerationNew : BaseActivity(), Observer {
         setContentView(binding.root)
         callFrom = intent.getStringExtra("CallFrom")
         pageFrom = intent.getStringExtra("pageFrom")
-        val form = binding.root as LinearLayout
+        val form = findViewById<LinearLayout>(R.id.horoscope_form)!!
+        drawerLayout = binding.root as DrawerLayout
+        drawerFrame = findViewById<FrameLayout>(R.id.drawer_frame)!!
         dateOfBirth = field(form, "Date of birth (DD-MM-YYYY)", InputType.TYPE_CLASS_DATETIME)
         timeOfBirth = field(form, "Time of birth (HH:MM)", InputType.TYPE_CLASS_DATETIME)
         placeOfBirth = label(form, "Place of birth")
@@ -76,6 +86,17 @@ class HoroscopeGenerationNew : BaseActivity(), Observer {
         form.addView(generateButton)
         resultText = label(form, "")
         generateButton.setOnClickListener { generate() }
+        placeOfBirth.setOnClickListener {
+            // A new country asks for its state and city again.
+            Constants.regState = ""
+            Constants.regStateKey = ""
+            Constants.regCity = ""
+            Constants.regCityKey = ""
+            openList(1)
+        }
+        chartStyle.setOnClickListener { openList(4) }
+        language.setOnClickListener { openList(5) }
+        timeCorrection.setOnClickListener { openList(6) }
         viewModel = HoroscopeGenrationViewModel()
         viewModel.addObserver(this)
         lifecycle.addObserver(viewModel)
@@ -95,7 +116,23 @@ class HoroscopeGenerationNew : BaseActivity(), Observer {
             form.addView(this, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
 
-    /** A pick in the right-menu list: 1-3 place of birth, 4 chart style, 5 language, 6 time correction. */
+    /** Opens the right-menu list listType (HoroscopeRightMenuFragment) in the drawer, as registration page 4 does. */
+    private fun openList(listType: Int) {
+        val args = Bundle()
+        args.putInt(getString(R.string.list_type_key), listType)
+        args.putString("callFrom", "HoroscopeGeneration")
+        drawerLayout.openDrawer(drawerFrame)
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        val fragment = HoroscopeRightMenuFragment()
+        fragment.arguments = args
+        supportFragmentManager.beginTransaction().replace(R.id.drawer_frame, fragment).addToBackStack(null).commit()
+    }
+
+    /**
+     * A pick in the right-menu list: 1-3 place of birth, 4 chart style, 5 language, 6 time correction
+     * (10: closed, 0: the list failed). A country goes on to its states and a state to its cities;
+     * any other pick closes the drawer.
+     */
     fun onSelectionChanged(listType: Int) {
         when (listType) {
             1, 2, 3 -> placeOfBirth.text = listOf(Constants.regCity, Constants.regState, Constants.regCountry)
@@ -103,6 +140,11 @@ class HoroscopeGenerationNew : BaseActivity(), Observer {
             4 -> chartStyle.text = Constants.horoChartStyleValue
             5 -> language.text = Constants.regLanguage
             6 -> timeCorrection.text = Constants.regTimecorrection
+        }
+        when (listType) {
+            0 -> {}
+            1, 2 -> openList(listType + 1)
+            else -> drawerLayout.closeDrawer(drawerFrame)
         }
     }
 

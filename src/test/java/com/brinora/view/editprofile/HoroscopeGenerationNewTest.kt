@@ -2,7 +2,11 @@ package com.brinora.view.editprofile
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.brinora.R
+import com.brinora.data.model.RefineSearchCheckBox_ModelClass
 import com.brinora.profile.SignedInMember
 import com.brinora.profile.SignedInMember.waitUntil
 import com.brinora.utils.Constants
@@ -14,37 +18,58 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import unnamed.HoroscopeRightMenuFragment
 
-/** Job 31: the horoscope screen a mailer link opens (CallFrom "2"); prefill 2037, then generate 2043. */
+/** Job 31: the horoscope screen a mailer link opens (CallFrom "2"); prefill 2037, the right-menu lists, then generate 2043. */
 @RunWith(RobolectricTestRunner::class)
 class HoroscopeGenerationNewTest {
 
-    /** What HoroscopeRightMenuFragment does when a row of list listType is tapped. */
-    private fun pick(screen: HoroscopeGenerationNew, listType: Int, key: String, value: String) {
-        when (listType) {
-            3 -> { Constants.regCity = value; Constants.regCityKey = key }
-            4 -> { Constants.horoChartStyleValue = value; Constants.horoChartStyleKey = key }
-            5 -> { Constants.regLanguage = value; Constants.regLanguageKey = key }
-        }
-        screen.onSelectionChanged(listType)
+    private fun open(intent: Intent? = null): HoroscopeGenerationNew {
+        val screen = Robolectric.buildActivity(HoroscopeGenerationNew::class.java, intent).setup().get()
+        waitUntil { HoroscopeGenerationNew.getChartJson().length() == 3 }
+        return screen
+    }
+
+    /** Taps field: the right-menu list it opens in the drawer. */
+    private fun list(screen: HoroscopeGenerationNew, field: TextView): HoroscopeRightMenuFragment {
+        field.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen.supportFragmentManager.findFragmentById(R.id.drawer_frame) as HoroscopeRightMenuFragment
+    }
+
+    /** Taps field, then the row showing value in the list it opens. */
+    private fun pick(screen: HoroscopeGenerationNew, field: TextView, value: String) {
+        val rows = list(screen, field).horoscopeRightMenuFragmentBinding.rightMenuLayout.searchListView
+        val row = (0 until rows.adapter.count).first { (rows.adapter.getItem(it) as RefineSearchCheckBox_ModelClass).value == value }
+        rows.performItemClick(null, row, row.toLong())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The place of birth: its list asks for the countries (2038), then their states and cities. */
+    private fun pickPlace(screen: HoroscopeGenerationNew) {
+        val countries = list(screen, screen.placeOfBirth)
+        assertEquals(1, countries.listType)
+        // The place lists come from the registration part of the stand-in; a city picked there leaves this.
+        Constants.regCountry = "India"; Constants.regCountryKey = "98"
+        Constants.regState = "Rajasthan"; Constants.regStateKey = "21"
+        Constants.regCity = "Jaipur"; Constants.regCityKey = "301"
+        screen.onSelectionChanged(3)
     }
 
     @Test
     fun generateFromTheMailerLinkAfterAnEmptyTimeOfBirth() {
         val member = SignedInMember.create()
-        Constants.regCountry = "India"; Constants.regCountryKey = "98"
-        Constants.regState = "Rajasthan"; Constants.regStateKey = "29"
         val intent = Intent(ApplicationProvider.getApplicationContext(), HoroscopeGenerationNew::class.java)
             .putExtra("CallFrom", "2").putExtra("pageFrom", "fromMailer")
-        val screen = Robolectric.buildActivity(HoroscopeGenerationNew::class.java, intent).setup().get()
-        waitUntil { HoroscopeGenerationNew.getChartJson().length() == 3 }
-        assertEquals("North Indian", HoroscopeGenerationNew.getChartJson().getString("1"))
-        assertEquals("Hindi", HoroscopeGenerationNew.getLanguageJson().getString("2"))
+        val screen = open(intent)
 
-        pick(screen, 3, "1001", "Jaipur")
-        pick(screen, 4, "1", "North Indian")
-        pick(screen, 5, "2", "Hindi")
+        pickPlace(screen)
+        pick(screen, screen.chartStyle, "North Indian")
+        pick(screen, screen.language, "Hindi")
+        pick(screen, screen.timeCorrection, "Daylight saving (+1 h)")
         assertEquals("Jaipur, Rajasthan, India", screen.placeOfBirth.text.toString())
+        assertEquals("North Indian", screen.chartStyle.text.toString())
+        assertEquals("Hindi", screen.language.text.toString())
         screen.dateOfBirth.setText("14-02-1996")
         screen.timeOfBirth.setText("")
         screen.generateButton.performClick()
@@ -57,7 +82,9 @@ class HoroscopeGenerationNewTest {
         val horoscope = SignedInMember.server().profile.horoscope(member.matriId)
         assertEquals("1996-02-14", horoscope.get("DATE").asString)
         assertEquals("North Indian", horoscope.get("CHART").asString)
-        assertEquals("1001~29~98", horoscope.get("PLACE").asString)
+        assertEquals("Hindi", horoscope.get("LANGUAGE").asString)
+        assertEquals("1", horoscope.get("TIMECORRECTION").asString)
+        assertEquals("301~21~98", horoscope.get("PLACE").asString)
         assertEquals(horoscope.get("HOROSCOPEURL").asString, screen.resultText.text.toString())
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
@@ -65,11 +92,10 @@ class HoroscopeGenerationNewTest {
     @Test
     fun aFutureDateIsRefusedOnTheScreen() {
         SignedInMember.create()
-        val screen = Robolectric.buildActivity(HoroscopeGenerationNew::class.java).setup().get()
-        waitUntil { HoroscopeGenerationNew.getChartJson().length() == 3 }
-        pick(screen, 3, "1001", "Jaipur")
-        pick(screen, 4, "0", "South Indian")
-        pick(screen, 5, "1", "English")
+        val screen = open()
+        pickPlace(screen)
+        pick(screen, screen.chartStyle, "South Indian")
+        pick(screen, screen.language, "English")
         screen.dateOfBirth.setText("01-01-2999")
         screen.timeOfBirth.setText("10:00")
 
