@@ -3,7 +3,8 @@
  * which speaks the protocol of the app's socket.io-client 2.x) on a free loopback port. It takes the
  * events the app emits (login, sendmsg, typing, delivered, readMsg, showmsg, banneduser,
  * updateuserstatus), keeps each pair's conversation in memory and relays every frame to the member
- * it is for, as `chatrecive` frames. Members, tokens and paid status come from the Backend.
+ * it is for, as `chatrecive` frames (a line also goes back to its sender, whose screen shows it from
+ * this echo). Members, tokens and paid status come from the Backend.
  */
 package stubserver;
 
@@ -160,6 +161,7 @@ public final class ChatServer {
         Line line = new Line(key(from), key(to), message, String.valueOf(clock), String.valueOf(++clock));
         lines.add(line);
         deliver(line.to, frame(line));
+        deliver(line.from, frame(line));
         return line;
     }
 
@@ -189,6 +191,7 @@ public final class ChatServer {
         Line line = new Line(from, to, message, str(frame, "senttime"), String.valueOf(++clock));
         lines.add(line);
         deliver(to, frame(line));
+        deliver(from, frame(line));
     }
 
     private JsonObject frame(Line line) {

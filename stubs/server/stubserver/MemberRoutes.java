@@ -390,7 +390,7 @@ public final class MemberRoutes {
         return reply;
     }
 
-    // ---- 2036: the chat request between the member and a receiver (0 ask, 1 accept, 2 decline) ----
+    // ---- 2036: the chat request between the member and a receiver (0 ask, 1 accept, 3 decline) ----
 
     private JsonObject chatInterest(Map<String, String> f) {
         Backend.Member member = caller(f);
@@ -405,7 +405,7 @@ public final class MemberRoutes {
         String status = f.getOrDefault("Status", "0");
         if ("1".equals(status)) {
             chatStates.put(pair, "1");
-        } else if ("2".equals(status)) {
+        } else if ("3".equals(status)) {
             chatStates.put(pair, "3");
         }
         String state = chatStates.containsKey(pair) ? chatStates.get(pair)

@@ -65,7 +65,7 @@ class ChatMessageAdapter(
         holder.accept.text = "Accept"
         holder.decline.text = "Decline"
         holder.accept.setOnClickListener { listener.onInterestAction(1, holder.adapterPosition, holder.buttons) }
-        holder.decline.setOnClickListener { listener.onInterestAction(2, holder.adapterPosition, holder.buttons) }
+        holder.decline.setOnClickListener { listener.onInterestAction(3, holder.adapterPosition, holder.buttons) }
     }
 
     override fun getItemCount(): Int = messages.size

@@ -34,6 +34,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 import stubserver.Backend;
+import stubserver.ChatServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -104,6 +105,11 @@ public class ChatTest {
             assertTrue(!"send".equals(frame.optString("header")) || frame.optString("message").trim().length() > 0);
         }
         assertEquals(me.matriId, toOther.get(toOther.size() - 1).getString("id"));
+        // the line typed here shows on this screen too, as the member's own
+        SignedIn.until(() -> has(chat.getMessages(), "Yes, this evening"));
+        for (Message m : chat.getMessages()) {
+            assertTrue(!"Yes, this evening".equals(m.getMessage()) || m.isSelf());
+        }
         otherClient.disconnect();
 
         // the conversation now heads the member's chats (2035), with its last line
@@ -117,8 +123,8 @@ public class ChatTest {
         assertEquals("Yes, this evening", first.MESSAGE);
     }
 
-    /** The first Accept button the chat list shows, laying the list out as a frame would. */
-    private static Button acceptButton(MvvmChatScreen screen) {
+    /** The first Accept (0) or Decline (1) button the chat list shows, laying the list out as a frame would. */
+    private static Button requestButton(MvvmChatScreen screen, int which) {
         RecyclerView list = screen.findViewById(R.id.chatRecycler);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1600);
@@ -126,7 +132,7 @@ public class ChatTest {
             ViewGroup row = (ViewGroup) list.getChildAt(i);
             ViewGroup buttons = (ViewGroup) row.getChildAt(row.getChildCount() - 1);
             if (buttons.getVisibility() == View.VISIBLE && buttons.getChildCount() > 0) {
-                return (Button) buttons.getChildAt(0);
+                return (Button) buttons.getChildAt(which);
             }
         }
         return null;
@@ -145,13 +151,36 @@ public class ChatTest {
 
         MvvmChatScreen screen = chatWith(other, "1");
         Button[] accept = new Button[1];
-        SignedIn.until(() -> (accept[0] = acceptButton(screen)) != null);
+        SignedIn.until(() -> (accept[0] = requestButton(screen, 0)) != null);
         assertEquals("Accept", accept[0].getText().toString());
         View buttons = (View) accept[0].getParent();
         accept[0].performClick();
 
         SignedIn.until(() -> reached(toOther, "Your chat request was accepted."));
         assertEquals(View.GONE, buttons.getVisibility());
+        otherClient.disconnect();
+    }
+
+    /** The chat request declined here (status 3): the match is told over the chat. */
+    @Test
+    public void aDeclinedChatRequestReachesTheMatch() throws Exception {
+        Backend.Member me = SignedIn.member("RJP397001", "Divya", "2");
+        Backend.Member other = SignedIn.member("RJP397002", "Ganesh", "1");
+        SignedIn.server().members.setPaid(other, true);
+        List<JSONObject> toOther = new CopyOnWriteArrayList<>();
+        Socket otherClient = client(other, toOther);
+        SignedIn.server().chat.post(other.matriId, me.matriId, "Sent you a chat request.");
+        SignedIn.as(me, true);
+
+        MvvmChatScreen screen = chatWith(other, "1");
+        Button[] decline = new Button[1];
+        SignedIn.until(() -> (decline[0] = requestButton(screen, 1)) != null);
+        assertEquals("Decline", decline[0].getText().toString());
+        decline[0].performClick();
+
+        SignedIn.until(() -> reached(toOther, "Your chat request was declined."));
+        List<ChatServer.Line> lines = SignedIn.server().chat.conversation(me.matriId, other.matriId);
+        assertEquals(me.matriId, lines.get(lines.size() - 1).from);
         otherClient.disconnect();
     }
 
