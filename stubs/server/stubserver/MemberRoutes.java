@@ -2,9 +2,10 @@
  * Stand-in for the backend's member-to-member requests (the app's own server can't be had here):
  * a member's profile (6), report abuse (20030 reasons, 20031 report), a member's phone number
  * (300, with the viewer's quota), the app rating (20115), the communication history with one member
- * (18) and the messages sent from it (25 new, 309 reply). Each answer is worked out from the
- * request and what the Backend holds (members, paid status, shortlists, photos); the reports,
- * phone numbers, quotas and ratings are kept here.
+ * (18) and the messages sent from it (25 new, 309 reply), a request for a protected phone number or
+ * horoscope (2025) and the decline of a received interest or message (307 / 310). Each answer is
+ * worked out from the request and what the Backend holds (members, paid status, shortlists, photos);
+ * the reports, phone numbers, quotas, ratings, requests and declines are kept here.
  */
 package stubserver;
 
@@ -112,6 +113,9 @@ public final class MemberRoutes {
         stub.route("/api/shortlist.php", exchange -> handle(exchange, this::shortlist));
         stub.route("/api/sendinterest.php", exchange -> handle(exchange, this::sendInterest));
         stub.route("/api/sendmessage.php", exchange -> handle(exchange, this::interestStatus));
+        stub.route("/api/photorequest.php", exchange -> handle(exchange, this::protectedRequest));
+        stub.route("/api/service307.php", exchange -> handle(exchange, f -> decline(f, "INTEREST")));
+        stub.route("/api/service310.php", exchange -> handle(exchange, f -> decline(f, "MESSAGE")));
     }
 
     /** Records that member has paid for a membership (paid) or not. */
@@ -613,6 +617,46 @@ public final class MemberRoutes {
             }
         }
         return error("628", "No such interest");
+    }
+
+    // ---- 2025 (answered as 20089 / 20090): ask a member for a protected phone number (4) or horoscope (6) ----
+
+    /** What each member asked another for, by "from>to": 4 the phone number, 6 the horoscope. */
+    public final Map<String, Set<String>> requests = new LinkedHashMap<>();
+
+    private JsonObject protectedRequest(Map<String, String> f) {
+        Backend.Member member = backend.member(f.get("Param1"));
+        Backend.Member other = backend.member(f.get("Param2"));
+        String kind = f.getOrDefault("Param4", "");
+        if (member == null || other == null) {
+            return error("626", "Unknown member");
+        }
+        if (!"4".equals(kind) && !"6".equals(kind)) {
+            return error("708", "Unknown request");
+        }
+        if (!requests.computeIfAbsent(member.matriId + ">" + other.matriId, k -> new LinkedHashSet<>()).add(kind)) {
+            return error("709", "You have already sent this request");
+        }
+        return ok();
+    }
+
+    // ---- 307 / 310: decline a received interest (307) or message (310), with the reason chosen ----
+
+    /** The reason each declined interest or message was declined for ("8" none given), by its id. */
+    public final Map<String, String> declined = new LinkedHashMap<>();
+
+    private JsonObject decline(Map<String, String> f, String type) {
+        Backend.Member member = backend.member(f.get("Param1"));
+        Backend.Member other = backend.member(f.get("Param2"));
+        for (Backend.Communication c : backend.communications) {
+            if (member != null && other != null && c.id.equals(f.get("Param3")) && c.type.equals(type)
+                    && c.from.equals(other.matriId) && c.to.equals(member.matriId)) {
+                c.status = "3";
+                declined.put(c.id, f.getOrDefault("Param5", "8"));
+                return ok();
+            }
+        }
+        return error("708", "Nothing from this member to decline");
     }
 
     /** The interests the member with matriId has sent, by the id of the member they went to. */

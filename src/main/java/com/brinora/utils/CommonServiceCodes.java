@@ -558,6 +558,7 @@ public class CommonServiceCodes {
         args.putString("shortlistmatriid", matriId);
         args.putString("shortlistoperation", operation);
         args.putString("shortlistmatriidname", name);
+        ShortlistActionDialog.memberName = name;
         args.putString("memberphoto", memberPhoto);
         args.putString("fromGA", from);
         args.putString("gaLable", gaLabel);

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brinora.R;
@@ -20,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Set;
 
 import stubserver.Backend;
 import unnamed.MakeCallPopupFragment;
@@ -71,7 +75,7 @@ public class PhoneCallPopupTest {
         assertFalse(popup.isAdded());
     }
 
-    /** The quota: an unpaid member is offered the upgrade; a protected number is asked for, not shown. */
+    /** The quota: an unpaid member is offered the upgrade; a protected number is asked for (the request reaches the member), not shown. */
     @Test
     public void unpaidGetsTheUpgradeAndProtectedNumberIsRequested() throws Exception {
         Backend.Member me = SignedIn.member("RJP530001", "Uma", "2");
@@ -94,5 +98,14 @@ public class PhoneCallPopupTest {
         protectedPopup.getDialog().findViewById(R.id.btn_view_phone).performClick();
         SignedIn.until(() -> second.getSupportFragmentManager().findFragmentByTag("ReqProtectedPhone") != null);
         assertTrue(SignedIn.server().members.phonesViewed(me.matriId).isEmpty());
+
+        DialogFragment request = (DialogFragment) second.getSupportFragmentManager().findFragmentByTag("ReqProtectedPhone");
+        SignedIn.until(() -> request.getDialog() != null && request.getDialog().isShowing());
+        TextView send = request.getDialog().findViewById(R.id.tv_account_pwd_note);
+        assertEquals("Send request", send.getText().toString());
+        send.performClick();
+        SignedIn.until(() -> !request.isAdded());
+        assertEquals(Set.of("4"), SignedIn.server().members.requests.get(me.matriId + ">" + other.matriId));
+        assertEquals(second.getString(R.string.profileActionSuccessMessage), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,26 +1,44 @@
 package com.brinora.members;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.brinora.R;
+import com.brinora.data.database.SharedPreferenceData;
+import com.brinora.ui.activities.PaymentOffersActivityNew;
 import com.brinora.view.photogallery.PhotoGallery;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import stubserver.Backend;
+import unnamed.ParamMap;
+import unnamed.ShortlistActionDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShortlistActionDialogTest {
+
+    private static Dialog showing(DialogFragment fragment) throws Exception {
+        SignedIn.until(() -> fragment.getDialog() != null && fragment.getDialog().isShowing());
+        return fragment.getDialog();
+    }
 
     /** Job 34: a paid member's interest is a message: the mail dialog, filled, refuses an empty text, then sends. */
     @Test
@@ -31,12 +49,11 @@ public class ShortlistActionDialogTest {
         PhotoGallery gallery = PhotoGalleryTest.open(other, "N", "0");
 
         gallery.findViewById(R.id.send_interest_button).performClick();
-        DialogFragment mail = (DialogFragment) PhotoGalleryTest.shown(gallery, "sendmail");
-        SignedIn.until(() -> mail.getDialog() != null && mail.getDialog().isShowing());
-        Dialog dialog = mail.getDialog();
+        Dialog dialog = showing((DialogFragment) PhotoGalleryTest.shown(gallery, "sendmail"));
         EditText text = dialog.findViewById(R.id.message_edit);
         assertTrue(text.getText().toString().startsWith("Hi " + other.name));
         assertTrue(((TextView) dialog.findViewById(R.id.mailmember)).getText().toString().endsWith(other.name));
+        assertEquals("Send", ((TextView) dialog.findViewById(R.id.btnok)).getText().toString());
 
         text.setText("  ");
         dialog.findViewById(R.id.btnok).performClick();
@@ -47,10 +64,31 @@ public class ShortlistActionDialogTest {
         SignedIn.until(() -> SignedIn.serverQuiet().members.lastMessage(me.matriId, other.matriId) != null);
         assertEquals("We are from Madurai too. Can our families talk?",
                 SignedIn.server().members.lastMessage(me.matriId, other.matriId));
-        assertTrue(PhotoGalleryTest.shown(gallery, "mailsent").isAdded());
+        Dialog sent = showing((DialogFragment) PhotoGalleryTest.shown(gallery, "mailsent"));
+        assertEquals("Your mail has been sent to " + other.name + ".",
+                ((TextView) sent.findViewById(R.id.messageText)).getText().toString());
     }
 
-    /** Unpaid members: past the interest limit the limit dialog opens and nothing more is sent. */
+    /** Job 34, undo: the card after an interest withdraws it when tapped; the gallery offers the interest again. */
+    @Test
+    public void theSentInterestCardUndoesTheInterest() throws Exception {
+        Backend.Member me = SignedIn.member("RJP561001", "Revathi", "2");
+        Backend.Member other = SignedIn.member("RJP561002", "Senthil", "1");
+        SignedIn.as(me, false);
+        PhotoGallery gallery = PhotoGalleryTest.open(other, "N", "0");
+
+        gallery.findViewById(R.id.send_interest_button).performClick();
+        Dialog card = showing((DialogFragment) PhotoGalleryTest.shown(gallery, "sendinterest"));
+        assertEquals(List.of(other.matriId), SignedIn.server().members.interestsSent(me.matriId));
+        card.findViewById(R.id.permium).performClick();
+
+        Dialog undone = showing((DialogFragment) PhotoGalleryTest.shown(gallery, "undointerest"));
+        assertEquals("Interest withdrawn.", ((TextView) undone.findViewById(R.id.messageText)).getText().toString());
+        assertTrue(SignedIn.server().members.interestsSent(me.matriId).isEmpty());
+        assertEquals(gallery.getString(R.string.send_interest), PhotoGalleryTest.text(gallery, R.id.interestText));
+    }
+
+    /** Unpaid members: past the interest limit the limit dialog opens, nothing more is sent; it closes, or its Upgrade opens the plans. */
     @Test
     public void unpaidMemberPastTheLimitGetsTheLimitDialog() throws Exception {
         Backend.Member me = SignedIn.member("RJP550001", "Gowri", "2");
@@ -65,9 +103,57 @@ public class ShortlistActionDialogTest {
         PhotoGallery gallery = PhotoGalleryTest.open(last, "N", "0");
         gallery.findViewById(R.id.send_interest_button).performClick();
         DialogFragment limit = (DialogFragment) PhotoGalleryTest.shown(gallery, "exceedsendinterest");
-        SignedIn.until(() -> limit.getDialog() != null && limit.getDialog().isShowing());
+        Dialog dialog = showing(limit);
         assertEquals(gallery.getString(R.string.INTEREST_LIMIT_EXCEED),
-                ((TextView) limit.getDialog().findViewById(R.id.message)).getText().toString());
+                ((TextView) dialog.findViewById(R.id.message)).getText().toString());
         assertEquals(Backend.INTEREST_LIMIT_UNPAID, SignedIn.server().members.interestsSent(me.matriId).size());
+
+        dialog.findViewById(R.id.shortlist_icon).performClick();
+        SignedIn.until(() -> !limit.isAdded());
+        assertNull(shadowOf(gallery).getNextStartedActivity());
+
+        gallery.findViewById(R.id.send_interest_button).performClick();
+        DialogFragment again = (DialogFragment) PhotoGalleryTest.shown(gallery, "exceedsendinterest");
+        TextView upgrade = showing(again).findViewById(R.id.close_popup);
+        assertEquals("Upgrade", upgrade.getText().toString());
+        upgrade.performClick();
+        Intent plans = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(PaymentOffersActivityNew.class.getName(), plans.getComponent().getClassName());
+        assertEquals("Upgrade_Popup", plans.getStringExtra("activity"));
+        SignedIn.until(() -> !again.isAdded());
+    }
+
+    /** Job 34, decline: a received message declined with a reason, in the dialog as its extras open it (nothing in the tree opens it). */
+    @Test
+    public void aMessageIsDeclinedWithTheChosenReason() throws Exception {
+        Backend.Member me = SignedIn.member("RJP562001", "Lakshmi", "2");
+        Backend.Member other = SignedIn.member("RJP562002", "Prakash", "1");
+        String messageId = SignedIn.server().members.sendMessage(other, me, "May I call your father?");
+        SignedIn.as(me, true);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ParamMap<String, String> reasons = new ParamMap<>();
+        reasons.put("5", "Location");
+        reasons.put("6", "Profession");
+        SharedPreferenceData.getInstance().updateArrayMapInSP(host, "DECLINEREASON", reasons);
+
+        Bundle args = new Bundle();
+        args.putString("shortlistmatriid", other.matriId);
+        args.putString("shortlistmatriidname", other.name);
+        args.putString("shortlistoperation", "paid_decline_message");
+        args.putString("msgids", messageId);
+        args.putString("vp_msgtype", "1");
+        ShortlistActionDialog.memberName = other.name;
+        ShortlistActionDialog decline = new ShortlistActionDialog();
+        decline.setArguments(args);
+        decline.show(host.getSupportFragmentManager(), "declinereason");
+        Dialog dialog = showing(decline);
+        assertEquals("Submit", ((TextView) dialog.findViewById(R.id.btn_decline_ok)).getText().toString());
+
+        ((RadioButton) dialog.findViewById(6)).setChecked(true);
+        dialog.findViewById(R.id.btn_decline_ok).performClick();
+        SignedIn.until(() -> SignedIn.serverQuiet().members.declined.containsKey(messageId));
+        assertEquals("6", SignedIn.server().members.declined.get(messageId));
+        SignedIn.until(() -> !decline.isAdded());
+        assertEquals("You have declined the message of " + other.name, ShadowToast.getTextOfLatestToast());
     }
 }

@@ -280,6 +280,7 @@ class PhotoGallery : BaseActivity(), Observer, AnimationListener,
 
         shortlistBundle.putString("fromGA", "Gallery")
         shortlistBundle.putString("shortlistmatriidname", memberName)
+        ShortlistActionDialog.memberName = memberName
         shortlistBundle.putString("memberphoto", memberPhoto)
         shortlistDialog!!.arguments = shortlistBundle
         if (from == 2) {
@@ -502,6 +503,7 @@ class PhotoGallery : BaseActivity(), Observer, AnimationListener,
                 shortlistBundle.putString("shortlistoperation", "sendinterest")
                 shortlistBundle.putString("mutualResCode", response.RESPONSECODE)
                 shortlistBundle.putString("shortlistmatriidname", memberName)
+                ShortlistActionDialog.memberName = memberName
                 shortlistBundle.putString("memberphoto", memberPhoto)
                 shortlistBundle.putString("msgids", msgids)
                 shortlistBundle.putString("fromGA", "Gallery")
