@@ -171,10 +171,9 @@ public final class ProfileRoutes {
     }
 
     /**
-     * 21: the photos of OppositeMatriId, as the asking member (MatriId) may see them. The member's
-     * own list has the sizes' name lists (THUMBBIG, THUMBMEDIUM, THUMBSMALL, NORMAL: comma-joined,
-     * in order) under the folder PHOTOPATH, and no photo waiting for validation; another member's
-     * has PHOTOPATH as the ^-joined names.
+     * 21: the photos of OppositeMatriId, as the asking member (MatriId) may see them: the sizes'
+     * name lists (THUMBBIG, THUMBMEDIUM, THUMBSMALL, NORMAL: comma-joined, in order) under the
+     * folder PHOTOPATH; the member's own list also has no photo waiting for validation.
      */
     private void photoList(HttpExchange exchange) throws IOException {
         Map<String, String> f = StubServer.form(StubServer.body(exchange));
@@ -187,15 +186,13 @@ public final class ProfileRoutes {
             } else {
                 reply = ok();
                 reply.addProperty("TOTALCOUNT", String.valueOf(other.photos.size()));
-                if (other != member) {
-                    reply.addProperty("PHOTOPATH", String.join("^", other.photos));
-                } else {
-                    String names = String.join(",", member.photos);
-                    reply.addProperty("PHOTOPATH", member.photos.isEmpty() ? "" : photoHost + "/photos/" + member.matriId);
-                    reply.addProperty("THUMBBIG", names);
-                    reply.addProperty("THUMBMEDIUM", names);
-                    reply.addProperty("THUMBSMALL", names);
-                    reply.addProperty("NORMAL", names);
+                String names = String.join(",", other.photos);
+                reply.addProperty("PHOTOPATH", other.photos.isEmpty() ? "" : photoHost + "/photos/" + other.matriId);
+                reply.addProperty("THUMBBIG", names);
+                reply.addProperty("THUMBMEDIUM", names);
+                reply.addProperty("THUMBSMALL", names);
+                reply.addProperty("NORMAL", names);
+                if (other == member) {
                     JsonObject pending = new JsonObject();
                     pending.addProperty("PHOTOPATH_450", "");
                     pending.addProperty("CROP450", "");

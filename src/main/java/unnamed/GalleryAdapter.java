@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Photo pages for a ViewPager: one image per page, loaded from its URL (or, when the list holds
- * bare file names, from photoPath + name). type is "self" for the member's own photos and
+ * bare file names, from photoPath/name). type is "self" for the member's own photos and
  * "opposite" for another member's; protected photos of another member are not loaded.
  */
 public class GalleryAdapter extends PagerAdapter {
@@ -55,7 +55,7 @@ public class GalleryAdapter extends PagerAdapter {
         image.setTag(photos.get(position));
         if (!(photoProtected && "opposite".equals(type))) {
             String photo = photos.get(position);
-            String url = photo.contains("://") ? photo : photoPath + photo;
+            String url = photo.contains("://") ? photo : photoPath + "/" + photo;
             CommonUtilities.getInstance().loadGlideImage(context, url, image, -1, -1, 0, false, false);
         }
         container.addView(image);

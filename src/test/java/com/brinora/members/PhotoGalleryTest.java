@@ -5,10 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
 
 import com.brinora.R;
 import com.brinora.view.photogallery.PhotoGallery;
@@ -17,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -51,15 +53,25 @@ public class PhotoGalleryTest {
     public void shortlistAndInterestFromTheGallery() throws Exception {
         Backend.Member me = SignedIn.member("RJP535001", "Nila", "2");
         Backend.Member other = SignedIn.member("RJP535002", "Karthik", "1");
+        SignedIn.server().profile.seedPhoto(other.matriId, "temple.jpg");
+        SignedIn.server().profile.seedPhoto(other.matriId, "beach.jpg");
         SignedIn.as(me, false);
         PhotoGallery gallery = open(other, "N", "0");
+        ViewPager photos = gallery.findViewById(R.id.viewPager);
+        SignedIn.until(() -> photos.getAdapter() != null);
+        assertEquals(2, photos.getAdapter().getCount());
+        assertEquals(View.GONE, gallery.findViewById(R.id.emptyText).getVisibility());
 
         gallery.findViewById(R.id.shortlist_button).performClick();
         SignedIn.until(() -> !SignedIn.serverQuiet().members.shortlisted(me.matriId).isEmpty());
         assertEquals(List.of(other.matriId), SignedIn.server().members.shortlisted(me.matriId));
-        SignedIn.until(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(other.name));
+        // with no interest sent yet, the shortlist popup also offers to send one
+        DialogFragment shortlisted = (DialogFragment) shown(gallery, "shortlist_or_delete");
+        SignedIn.until(() -> shortlisted.getDialog() != null && shortlisted.getDialog().isShowing());
+        assertTrue(((TextView) shortlisted.getDialog().findViewById(R.id.popupTitle)).getText().toString().endsWith(other.name));
         assertEquals(gallery.getString(R.string.shortlisted), text(gallery, R.id.shortlistText));
+        shortlisted.getDialog().findViewById(R.id.popupClose).performClick();
+        SignedIn.until(() -> !shortlisted.isAdded());
 
         gallery.findViewById(R.id.send_interest_button).performClick();
         assertNotNull(shown(gallery, "sendinterest"));
