@@ -20,6 +20,7 @@ import com.brinora.R;
 import com.brinora.ui.activities.ViewProfileActivity;
 import com.brinora.view.communicationhistory.CommunicationHistoryNew;
 import com.brinora.view.communicationhistory.CommunicationHistoryReplyMessageNew;
+import com.brinora.viewmodel.photogallery.PhotoGalleryViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,16 +74,25 @@ public class CommunicationHistoryTest {
         assertEquals(0, nobody.getAdapter().getItemCount());
     }
 
-    /** Job 38: replying to a received message from the history; empty text refused, the reply reaches the member. */
+    /** Job 38: replying to a received message from the history; empty text refused, the reply reaches the member; a received interest shows its text and has no Reply (the reply screen can't send one). */
     @Test
     public void replyFromTheHistoryIsSentAndEmptyTextIsRefused() throws Exception {
         Backend.Member me = SignedIn.member("RJP370001", "Sneha", "2");
         Backend.Member other = SignedIn.member("RJP370002", "Manoj", "1");
+        SignedIn.as(other, false);
+        Object[] sent = new Object[1];
+        PhotoGalleryViewModel interest = new PhotoGalleryViewModel(me.matriId);
+        interest.addObserver((o, arg) -> sent[0] = arg);
+        interest.sendInterest();
+        SignedIn.until(() -> sent[0] != null);
         SignedIn.server().members.sendMessage(other, me, "Shall our families meet?");
         SignedIn.as(me, true);
 
         CommunicationHistoryNew screen = history(other);
-        SignedIn.until(() -> screen.getAdapter() != null && screen.getAdapter().getItemCount() == 1);
+        SignedIn.until(() -> screen.getAdapter() != null && screen.getAdapter().getItemCount() == 2);
+        ViewGroup interestRow = (ViewGroup) row(screen.binding.recyclerView, 1);
+        assertEquals(other.name + " likes your profile", ((TextView) interestRow.getChildAt(1)).getText().toString());
+        assertEquals(View.GONE, interestRow.getChildAt(3).getVisibility());
         View first = row(screen.binding.recyclerView, 0);
         Button reply = (Button) ((ViewGroup) first).getChildAt(3);
         assertEquals("Reply", reply.getText().toString());
@@ -94,6 +104,7 @@ public class CommunicationHistoryTest {
         SignedIn.until(() -> true);
         assertEquals("Shall our families meet?",
                 ((TextView) replyScreen.findViewById(R.id.messageText)).getText().toString());
+        assertFalse(((TextView) replyScreen.findViewById(R.id.repliedMessageText)).getText().toString().contains("%s"));
 
         replyScreen.findViewById(R.id.btn_submit).performClick();
         assertEquals(replyScreen.getString(R.string.comm_history_mail_empty_content), ShadowToast.getTextOfLatestToast());

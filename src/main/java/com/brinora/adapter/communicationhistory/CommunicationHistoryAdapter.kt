@@ -55,9 +55,10 @@ class CommunicationHistoryAdapter(
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = dataList!![position]
         holder.title.text = item.TITLE
-        holder.message.text = CommonUtilities.getInstance().getHtmlTagRemover(item.MESSAGE ?: item.TITLECONTENT ?: "")
+        holder.message.text = CommonUtilities.getInstance().getHtmlTagRemover(if (item.MESSAGE.isNullOrEmpty()) item.TITLECONTENT ?: "" else item.MESSAGE)
         holder.date.text = item.DATE
-        val received = "1" == item.MSGTYPE
+        // the reply screen sends answers to messages (Message, RN) and to reply requests (VR) only
+        val received = "1" == item.MSGTYPE && listOf("Message", "RN", "VR").any { it.equals(item.TYPE, true) }
         val replied = !item.REPLIEDMESSAGE.isNullOrEmpty()
         holder.reply.visibility = if (received || replied) android.view.View.VISIBLE else android.view.View.GONE
         holder.reply.text = if (replied) "View reply" else "Reply"
