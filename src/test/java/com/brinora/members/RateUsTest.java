@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.brinora.R;
+import com.brinora.data.database.SharedPreferenceData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,5 +60,29 @@ public class RateUsTest {
         assertEquals("The app logs me out too often",
                 SignedIn.serverQuiet().members.ratings.get(me.matriId).get("Feedback").getAsString());
         assertFalse(dialog.isAdded());
+    }
+
+    /** A high rating thanks the member and offers the store rating, its buttons worded for what they do. */
+    @Test
+    public void highRatingOffersTheStoreRating() throws Exception {
+        Backend.Member me = SignedIn.member("RJP341001", "Kamala", "2");
+        SignedIn.as(me, false);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SharedPreferenceData.getInstance().updateDataInSharedPreferences(host, "domain_name", "communitymatrimony");
+        RateUsDialogFragment dialog = new RateUsDialogFragment(rating -> { });
+        dialog.show(host.getSupportFragmentManager(), "RateUs");
+        SignedIn.until(() -> dialog.getView() != null);
+        View root = dialog.getView();
+
+        ((RatingBar) root.findViewById(R.id.ratingStars)).setRating(5f);
+        root.findViewById(R.id.submitRatingButton).performClick();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.resultLayout).getVisibility());
+        assertEquals("Rate us", ((Button) root.findViewById(R.id.primaryButton)).getText().toString());
+        assertEquals("Not now", ((Button) root.findViewById(R.id.secondaryButton)).getText().toString());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.secondaryButton).getVisibility());
+        SignedIn.until(() -> SignedIn.serverQuiet().members.ratings.containsKey(me.matriId));
+        assertEquals(5, SignedIn.serverQuiet().members.ratings.get(me.matriId).get("Rating").getAsInt());
+        root.findViewById(R.id.closeButton).performClick();
+        SignedIn.until(() -> !dialog.isAdded());
     }
 }
