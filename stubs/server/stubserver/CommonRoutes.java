@@ -120,10 +120,15 @@ public final class CommonRoutes {
         if (!countryCode.matches("\\d{1,4}") || !number.matches("\\d{6,15}")) {
             return answer("634", "Enter a valid mobile number");
         }
+        sendCode(member, countryCode, number);
+        return answer("200", "");
+    }
+
+    /** Sends member a new verification code by SMS to countryCode / number (the one checkCode then takes). */
+    void sendCode(Member member, String countryCode, String number) {
         Sms sms = new Sms(member.matriId, countryCode, number, String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000)));
         pending.put(member.matriId, sms);
         smsOutbox.add(sms);
-        return answer("200", "");
     }
 
     private JsonObject checkCode(Map<String, String> f) {

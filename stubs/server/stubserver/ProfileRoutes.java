@@ -102,6 +102,10 @@ public final class ProfileRoutes {
      */
     private void addPhotos(HttpExchange exchange) throws IOException {
         Request request = Request.read(exchange);
+        if ("Yes".equals(request.fields.get("ProofPhoto"))) { // a registration's ID proof (IdVerification), not a profile photo
+            respond(exchange, registration.proofPhoto(request));
+            return;
+        }
         JsonObject reply;
         synchronized (this) {
             Backend.Member member = request.files.isEmpty() ? currentMember(request.fields) : caller(request.fields);
@@ -457,7 +461,7 @@ public final class ProfileRoutes {
             Backend.Member member = currentMember(f);
             if (member == null) {
                 reply = error("626", "Not logged in");
-            } else if ("2037".equals(f.get("RequestCode"))) {
+            } else if ("2037".equals(f.get("RequestCode")) || !f.containsKey("Param3")) { // the horoscope menu asks 2043 with no birth details for the lists
                 reply = ok();
                 JsonObject chart = new JsonObject();
                 JsonArray listing = new JsonArray();

@@ -11,13 +11,19 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 public final class Registration {
 
     private final Backend backend;
+    /** The server this part is registered on (its CommonRoutes sends the first PIN). */
+    private StubServer stub;
     private final Gson gson = new Gson();
     private int nextId = 100;
 
@@ -45,6 +51,13 @@ public final class Registration {
     final Map<String, String> stars = new LinkedHashMap<>(map("1", "Ashwini", "2", "Bharani", "3", "Krithigai"));
     final Map<String, String> raasis = new LinkedHashMap<>(map("1", "Mesham", "2", "Rishabam", "3", "Mithunam"));
     final Map<String, String> gothrams = new LinkedHashMap<>(map("1", "Kashyap", "2", "Bharadwaj", "3", "Vashisht"));
+    /** Number of children (request 2139, "0" asks no more) and whether they live with the member (list 38). */
+    final Map<String, String> childrenCounts = new LinkedHashMap<>(map("0", "None", "1", "1", "2", "2", "3", "3 and above"));
+    final Map<String, String> childrenLiving = new LinkedHashMap<>(map("1", "Living with me", "2", "Not living with me"));
+    /** Communities whose new members are asked for an ID proof after page 4 (PROOFENABLE). */
+    final Set<String> proofCommunities = new LinkedHashSet<>(Set.of("165"));
+    /** ID proofs sent at registration (24 with ProofPhoto=Yes), by member: "proof type:file name"; not profile photos. */
+    final Map<String, List<String>> proofPhotos = new LinkedHashMap<>();
     /** Mobile numbers that the fraud check turns away, with the message it gives. */
     final Map<String, String> blockedMobiles = new LinkedHashMap<>();
 
@@ -73,12 +86,16 @@ public final class Registration {
         countries.put("Frequently chosen", map("98", "India", "222", "United Arab Emirates"));
         countries.put("All countries", map("40", "Canada", "195", "United States of America"));
         states.put("98", map("21", "Rajasthan", "22", "Punjab", "23", "Gujarat"));
+        states.put("222", map("51", "Abu Dhabi", "52", "Dubai", "53", "Sharjah"));
+        states.put("40", map("61", "Ontario", "62", "British Columbia"));
+        states.put("195", map("71", "California", "72", "New Jersey", "73", "Texas"));
         cities.put("21", map("301", "Jaipur", "302", "Udaipur", "303", "Jodhpur"));
         cities.put("22", map("311", "Amritsar", "312", "Ludhiana"));
         blockedMobiles.put("9000000000", "This mobile number was reported for misuse. Please call customer care.");
     }
 
     public void register(StubServer stub) {
+        this.stub = stub;
         stub.route("/api/domainvalues.php", this::lookup);
         stub.route("/api/domainlist.php", this::lookup);
         stub.route("/api/register.php", this::submit);
@@ -87,6 +104,7 @@ public final class Registration {
         stub.route("/api/proofdetails.php", this::proofReason);
         stub.route("/login/domainvalues.php", this::lookup);
         stub.route("/login/domainlist.php", this::lookup);
+        stub.route("/api/service2038.php", this::places);
     }
 
     private static Map<String, String> map(String... pairs) {
@@ -162,9 +180,11 @@ public final class Registration {
     private void lookup(HttpExchange exchange) throws IOException {
         Map<String, String> f = fields(exchange);
         String code = f.getOrDefault("RequestCode", "");
-        if (code.equals("2098") || code.equals("2094") || code.equals("2096")) { // lists named by the request code (no list parameter)
+        if (code.equals("2098") || code.equals("2094") || code.equals("2096") || code.equals("2139")) { // lists named by the request code (no list parameter)
             JsonObject domain = new JsonObject();
-            if (code.equals("2098")) { // the dosham categories (keys are bit values)
+            if (code.equals("2139")) { // page 2's number of children
+                domain.add("NUMBEROFCHILDRENLIST", valueOf(values(childrenCounts)));
+            } else if (code.equals("2098")) { // the dosham categories (keys are bit values)
                 domain.add("DHOSAMCATEGORY", valueOf(values(doshams)));
             } else if (code.equals("2094")) { // stars and raasis: one reply serves both pickers
                 JsonObject features = new JsonObject();
@@ -197,6 +217,7 @@ public final class Registration {
                 features.add("CASTE", feature("Caste", "CasteId", "1", new JsonObject()));
                 features.add("SUBCASTE", feature("Sub caste", "SubcasteId", "1", new JsonObject()));
                 features.add("MOTHERTONGUE", feature("Mother tongue", "Mother_TongueId", "1", values(motherTongues)));
+                features.add("GOTHRAM", feature("Gothram", "GothramId", "1", new JsonObject())); // picked on page 4 from the gothram list (2096)
                 JsonObject age = feature("Age", "Age", "1", values(map("FSTARTAGE", "18", "FENDAGE", "70", "MSTARTAGE", "21", "MENDAGE", "70")));
                 features.add("AGE", age);
                 features.add("PREFILLISDCODE", valueOf(values(map("98", countryCodes.get("98")))));
@@ -272,6 +293,9 @@ public final class Registration {
                 domain.add("RESIDINGCITY", valueOf(grouped(statesOf.get(state), of)));
                 break;
             }
+            case "38": // page 2: whether the children live with the member
+                domain.add("CHILDRENLIVINGSTATUS", valueOf(values(childrenLiving)));
+                break;
             case "39": { // page 2 features of community Param2: willing to marry other castes (optional here)
                 if (!communities.containsKey(key)) {
                     reply(exchange, error("628", "Unknown community"));
@@ -337,6 +361,10 @@ public final class Registration {
             } else {
                 form.addProperty("Email", email);
                 Backend.Member member = backend.member(register(form, f.getOrDefault("Param2", "165")));
+                member.email = email;
+                member.countryCode = text(form, "Country_Code").replaceFirst("^\\+", "");
+                member.mobile = mobile;
+                stub.common.sendCode(member, member.countryCode, mobile); // the first PIN, which the OTP screen asks for
                 reply = ok();
                 reply.addProperty("MEMBERID", member.matriId);
                 JsonObject info = new JsonObject();
@@ -383,7 +411,8 @@ public final class Registration {
     /**
      * Page 4's horoscope submit (2068, request 20053): Param1 the member, Param2 the horoscope
      * (star, raasi, gothram, dosham ...) and Param3 the birth time and place, both JSON; added to
-     * the member's registration. The reply carries the proof list for the ID proof screen.
+     * the member's registration. The reply says whether the member's community asks for an ID proof
+     * (PROOFENABLE) beside the proof list for the ID proof screen.
      */
     public synchronized JsonObject horoscopeDetails(Map<String, String> f) {
         JsonObject form = registrations.get(f.getOrDefault("Param1", ""));
@@ -404,9 +433,77 @@ public final class Registration {
         JsonObject reply = new JsonObject();
         reply.add("UPDATEHORODETAILS", result);
         JsonObject info = new JsonObject();
+        Backend.Member member = backend.member(f.get("Param1"));
+        info.addProperty("PROOFENABLE", member != null && proofCommunities.contains(member.communityId) ? "1" : "0");
         info.add("PROOFLIST", values(proofTypes));
         reply.add("MEMBERINFO", info);
         return reply;
+    }
+
+    /**
+     * The places of birth of the horoscope menu (2038): Param3 the list, "1" countries, "2" the
+     * states of country Param4, "3" the cities of state Param5 (of that country), as VALUE.COUNTRY /
+     * STATE / CITY.
+     */
+    private void places(HttpExchange exchange) throws IOException {
+        Map<String, String> f = fields(exchange);
+        String country = f.getOrDefault("Param4", "");
+        String state = f.getOrDefault("Param5", "");
+        JsonObject value = new JsonObject();
+        switch (f.getOrDefault("Param3", "")) {
+            case "1": {
+                Map<String, String> all = new LinkedHashMap<>();
+                countries.values().forEach(all::putAll);
+                value.add("COUNTRY", values(all));
+                break;
+            }
+            case "2":
+                if (!states.containsKey(country)) {
+                    reply(exchange, error("628", "No states for this country"));
+                    return;
+                }
+                value.add("STATE", values(states.get(country)));
+                break;
+            case "3":
+                if (!cities.containsKey(state) || !states.getOrDefault(country, Map.of()).containsKey(state)) {
+                    reply(exchange, error("628", "No cities for this state"));
+                    return;
+                }
+                value.add("CITY", values(cities.get(state)));
+                break;
+            default:
+                reply(exchange, error("628", "Unknown list"));
+                return;
+        }
+        JsonObject reply = ok();
+        reply.add("VALUE", value);
+        reply(exchange, reply);
+    }
+
+    /**
+     * An ID proof photo of the registration (24 with ProofPhoto=Yes: MatriId, EncryptId, ProofCategory
+     * one of the proof types, the PhotoFile part), kept apart from the member's profile photos.
+     */
+    synchronized JsonObject proofPhoto(ProfileRoutes.Request request) {
+        Map<String, String> f = request.fields;
+        Backend.Member member = backend.member(f.get("MatriId"));
+        if (member == null || !Backend.encryptId(member.matriId).equals(f.get("EncryptId"))) {
+            return error("626", "Unknown member");
+        }
+        String type = proofTypes.get(f.getOrDefault("ProofCategory", ""));
+        if (type == null) {
+            return error("637", "Please choose the proof type");
+        }
+        if (request.files.isEmpty() || request.files.get(0).size < ProfileRoutes.MIN_PHOTO_BYTES) {
+            return error("718", "Photo too small");
+        }
+        proofPhotos.computeIfAbsent(member.matriId, k -> new ArrayList<>()).add(type + ":" + request.files.get(0).fileName);
+        return ok();
+    }
+
+    /** The ID proofs matriId sent at registration ("proof type:file name"). */
+    public synchronized List<String> proofPhotos(String matriId) {
+        return new ArrayList<>(proofPhotos.getOrDefault(matriId, List.of()));
     }
 
     /**

@@ -325,6 +325,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /** The trust-badge screen (TrustBadgeActivity), bound with TrustBadgeBinding (third block). */
   public static final int LAYOUT_ACTIVITYTRUSTBADGE = 102;
 
+  /** The horoscope menu (HoroscopeRightMenuFragment), bound with HoroscopeRightMenuFragmentBinding (third block). */
+  public static final int LAYOUT_HOROSCOPERIGHTMENUFRAGMENT = 111;
+
   /**
    * The initial capacity of 88 equals the number of LAYOUT_ constants.
    */
@@ -439,6 +442,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tempKeyMap.put(com.brinora.R.layout.registration_payment, LAYOUT_REGISTRATIONPAYMENT);
     tempKeyMap.put(com.brinora.R.layout.activity_trust_badge, LAYOUT_ACTIVITYTRUSTBADGE);
     tempKeyMap.put(ResourceIds.LayoutIds.activityWebView, LAYOUT_ACTIVITYWEBVIEW);
+
+    tempKeyMap.put(com.brinora.R.layout.horoscope_right_menu_fragment, LAYOUT_HOROSCOPERIGHTMENUFRAGMENT);
   }
 
   /**
@@ -1181,6 +1186,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/b_m_login_0", com.brinora.ResourceIds.LayoutIds.b_m_login);
       sKeys.put("layout/manage_photo_item_0", com.brinora.ResourceIds.LayoutIds.manage_photo_item);
       sKeys.put("layout/activity_web_view_0", com.brinora.ResourceIds.LayoutIds.activityWebView);
+
+      sKeys.put("layout/horoscope_right_menu_fragment_0", com.brinora.R.layout.horoscope_right_menu_fragment);
     }
   }
 
@@ -1208,6 +1215,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new unnamed.RegistrationPaymentBinding(component, view);
         }
         throw new IllegalArgumentException(MessageUtil.concat("The tag for registration_payment is invalid. Received: ", tag));
+      // The horoscope menu of registration page 4 and of the horoscope screen (HoroscopeRightMenuFragment).
+      case  LAYOUT_HOROSCOPERIGHTMENUFRAGMENT:
+        if("layout/horoscope_right_menu_fragment_0".equals(tag)) {
+          return new unnamed.HoroscopeRightMenuFragmentBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for horoscope_right_menu_fragment is invalid. Received: ", tag));
       default:
         return null;
     }

@@ -546,7 +546,10 @@ public class CommonUtilities {
         return "200".equals(responseCode == null ? null : responseCode.trim());
     }
 
-    /** Whether a registration reply is a success (200); keeps its ERRORDESC in Constants.errorMessage and, on success, its MEMBERID in Constants.memberID. */
+    /**
+     * Whether a registration reply is a success (200); keeps its ERRORDESC in Constants.errorMessage and, on success, its
+     * MEMBERID in Constants.memberID and, as a sign-in keeps the member's id, in Constants.MATRIID and the UserMatriId preference.
+     */
     public boolean isRegistrationServiceResponseValidOrNot(JSONObject reply) {
         if (reply == null) {
             return false;
@@ -555,6 +558,7 @@ public class CommonUtilities {
         boolean valid = "200".equals(reply.optString("RESPONSECODE"));
         if (valid && reply.has("MEMBERID")) {
             Constants.memberID = reply.optString("MEMBERID");
+            AppState.Companion.setMatriId(Constants.memberID);
         }
         return valid;
     }

@@ -967,8 +967,10 @@ public class HoroscopeFragment extends Fragment implements ApiResponseListener, 
                     if (!innerJsonObject.get("RESPONSECODE").equals("200")) {
                         return;
                     }
-                    // Proof enabled "1" routes to ID verification with the proof list from
-                    // MEMBERINFO. Otherwise the next screen is mobile verification.
+                    // MEMBERINFO carries PROOFENABLE beside PROOFLIST: "1" routes to ID
+                    // verification with that proof list. Otherwise the next screen is mobile
+                    // verification.
+                    Constants.proofEnable = object.optJSONObject("MEMBERINFO") != null ? object.getJSONObject("MEMBERINFO").optString("PROOFENABLE") : "";
                     if (Constants.proofEnable != null && !Constants.proofEnable.isEmpty() && Constants.proofEnable.equalsIgnoreCase("1")) {
                         Constants.trkReferrer = getString(R.string.registration_referrer);
                         Intent intent = new Intent(getActivity(), IdVerification.class);

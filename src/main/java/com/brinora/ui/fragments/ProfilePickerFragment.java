@@ -1943,8 +1943,8 @@ public class ProfilePickerFragment extends Fragment implements ApiResponseListen
                             listener.onPicked(0, Constants.raasiKey, Constants.raasiVal);
                         } else if (pickerType == 43) {
                             Constants.gothramVal = items.get(position).getValue();
-                            Constants.gothramKey = items.get(position).getPosition();
-                            listener.onPicked(0, Constants.gothramKey, Constants.gothramVal);
+                            Constants.regGothramKey = items.get(position).getPosition();
+                            listener.onPicked(0, Constants.regGothramKey, Constants.gothramVal);
                         } else if (pickerType == 44) {
                             Constants.doshamSuthajatakamVal = items.get(position).getValue();
                             Constants.doshamSuthajatakamKey = items.get(position).getPosition();

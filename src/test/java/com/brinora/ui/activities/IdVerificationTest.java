@@ -1,6 +1,8 @@
 package com.brinora.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -14,7 +16,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.brinora.R;
 import com.brinora.testsupport.LocalServer;
-import com.brinora.ui.fragments.VerifyMobile_FragmentActivity;
 import com.brinora.utils.Constants;
 import com.google.gson.JsonObject;
 
@@ -24,10 +25,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 15: the ID proof screen as page 4 opens it (proofEnable, proofList); a written reason is sent, then the OTP screen. */
+/**
+ * Job 15 (walked in RegistrationWalkTest: a proof photo, then the reason): the ID proof screen as
+ * page 4 opens it (proofEnable, proofList) turns away an upload without a photo and a reason of 50
+ * characters or fewer.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class IdVerificationTest {
 
@@ -45,13 +51,12 @@ public class IdVerificationTest {
     }
 
     @Test
-    public void writtenReasonIsKeptAndTheOtpScreenOpens() throws Exception {
+    public void noPhotoAndAShortReasonAreTurnedAway() throws Exception {
         JsonObject form = new JsonObject();
         form.addProperty("Name", "Sunita");
         form.addProperty("Gender", "2");
         form.addProperty("Password", "secret12");
-        String id = server.registration.register(form, "165");
-        Constants.MATRIID = id;
+        Constants.MATRIID = server.registration.register(form, "165");
 
         Intent intent = new Intent(context, IdVerification.class)
                 .putExtra("proofEnable", "1")
@@ -60,17 +65,17 @@ public class IdVerificationTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, screen.proofAdapter.getCount());
 
-        String reason = "I have applied for a passport and will send it once it arrives next month.";
-        ((EditText) screen.findViewById(R.id.reason_edit_text)).setText(reason);
-        screen.findViewById(R.id.submit_reason_button).performClick();
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!screen.isFinishing() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        screen.uploadButton.performClick();
+        assertEquals("Please select proof", ShadowToast.getTextOfLatestToast());
 
-        assertEquals(reason, server.registration.registration(id).get("ProofReason").getAsString());
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(VerifyMobile_FragmentActivity.class.getName(), next.getComponent().getClassName());
+        String fifty = "I will send my passport once it has been renewed..";
+        assertEquals(50, fifty.length());
+        ((EditText) screen.findViewById(R.id.reason_edit_text)).setText(fifty);
+        screen.findViewById(R.id.submit_reason_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please input at least 50 characters", ShadowToast.getTextOfLatestToast());
+
+        assertTrue("nothing was sent", screen.pendingCalls.isEmpty());
+        assertFalse(screen.isFinishing());
     }
 }

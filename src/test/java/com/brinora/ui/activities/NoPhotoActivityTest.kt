@@ -1,9 +1,7 @@
 package com.brinora.ui.activities
 
 import android.app.Activity
-import android.content.ClipData
 import android.content.Intent
-import android.net.Uri
 import android.provider.MediaStore
 import android.view.KeyEvent
 import android.view.View
@@ -33,8 +31,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Job 18: the first photo, on NoPhotoActivity as the mobile verification of the registration opens
  * it (CallFrom 1): taken with the camera (Robolectric's stands in: the app's capture file is
- * written) or picked in the gallery, and uploaded in the background; Skip goes on to the partner
- * preferences or into the app.
+ * written) and uploaded in the background (one from the gallery: RegistrationWalkTest); Skip goes on
+ * to the partner preferences or into the app.
  */
 @RunWith(RobolectricTestRunner::class)
 class NoPhotoActivityTest {
@@ -52,7 +50,7 @@ class NoPhotoActivityTest {
         Intent(ApplicationProvider.getApplicationContext(), NoPhotoActivity::class.java).putExtra("CallFrom", 1)).setup().get()
 
     @Test
-    fun photoFromTheCameraOrTheGalleryIsUploaded() {
+    fun photoFromTheCameraIsUploaded() {
         val member = SignedInMember.create(photos = 0)
         val screen = fromRegistration()
 
@@ -70,14 +68,6 @@ class NoPhotoActivityTest {
         shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null)
         waitUntil { SignedInMember.server().profile.photos(member.matriId).size == 1 }
         waitUntil { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.photoUploadSuccess) }
-
-        screen.findViewById<View>(R.id.btn_select_from_gallery)!!.performClick()
-        val picker = shadowOf(screen).nextStartedActivityForResult.intent
-        val file = File(screen.cacheDir, "wedding.png").apply { writeBytes(ByteArray(3000) { 7 }) }
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)).apply { clipData = ClipData.newRawUri(null, Uri.fromFile(file)) })
-        waitUntil { SignedInMember.server().profile.photos(member.matriId).size == 2 }
-
-        assertTrue(SignedInMember.server().profile.photos(member.matriId)[1].endsWith("wedding.png"))
     }
 
     @Test

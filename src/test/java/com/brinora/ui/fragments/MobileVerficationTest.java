@@ -3,7 +3,6 @@ package com.brinora.ui.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -34,7 +33,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** Job 17: changing the number being verified at registration, then entering the code sent to it. */
+/** Job 17 (walked in RegistrationWalkTest): the numbers and codes that changing the number being verified turns away. */
 @RunWith(RobolectricTestRunner.class)
 public class MobileVerficationTest {
 
@@ -93,31 +92,6 @@ public class MobileVerficationTest {
         for (int i = 0; i < boxes.length; i++) {
             boxes[i].setText(i < code.length() ? String.valueOf(code.charAt(i)) : "");
         }
-    }
-
-    @Test
-    public void newNumberGetsACodeAndTheCodeVerifiesIt() throws Exception {
-        MobileVerfication screen = open("RJP900001");
-        assertEquals(View.VISIBLE, screen.mobileEntryLayout.getVisibility());
-        assertEquals("9876500000", screen.mobileNumberField.getText().toString());
-
-        screen.countryCodeField.setText("+91");
-        screen.mobileNumberField.setText("9123456780");
-        screen.findViewById(R.id.submit_mobile_button).performClick();
-        await(() -> screen.otpEntryLayout.getVisibility() == View.VISIBLE);
-
-        assertEquals(View.VISIBLE, screen.otpEntryLayout.getVisibility());
-        assertEquals(View.GONE, screen.mobileEntryLayout.getVisibility());
-        assertEquals("9123456780", Constants.regMobileNumber);
-        String code = sentCode("RJP900001");
-
-        typeCode(screen, code);
-        screen.findViewById(R.id.submit_otp_button).performClick();
-        await(screen::isFinishing);
-
-        assertTrue(screen.isFinishing());
-        assertTrue(server.common.verifiedMobiles.containsKey("RJP900001"));
-        assertEquals("1", SharedPreferenceData.getInstance().getDataInSharedPreferences(context, "PHONEVERIFIED"));
     }
 
     @Test

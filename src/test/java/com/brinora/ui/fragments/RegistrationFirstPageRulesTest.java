@@ -53,7 +53,7 @@ public class RegistrationFirstPageRulesTest {
     }
 
     /** The screen as the app opens it, once the community's fields (mother tongue, religion ...) are on it. */
-    private Registration_FirstPage_Home_FragmentActivity open() throws InterruptedException {
+    static Registration_FirstPage_Home_FragmentActivity open() throws InterruptedException {
         Registration_FirstPage_Home_FragmentActivity host = Robolectric.buildActivity(Registration_FirstPage_Home_FragmentActivity.class).setup().get();
         RegistrationThirdPageTest.await(() -> host.menuFragment != null && host.menuFragment.isAdded()
                 && host.menuFragment.motherTongueLayout.getVisibility() == View.VISIBLE && host.menuFragment.countryListView.getChildCount() > 1);
@@ -61,13 +61,13 @@ public class RegistrationFirstPageRulesTest {
     }
 
     /** Taps "Son" as the profile's creator and a gender (each tap clears name, e-mail and mobile). */
-    private static void choosePerson(RegistrationFirstPageFragment page) {
+    static void choosePerson(RegistrationFirstPageFragment page) {
         page.countryListView.getChildAt(1).performClick();
         page.groomButton.performClick();
     }
 
     /** Types the name and sets a date of birth 25 years back in the date popup. */
-    private static void nameAndBirth(RegistrationFirstPageFragment page, String name) {
+    static void nameAndBirth(RegistrationFirstPageFragment page, String name) {
         page.nameField.setText(name);
         page.dobField.performClick();
         page.datePickerPopup.yearPicker.setValue(Calendar.getInstance().get(Calendar.YEAR) - 25);
@@ -76,7 +76,7 @@ public class RegistrationFirstPageRulesTest {
     }
 
     /** Types e-mail, password and mobile, then picks the first mother tongue and religion (Hindu) in the pickers the screen opens. */
-    private static ProfilePickerFragment fillToReligion(Registration_FirstPage_Home_FragmentActivity host, String name, String email, String mobile) throws InterruptedException {
+    static ProfilePickerFragment fillToReligion(Registration_FirstPage_Home_FragmentActivity host, String name, String email, String mobile) throws InterruptedException {
         RegistrationFirstPageFragment page = host.menuFragment;
         choosePerson(page);
         nameAndBirth(page, name);
@@ -89,7 +89,7 @@ public class RegistrationFirstPageRulesTest {
     }
 
     /** Waits for the drawer's picker of step (another than before) to hold more than position rows; taps that row. */
-    private static ProfilePickerFragment pickRow(Registration_FirstPage_Home_FragmentActivity host, Fragment before, int step, int position) throws InterruptedException {
+    static ProfilePickerFragment pickRow(Registration_FirstPage_Home_FragmentActivity host, Fragment before, int step, int position) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         RegistrationThirdPageTest.await(() -> {
             Fragment f = host.getSupportFragmentManager().findFragmentById(R.id.drawer_frame);

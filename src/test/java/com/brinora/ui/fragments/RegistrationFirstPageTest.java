@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -22,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
 
-/** Job 11: registration page 1 sends its fields (517); the reply's member goes on to page 2, a fraud alert stays. */
+/** Job 11 (walked in RegistrationWalkTest): a page 1 whose mobile the fraud check turns away gets the alert and stays. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationFirstPageTest {
 
@@ -54,15 +53,6 @@ public class RegistrationFirstPageTest {
     private static boolean alertShown() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         return dialog != null && dialog.isShowing() && shadowOf(dialog).getTitle() != null && "Alert".contentEquals(shadowOf(dialog).getTitle());
-    }
-
-    @Test
-    public void aNewMemberGoesOnToPageTwo() throws Exception {
-        Registration_FirstPage_Home_FragmentActivity host = submit("Asha", "asha.first@example.com", "9876500011");
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(Registration_SecondPage_Home_FragmentActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, next.getIntExtra("firstPage", 0));
-        assertEquals("Asha", server.registration.registration(Constants.memberID).get("Name").getAsString());
     }
 
     @Test

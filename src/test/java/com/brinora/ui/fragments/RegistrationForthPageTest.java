@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Job 14: registration page 4 (horoscope), opened as page 3 opens it (secondPage 3), saved, then the ID proof screen. */
+/** Job 14: page 4 (horoscope) with a typed gothram, opened as page 3 opens it (secondPage 3), saved, then the ID proof screen or, where the community asks no proof, the OTP screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationForthPageTest {
 
@@ -44,17 +44,16 @@ public class RegistrationForthPageTest {
         Constants.regGothramKey = Constants.regGothram = Constants.gothramVal = "";
         Constants.timeOfBirth = "";
         Constants.horoChartStyleKey = "";
-        Constants.proofEnable = "1";                 // the member's community asks for an ID proof
+        Constants.gothramVisiblility = 0;            // a community whose gothram is typed
     }
 
-    @Test
-    public void typedGothramAndDoshamAreSavedAndTheIdProofScreenOpens() throws Exception {
+    /** Page 4 as page 3 opens it, for a new member of community; the gothram typed, no dosham, sent. */
+    private Registration_ForthPage_Home_FragmentActivity submitTyped(String name, String community) throws InterruptedException {
         JsonObject form = new JsonObject();
-        form.addProperty("Name", "Kiran");
+        form.addProperty("Name", name);
         form.addProperty("Gender", "2");
         form.addProperty("Password", "secret12");
-        String id = server.registration.register(form, "165");
-        Constants.memberID = id;
+        Constants.memberID = server.registration.register(form, community);
 
         Intent intent = new Intent(context, Registration_ForthPage_Home_FragmentActivity.class).putExtra("secondPage", 3);
         Registration_ForthPage_Home_FragmentActivity host = Robolectric.buildActivity(Registration_ForthPage_Home_FragmentActivity.class, intent).setup().get();
@@ -65,6 +64,13 @@ public class RegistrationForthPageTest {
         page.doshamNoButton.performClick();
         page.submitButton.performClick();
         RegistrationThirdPageTest.await(host::isFinishing);
+        return host;
+    }
+
+    @Test
+    public void typedGothramAndDoshamAreSavedAndTheIdProofScreenOpens() throws Exception {
+        Registration_ForthPage_Home_FragmentActivity host = submitTyped("Kiran", "165");   // 165 asks for an ID proof
+        String id = Constants.memberID;
 
         JsonObject kept = server.registration.registration(id);
         assertEquals("Kashyap", kept.get("GothramText").getAsString());
@@ -74,5 +80,13 @@ public class RegistrationForthPageTest {
         assertEquals(IdVerification.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("proofEnable"));
         assertEquals("Passport", JsonParser.parseString(next.getStringExtra("proofList")).getAsJsonObject().get("2").getAsString());
+    }
+
+    @Test
+    public void whereTheCommunityAsksNoProofTheOtpScreenOpens() throws Exception {
+        Registration_ForthPage_Home_FragmentActivity host = submitTyped("Nirmala", "2006");
+
+        assertEquals("Kashyap", server.registration.registration(Constants.memberID).get("GothramText").getAsString());
+        assertEquals(VerifyMobile_FragmentActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

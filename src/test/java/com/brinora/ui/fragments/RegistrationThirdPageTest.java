@@ -28,7 +28,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** Job 13: registration page 3, opened as page 2 opens it (secondPage 2), picked from the drawer's lists. */
+/** Job 13 (walked in RegistrationWalkTest): page 3, opened as page 2 opens it (secondPage 2), stops at each empty field. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationThirdPageTest {
 
@@ -82,32 +82,6 @@ public class RegistrationThirdPageTest {
         ListView list = picker.resultsList;
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void pickedEducationOccupationAndIncomeAreSentAndPageFourOpens() throws Exception {
-        String id = memberAfterPageOne("Vikram");
-        Registration_ThirdPage_Home_FragmentActivity host = openPage();
-
-        pick(host, R.id.edit_education, 2);           // row 0 is the group header
-        pick(host, R.id.edit_occupation, 4);          // second group's first row
-        pick(host, R.id.edit_annual_income, 1);
-
-        RegistrationThirdPageFragment page = host.secondPageFragment;
-        assertEquals("B.Tech.", page.educationField.getText().toString());
-        assertEquals("Software Professional", page.occupationField.getText().toString());
-        assertEquals("INR 1 Lakh to 5 Lakh", page.incomeField.getText().toString());
-
-        page.continueButton.performClick();
-        await(host::isFinishing);
-
-        JsonObject kept = server.registration.registration(id);
-        assertEquals("2", kept.get("Education").getAsString());
-        assertEquals("111", kept.get("Occupation").getAsString());
-        assertEquals("2", kept.get("Annual_Income").getAsString());
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals("com.brinora.ui.fragments.Registration_ForthPage_Home_FragmentActivity", next.getComponent().getClassName());
-        assertEquals(3, next.getIntExtra("secondPage", 0));
     }
 
     @Test
