@@ -1184,6 +1184,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/b_m_login_0", com.brinora.ResourceIds.LayoutIds.b_m_login);
       sKeys.put("layout/manage_photo_item_0", com.brinora.ResourceIds.LayoutIds.manage_photo_item);
       sKeys.put("layout/activity_web_view_0", com.brinora.ResourceIds.LayoutIds.activityWebView);
+      sKeys.put("layout/horoscope_right_menu_fragment_0", com.brinora.R.layout.horoscope_right_menu_fragment);
     }
   }
 
