@@ -15,6 +15,10 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -97,8 +101,6 @@ public final class PaymentRoutes {
     public final Map<String, Pack> addons = new LinkedHashMap<>();
     public final List<Order> orders = new ArrayList<>();
     public final List<Map<String, String>> tracks = new ArrayList<>();
-    /** Seconds the day's offer still runs, as the plans answer tells the app. */
-    public long offerSecondsLeft = 3 * 3600;
     /** "1": orders are paid through the Juspay page; anything else: through the browser gateway. */
     public String juspayBrowser = "1";
     private final Map<String, Membership> memberships = new LinkedHashMap<>();
@@ -207,8 +209,10 @@ public final class PaymentRoutes {
         }
         String country = f.getOrDefault("Param2", member.countryCode);
         JsonObject reply = ok();
-        reply.addProperty("CURRENCY", "91".equals(country) || country.isEmpty() ? "Rs." : "US$");
+        reply.addProperty("CURRENCY", "98".equals(country) || "91".equals(country) || country.isEmpty() ? "Rs." : "US$");
         reply.addProperty("PAYMENTASSISTANCE", "1800-000-0001");
+        reply.addProperty("NEEDHELP", "Need help?");
+        reply.addProperty("LANDING", "1");
         reply.addProperty("SERVICETAX", TAX_PERCENT.toPlainString());
         reply.addProperty("SERVICETAXTEXT", "+" + TAX_PERCENT.toPlainString() + "% GST");
         JsonObject tabs = new JsonObject();
@@ -218,6 +222,9 @@ public final class PaymentRoutes {
         reply.add("TABINDEXNAME", tabs);
         JsonObject banner = new JsonObject();
         boolean offer = false;
+        // The day's offer (it ends at midnight): its text by pack and its end, as the plans screen reads them.
+        JsonObject offers = new JsonObject();
+        LocalDateTime offerEnds = LocalDate.now().atTime(23, 59, 59);
         JsonObject plansJson = new JsonObject();
         for (Pack pack : plans.values()) {
             JsonObject p = new JsonObject();
@@ -247,8 +254,18 @@ public final class PaymentRoutes {
             p.addProperty("DESCRIPTION", pack.description);
             plansJson.add(pack.productId, p);
             offer |= pack.offerRate != null;
+            if (pack.offerRate != null) {
+                String currency = reply.get("CURRENCY").getAsString() + " ";
+                offers.addProperty(pack.productId, "Today's offer: " + pack.name + " at " + currency + pack.offerRate.toPlainString()
+                        + " instead of " + currency + pack.rate.toPlainString());
+            }
         }
         reply.add("MEMBERSHIPPLANS", plansJson);
+        if (offer) {
+            offers.addProperty("DATE", offerEnds.format(DateTimeFormatter.ofPattern("yyyy-M-dd HH:mm:ss")));
+            reply.add("HINDICOMBOOFFERCLASSICPACKS", offers);
+        }
+        long offerSecondsLeft = Math.max(0, Duration.between(LocalDateTime.now(), offerEnds).getSeconds());
         JsonObject paymentBanner = new JsonObject();
         paymentBanner.addProperty("OFFERDESCRIPTION", offer ? "Today's offer on Classic plans" : "");
         if (offer) {
@@ -350,12 +367,12 @@ public final class PaymentRoutes {
         JsonObject selected = new JsonObject();
         selected.add("SELECTEDPACKAGEDESC", packJson(order.productId));
         JsonObject banks = new JsonObject();
-        banks.addProperty("SBIN", "State Bank");
+        banks.addProperty("SBIN", "State Bank of India");
         banks.addProperty("HDFC", "HDFC Bank");
         banks.addProperty("ICIC", "ICICI Bank");
         banks.addProperty("UTIB", "Axis Bank");
         JsonObject account = new JsonObject();
-        account.addProperty("BANK", "State Bank");
+        account.addProperty("BANK", "State Bank of India");
         account.addProperty("ACCOUNT", "000000000001");
         account.addProperty("IFSC", "SBIN0000001");
         JsonObject accounts = new JsonObject();
@@ -391,6 +408,44 @@ public final class PaymentRoutes {
         p.addProperty("GSTCONTENT", "GST " + TAX_PERCENT.toPlainString() + "%");
         p.addProperty("GSTRATE", tax(pack.price()).setScale(0, RoundingMode.HALF_UP).toPlainString());
         p.addProperty("CURRENCY", "Rs.");
+        return p;
+    }
+
+    /**
+     * An order's pack as the payment outcome screens read it: the pack, the add-ons the order buys
+     * (the product itself when it is an add-on), the total with tax and the assistance number.
+     */
+    private JsonObject orderPackage(Order order) {
+        JsonObject p = packJson(order.productId);
+        Pack pack = plans.containsKey(order.productId) ? plans.get(order.productId) : addonByProduct(order.productId);
+        if (pack == null) {
+            return p;
+        }
+        p.addProperty("SELECTED_CURRENCY", "Rs.");
+        p.addProperty("RATEPERDAY", pack.price().divide(new BigDecimal(pack.months * 30), 0, RoundingMode.HALF_UP).toPlainString());
+        p.addProperty("PAYMENTASSISTANCE", "1800-000-0001");
+        // Orders carry no upgrade credit or activation discount: their total is the full price.
+        p.addProperty("HIGHERPACKENABLE", "0");
+        p.addProperty("OLDPRDPURCHASEAMOUNT", "0");
+        p.addProperty("ACTIVATIONDISCOUNTENABLE", "0");
+        p.addProperty("ACTIVATIONPACKAMOUNT", "0");
+        List<String> addonIds = new ArrayList<>(order.addons);
+        if (!plans.containsKey(order.productId) && !addonIds.contains(order.productId)) {
+            addonIds.add(0, order.productId);
+        }
+        JsonObject selected = new JsonObject();
+        for (String id : addonIds) {
+            JsonObject a = packJson(id);
+            a.addProperty("ADDONREFID", "1");
+            a.addProperty("COUNT", "1");
+            JsonArray desc = new JsonArray();
+            desc.add(addonByProduct(id).description);
+            a.add("ADDONDESC", desc);
+            selected.add(id, a);
+        }
+        p.addProperty("ADDON_AVAILABLE", selected.size() > 0 ? "1" : "0");
+        p.add("ADDONSELECTPACKAGE", selected);
+        p.addProperty("TOTAL_AMOUNT", order.total.toPlainString());
         return p;
     }
 
@@ -435,7 +490,7 @@ public final class PaymentRoutes {
             if (order.matriId.equals(member.matriId) && (orderId.isEmpty() || order.orderId.equals(orderId))) {
                 JsonObject reply = orderJson(order);
                 reply.addProperty("STATUS", order.status);
-                reply.add("PACKAGE", packJson(order.productId));
+                reply.add("PACKAGE", orderPackage(order));
                 reply.add("PAYMENTOPTIONS", paymentOptions());
                 return reply;
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,7 +20,9 @@ import com.brinora.viewmodel.payment.MemberShipInfoModel;
  * Data-binding class of the activity_member_ship_info layout. It holds the views that
  * com/brinora/view/payment/MemberShipInfo.kt reads.
  */
-public class ActivityMemberShipInfoBinding extends ViewDataBinding {
+public class ActivityMemberShipInfoBinding extends ViewDataBinding implements ClickListenerImpl.ClickCallback {
+
+    private final View.OnClickListener mCallback1 = new ClickListenerImpl(this, 1);
 
     @Nullable2
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -55,6 +58,7 @@ public class ActivityMemberShipInfoBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tvAmTotalMatches, 25);
         sViewsWithIds.put(R.id.tvAmNumbersLeft, 26);
         sViewsWithIds.put(R.id.layoutHigherPack, 27);
+        sViewsWithIds.put(R.id.btnUpgrade, 28);
     }
 
     /** The views of the part of the layout with the id toolbarLayout. */
@@ -174,13 +178,17 @@ public class ActivityMemberShipInfoBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout layoutHigherPack;
 
+    /** The upgrade control in layoutHigherPack, bound to the view model's onUpgradeClick. */
+    @NonNull
+    public final Button btnUpgrade;
+
     @Nullable2
     protected MemberShipInfoModel mViewModel;
 
     public long mDirtyFlags = -1L;
 
     public ActivityMemberShipInfoBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
 
     private ActivityMemberShipInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -212,6 +220,7 @@ public class ActivityMemberShipInfoBinding extends ViewDataBinding {
         this.tvAmTotalMatches = (TextView) bindings[25];
         this.tvAmNumbersLeft = (TextView) bindings[26];
         this.layoutHigherPack = (LinearLayout) bindings[27];
+        this.btnUpgrade = (Button) bindings[28];
         setRootTag(root);
         invalidateAll();
     }
@@ -265,9 +274,21 @@ public class ActivityMemberShipInfoBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
-            // The layout has no binding expressions: a pass only clears the pending flags.
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.btnUpgrade.setOnClickListener(mViewModel != null ? mCallback1 : null);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        MemberShipInfoModel viewModel = mViewModel;
+        if (viewModel != null) {
+            viewModel.onUpgradeClick(callbackArg_0);
         }
     }
 }

@@ -18,7 +18,7 @@ import com.brinora.R;
 import com.brinora.ui.webview.AstroresultWebview;
 import com.brinora.view.astro.MvvmAstroDesc;
 import com.brinora.view.astro.MvvmAstroMatch;
-import com.brinora.view.payment.Payment_Cards_new;
+import com.brinora.ui.activities.Paymentmode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,7 +92,7 @@ public class AstroMatchTest {
         MvvmAstroDesc desc = Robolectric.buildActivity(MvvmAstroDesc.class, pack).setup().get();
         desc.findViewById(R.id.payNow).performClick();
         Intent pay = shadowOf(desc).getNextStartedActivity();
-        assertEquals(Payment_Cards_new.class.getName(), pay.getComponent().getClassName());
+        assertEquals(Paymentmode.class.getName(), pay.getComponent().getClassName());
         Bundle payBundle = pay.getBundleExtra("payBundle");
         assertEquals("ASTRO10", ((HashMap<?, ?>) payBundle.getSerializable("HashMap")).get("PRODUCTID"));
     }

@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,9 +14,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import com.brinora.R;
+import com.brinora.ui.activities.FailureActivity;
+import com.brinora.ui.activities.PaymentActivity;
+import com.brinora.ui.activities.Paymentmode;
+import com.brinora.view.astro.MvvmAstroDesc;
 import com.brinora.view.payment.MemberShipInfo;
 import com.brinora.view.payment.MembershipAutoRenew;
-import com.brinora.view.payment.Payment_Cards_new;
 
 import java.util.HashMap;
 
@@ -23,6 +30,7 @@ import stubserver.PaymentRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 49: membership details, upgrade and add-ons, auto-renew, from MemberShipInfo. */
@@ -52,10 +60,11 @@ public class MembershipTest {
         assertEquals("Gold", activity.mBinding.tvMembershipType.getText().toString());
         assertEquals("20", activity.mBinding.tvTotalPhoneNumbers.getText().toString());
 
-        // Upgrade: the next pack up (Diamond, 102) goes to the payment options.
-        activity.mBinding.getViewModel().onUpgradeClick(activity.mBinding.layoutHigherPack);
+        // Upgrade: the control under the higher pack takes the next pack up (Diamond, 102) to the payment options.
+        assertEquals(View.VISIBLE, activity.mBinding.layoutHigherPack.getVisibility());
+        activity.mBinding.btnUpgrade.performClick();
         Intent upgrade = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Payment_Cards_new.class.getName(), upgrade.getComponent().getClassName());
+        assertEquals(Paymentmode.class.getName(), upgrade.getComponent().getClassName());
         assertEquals("102", pack(upgrade).get("PRODUCTID"));
         assertEquals("2940", pack(upgrade).get("OLDPRDPURCHASEAMOUNT"));
 
@@ -76,14 +85,44 @@ public class MembershipTest {
         assertEquals("Free", activity.mBinding.tvMembershipType.getText().toString());
         assertEquals("", activity.mBinding.tvExpiryDate.getText().toString());
 
-        activity.mBinding.getViewModel().onUpgradeClick(activity.mBinding.layoutHigherPack);
+        activity.mBinding.btnUpgrade.performClick();
         Intent upgrade = shadowOf(activity).getNextStartedActivity();
         assertEquals("101", pack(upgrade).get("PRODUCTID"));
         assertEquals("0", pack(upgrade).get("OLDPRDPURCHASEAMOUNT"));
 
         // The payment options open for that pack.
-        Payment_Cards_new options = Robolectric.buildActivity(Payment_Cards_new.class, upgrade).setup().get();
-        assertEquals("101", options.options.productId());
-        assertEquals(1 + MembershipPaymentFragment.OPTIONS.length, options.options.optionList.getChildCount());
+        MembershipPaymentFragment options = Session.paymentOptions(upgrade);
+        assertEquals("101", options.productId());
+        assertEquals(2 + MembershipPaymentFragment.OPTIONS.length, options.optionList.getChildCount());
+    }
+
+    /**
+     * Job 41's pack: the astro pack screen sends only the pack's id; its options show no empty months,
+     * net banking opens its form for a new order of that pack, the State Bank of India tile pays at
+     * once, and the unpaid answer brings the failed-payment screen with the pack as its product.
+     */
+    @Test
+    public void astroPackIsPaidForByNetBankingAndTheUnpaidAnswerShowsThePack() throws Exception {
+        Session.signIn("PAY4101", "Uma");
+        PaymentRoutes payments = Session.server().payments;
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MvvmAstroDesc.class).putExtra("ASTROPACK", "402");
+        MvvmAstroDesc desc = Robolectric.buildActivity(MvvmAstroDesc.class, intent).setup().get();
+        desc.findViewById(R.id.payNow).performClick();
+
+        MembershipPaymentFragment options = Session.paymentOptions(shadowOf(desc).getNextStartedActivity());
+        assertEquals("", options.summaryText.getText().toString());
+        int before = payments.orders.size();
+        PaymentActivity form = Session.form(Session.tapOption(options, "3"));
+        assertEquals("402", payments.orders.get(before).productId);
+        assertEquals("Amount Due 352.82", ((TextView) form.findViewById(R.id.AMOUNT_DUE_TEXT)).getText().toString());
+
+        form.findViewById(R.id.SBI_BANK_VIEW).performClick();
+        Intent gateway = shadowOf(form).getNextStartedActivity();
+        assertTrue(gateway.getStringExtra("params").contains("Param6=SBIN&"));
+        Intent failed = Session.throughGateway(gateway);
+        assertEquals(FailureActivity.class.getName(), failed.getComponent().getClassName());
+        FailureActivity screen = Robolectric.buildActivity(FailureActivity.class, failed).setup().get();
+        assertEquals("1 month Astro Match", ((TextView) screen.findViewById(R.id.validity_text)).getText().toString());
+        assertEquals("PENDING", payments.orders.get(before).status);
     }
 }

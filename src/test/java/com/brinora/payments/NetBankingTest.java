@@ -144,6 +144,7 @@ public class NetBankingTest {
         Intent started = gatewayStarted(activity, Gateway.class);
         assertTrue(started.getStringExtra("params").contains("Param6=ICIC&"));
         Gateway gateway = Robolectric.buildActivity(Gateway.class, started).setup().get();
+        assertEquals("the order's total is paid", payments.orders.get(before).total.toPlainString(), gateway.amount);
         Session.until(() -> shadowOf(gateway).peekNextStartedActivity() != null);
         Intent next = shadowOf(gateway).getNextStartedActivity();
         assertEquals(FailureActivity.class.getName(), next.getComponent().getClassName());
@@ -161,5 +162,9 @@ public class NetBankingTest {
         activity.findViewById(R.id.HDFC_BANK_VIEW).performClick();
         Intent started = gatewayStarted(activity, JuspayGateway.class);
         assertTrue(started.getStringExtra("params").contains("Param6=HDFC&"));
+
+        // The State Bank of India tile after another bank sends its own code.
+        activity.findViewById(R.id.SBI_BANK_VIEW).performClick();
+        assertTrue(gatewayStarted(activity, JuspayGateway.class).getStringExtra("params").contains("Param6=SBIN&"));
     }
 }

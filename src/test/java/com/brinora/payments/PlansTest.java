@@ -2,8 +2,9 @@ package com.brinora.payments;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
@@ -11,17 +12,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.brinora.R;
+import com.brinora.ui.activities.FailureActivity;
+import com.brinora.ui.activities.PaymentActivity;
 import com.brinora.ui.activities.PaymentOffersActivityNew;
-import com.brinora.view.payment.Payment_Cards_new;
+import com.brinora.ui.activities.Paymentmode;
+import com.brinora.utils.Constants;
 
 import java.util.HashMap;
 
+import stubserver.PaymentRoutes;
+import unnamed.CardPaymentFragment;
+import unnamed.MembershipPaymentFragment;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 43: the membership plans as an upgrade prompt opens them: a plan is picked and paid for. */
+/**
+ * Job 43: the membership plans as an upgrade prompt opens them: the day's offer, a plan picked from
+ * the list, its payment options, the card form for a new order, and the gateway's unpaid answer.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PlansTest {
 
@@ -29,34 +41,44 @@ public class PlansTest {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PaymentOffersActivityNew.class)
                 .putExtra("from", "upgrade");
         PaymentOffersActivityNew activity = Robolectric.buildActivity(PaymentOffersActivityNew.class, intent).setup().get();
-        Session.until(() -> activity.plansRecycler.getAdapter() != null && activity.plansRecycler.getAdapter().getItemCount() > 0);
+        Session.until(() -> activity.plansRecycler.getChildCount() > 0);
         return activity;
     }
 
-    /** Taps the plan row at position as the plans list binds it. */
-    @SuppressWarnings("unchecked")
-    private static void clickPlan(PaymentOffersActivityNew activity, int position) {
-        RecyclerView plans = activity.plansRecycler;
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) plans.getAdapter();
-        RecyclerView.ViewHolder row = adapter.createViewHolder(plans, adapter.getItemViewType(position));
-        adapter.bindViewHolder(row, position);
-        row.itemView.performClick();
-    }
-
     @Test
-    public void aPickedPlanGoesToThePaymentOptionsWithItsPrice() throws Exception {
+    public void aPlanPickedFromTheListIsPaidForByCardAndTheUnpaidAnswerComesBack() throws Exception {
         Session.signIn("PAY4301", "Asha");
+        Constants.ADDON_SEPERATE = false;
+        PaymentRoutes payments = Session.server().payments;
         PaymentOffersActivityNew activity = open();
 
-        clickPlan(activity, 1);
-        activity.upgradeButton.performClick();
+        // The first tab's plans are listed; the offer plan (Gold) starts chosen, with the day's offer and its countdown.
+        assertEquals(3, activity.plansRecycler.getChildCount());
+        assertEquals("Today's offer: Gold at Rs. 2940 instead of Rs. 4200", activity.offerLabel.getText().toString());
+        assertEquals(View.VISIBLE, activity.countdownText.getVisibility());
+        assertTrue(activity.countdownText.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
 
+        // Diamond, the second row, is tapped and bought.
+        activity.plansRecycler.getChildAt(1).performClick();
+        assertEquals("Diamond", activity.selectedPlan.getNAME());
+        assertEquals(View.GONE, activity.offerLabel.getVisibility());
+        activity.upgradeButton.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Payment_Cards_new.class.getName(), next.getComponent().getClassName());
-        Bundle payBundle = next.getBundleExtra("payBundle");
-        HashMap<?, ?> pack = (HashMap<?, ?>) payBundle.getSerializable("HashMap");
-        assertNotNull(pack.get("PRODUCTID"));
-        assertEquals("Rs.", payBundle.getSerializable("currency"));
+        assertEquals(Paymentmode.class.getName(), next.getComponent().getClassName());
+
+        MembershipPaymentFragment options = Session.paymentOptions(next);
+        assertEquals("Diamond - 6 months - Rs. 6900", options.summaryText.getText().toString());
+        int before = payments.orders.size();
+        PaymentActivity form = Session.form(Session.tapOption(options, "1"));
+        PaymentRoutes.Order order = payments.orders.get(before);
+        assertEquals("102", order.productId);
+        assertTrue(form.currentFragment instanceof CardPaymentFragment);
+        assertEquals("Amount Due 8142.00", ((TextView) form.findViewById(R.id.amountDueTextView)).getText().toString());
+
+        Intent failed = Session.throughGateway(Session.payByCard(form, "4111 1111 1111 1111", "12/35", "123"));
+        assertEquals(FailureActivity.class.getName(), failed.getComponent().getClassName());
+        assertEquals("8142.00", ((HashMap<?, ?>) failed.getSerializableExtra("package")).get("TOTAL_AMOUNT"));
+        assertEquals("PENDING", order.status);
     }
 
     @Test

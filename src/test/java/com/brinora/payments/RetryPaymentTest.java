@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.brinora.R;
 import com.brinora.ui.activities.FailureActivity;
+import com.brinora.ui.activities.Gateway;
 import com.brinora.ui.activities.JuspayGateway;
 import com.brinora.ui.activities.SuccessActivity;
 import com.brinora.utils.Constants;
@@ -159,6 +160,25 @@ public class RetryPaymentTest {
         fill(activity, "5500 0000 0000 0004", "01/40", "4321");
 
         assertEquals(SuccessActivity.class.getName(), throughGateway(activity).getComponent().getClassName());
+    }
+
+    /** An order with an add-on, answered unpaid: the failed-payment screen the gateway opens offers the add-on again. */
+    @Test
+    public void theGatewayHandsTheOrdersAddonsToTheFailedScreen() throws Exception {
+        PaymentRoutes.Order order = payments.placeOrder("PAY4401", "101", "401", "1");
+        String params = "RequestCode=2020&Param1=PAY4401&Param2=" + order.orderId + "&Param5=" + order.amount
+                + "&Param20=Rs.&Param21=" + order.total + "&";
+        Intent gateway = new Intent(ApplicationProvider.getApplicationContext(), Gateway.class)
+                .putExtra("params", params).putExtra("product_id", "101").putExtra("option_selected", "1");
+
+        Intent next = Session.throughGateway(gateway);
+        FailureActivity activity = Robolectric.buildActivity(FailureActivity.class, next).setup().get();
+        Session.skipLiveChat(activity);
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.addon_layout).getVisibility());
+        ViewGroup addons = activity.findViewById(R.id.addon_layout);
+        TextView addon = (TextView) ((ViewGroup) addons.getChildAt(addons.getChildCount() - 1)).getChildAt(0);
+        assertEquals("Activate Photo Pack worth", addon.getText().toString());
     }
 
     @Test

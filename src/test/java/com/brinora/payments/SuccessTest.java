@@ -13,17 +13,26 @@ import org.robolectric.RobolectricTestRunner;
 import com.brinora.R;
 import com.brinora.data.database.SharedPreferenceData;
 import com.brinora.ui.activities.HomeScreenActivity;
+import com.brinora.ui.activities.PaymentActivity;
+import com.brinora.ui.activities.PaymentOffersActivityNew;
 import com.brinora.ui.activities.SuccessActivity;
 import com.brinora.utils.Constants;
 
 import java.util.HashMap;
+
+import in.juspay.services.HyperServices;
+import stubserver.PaymentRoutes;
+import unnamed.MembershipPaymentFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 48: the payment success summary, as the web page's success bridge opens it, then home. */
+/**
+ * Job 48: the payment success summary, as a gateway's paid answer (the test's own) or the web page's
+ * success bridge opens it, then home.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SuccessTest {
 
@@ -45,6 +54,30 @@ public class SuccessTest {
         Constants.ADDON_SEPERATE = false;
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SuccessActivity.class).putExtra("package", pack);
         return Robolectric.buildActivity(SuccessActivity.class, intent).setup().get();
+    }
+
+    /** A pack linked from an information page, paid by card: the summary shows the order's total with tax. */
+    @Test
+    public void aPaidOrderShowsItsTotalAndTheAssistanceNumberDials() throws Exception {
+        Session.signIn("PAY4801", "Devi");
+        Constants.ADDON_SEPERATE = false;
+        PaymentRoutes payments = Session.server().payments;
+        Intent link = new Intent(ApplicationProvider.getApplicationContext(), PaymentOffersActivityNew.class)
+                .putExtra("paymentPack", 1).putExtra("paymentproductid", "101");
+        PaymentOffersActivityNew plans = Robolectric.buildActivity(PaymentOffersActivityNew.class, link).setup().get();
+        Session.until(() -> shadowOf(plans).peekNextStartedActivity() != null);
+
+        MembershipPaymentFragment options = Session.paymentOptions(shadowOf(plans).getNextStartedActivity());
+        int before = payments.orders.size();
+        PaymentActivity form = Session.form(Session.tapOption(options, "1"));
+        HyperServices.answerPaid(payments.orders.get(before).orderId);
+        Intent paid = Session.throughGateway(Session.payByCard(form, "5500 0000 0000 0004", "01/40", "4321"));
+
+        assertEquals(SuccessActivity.class.getName(), paid.getComponent().getClassName());
+        SuccessActivity activity = Robolectric.buildActivity(SuccessActivity.class, paid).setup().get();
+        assertEquals("Payment of Rs. 3469.20 Received successfully", ((TextView) activity.findViewById(R.id.paydetailstip)).getText().toString());
+        activity.findViewById(R.id.tv_noteassisted).performClick();
+        assertEquals("tel:1800-000-0001", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test

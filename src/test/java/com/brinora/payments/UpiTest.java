@@ -21,12 +21,14 @@ import org.robolectric.shadows.ShadowActivity;
 import com.brinora.R;
 import com.brinora.ui.activities.FailureActivity;
 import com.brinora.utils.Constants;
+import com.brinora.view.payment.MemberShipInfo;
 import com.brinora.view.webview.WebViewActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import stubserver.PaymentRoutes;
+import unnamed.MembershipPaymentFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -134,6 +136,35 @@ public class UpiTest {
         shadowOf(activity).receiveResult(checkout.intent, Activity.RESULT_OK, result);
         String status = ((TextView) activity.findViewById(R.id.status_message_text)).getText().toString();
         assertEquals(result.getStringExtra("razor_pay"), status);
+        assertEquals("PENDING", order.status);
+    }
+
+    /** From the payment-mode screen of a plan: the UPI row orders the pack and opens the checkout, whose unpaid answer shows there. */
+    @Test
+    public void upiFromThePaymentOptionsOpensTheCheckoutForThePack() throws Exception {
+        installUpiApp();
+        MemberShipInfo membership = Robolectric.buildActivity(MemberShipInfo.class).setup().get();
+        Session.until(() -> membership.mBinding.layoutHigherPack.getVisibility() == View.VISIBLE);
+        membership.mBinding.btnUpgrade.performClick();
+        MembershipPaymentFragment options = Session.paymentOptions(shadowOf(membership).getNextStartedActivity());
+        int before = payments.orders.size();
+
+        options.optionList.findViewWithTag("18").performClick();
+        Intent[] started = new Intent[1];
+        Session.until(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(options.getActivity()).getNextStartedActivityForResult();
+            started[0] = next == null || next.requestCode == -1 ? null : next.intent;
+            return started[0] != null;
+        });
+        Intent checkout = started[0];
+        PaymentRoutes.Order order = payments.orders.get(before);
+        assertEquals("101", order.productId);
+        assertEquals(WebViewActivity.class.getName(), checkout.getComponent().getClassName());
+        assertEquals(order.total.toPlainString(), checkout.getStringExtra("amount"));
+
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, checkout).setup().get();
+        shadowOf(options.getActivity()).receiveResult(checkout, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        assertEquals(shadowOf(web).getResultIntent().getStringExtra("razor_pay"), options.statusText.getText().toString());
         assertEquals("PENDING", order.status);
     }
 

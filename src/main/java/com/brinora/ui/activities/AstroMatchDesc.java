@@ -12,7 +12,6 @@ import com.brinora.helpers.CustomButton;
 import com.brinora.utils.Constants;
 import com.brinora.utils.ExceptionTrack;
 import com.brinora.utils.GAAnalyticsOperations;
-import com.brinora.view.payment.Payment_Cards_new;
 
 import java.util.HashMap;
 
@@ -46,7 +45,7 @@ public class AstroMatchDesc extends BaseScreenActivity {
                     GAAnalyticsOperations.getInstance().sendAnalyticsEvent(AstroMatchDesc.this, getResources().getString(R.string.astro_match_category)
                             , getResources().getString(R.string.astro_match_action), getResources().getString(R.string.astro_match_label), 1L);
 
-                    startActivity(new Intent(AstroMatchDesc.this.getApplicationContext(), Payment_Cards_new.class)
+                    startActivity(new Intent(AstroMatchDesc.this.getApplicationContext(), Paymentmode.class)
                             .putExtra("payBundle", getPayBundle(getIntent().getStringExtra("ASTROPACK"))));
                 }
             });

@@ -27,15 +27,23 @@ import unnamed.ApiResponseListener;
 /**
  * The browser payment gateway that the card and net-banking forms open (when the order reply's
  * ENABLEJUSTPAYBROWSER is not "1"): extras "params" (the order's request fields as k=v&k=v, Param1 the
- * member, Param2 the order, Param5 its amount), "product_id" and "option_selected". The order is paid
- * through the processor's hosted checkout; then the order's details (20087) give the pack and the
- * other options, and the success screen or the failed-payment screen opens.
+ * member, Param2 the order, Param5 its amount before tax, then its currency and total: Param20 and
+ * Param21 from the card form (2020), Param16 and Param17 from the net-banking form (2022)),
+ * "product_id" and "option_selected". The order's total is paid through the processor's hosted
+ * checkout; then the order's details (20087) give the pack and the other options, and the success
+ * screen or the failed-payment screen opens.
  */
 public class Gateway extends BaseScreenActivity implements ApiResponseListener {
+
+    /** The pack fields WebViewActivity's update takes from the order's details, as they are named there. */
+    static final String[] PACKAGE_FIELDS = {"NAME", "VALIDMONTHS", "VALIDDAYS", "PHONECOUNT", "OFFERAVAILABLE", "SMSCOUNT",
+            "PROFILEHIGHLIGHTERDAYS", "RATE", "PRODUCT_ID", "OFFERRATE", "RATEPERDAY", "PAYMENTASSISTANCE", "HIGHERPACKENABLE",
+            "OLDPRDPURCHASEAMOUNT", "TOTAL_AMOUNT", "ACTIVATIONDISCOUNTENABLE", "ACTIVATIONPACKAMOUNT", "GSTCONTENT"};
 
     public Map<String, String> form = new LinkedHashMap<>();
     public String orderId = "";
     public String amount = "";
+    public String currency = "";
     public String productId = "";
     public String option = "";
     public boolean paid;
@@ -56,7 +64,9 @@ public class Gateway extends BaseScreenActivity implements ApiResponseListener {
         setContentView(layout);
         form = parseParams(getIntent().getStringExtra("params"));
         orderId = value(form.get("Param2"));
-        amount = value(form.get("Param5"));
+        boolean netBanking = "2022".equals(form.get("RequestCode"));
+        amount = value(form.get(netBanking ? "Param17" : "Param21"));
+        currency = value(form.get(netBanking ? "Param16" : "Param20"));
         productId = value(getIntent().getStringExtra("product_id"));
         option = value(getIntent().getStringExtra("option_selected"));
         pay();
@@ -123,20 +133,23 @@ public class Gateway extends BaseScreenActivity implements ApiResponseListener {
 
     /**
      * Opens the success screen (paid) or the failed-payment screen with the pack (the reply's
-     * PACKAGE, else the order's own fields), the payment options (PAYMENTOPTIONS), the currency and
-     * the processor's message.
+     * PACKAGE, taken as WebViewActivity's update takes it, else the order's own fields), the payment
+     * options (PAYMENTOPTIONS), the currency and the processor's message.
      */
     public void showResult(JSONObject reply) {
         HashMap<String, String> pack = new HashMap<>();
         pack.put("PRODUCT_ID", productId);
         pack.put("ORDERID", orderId);
-        pack.put("ACTUALAMOUNT", amount);
+        pack.put("ACTUALAMOUNT", value(form.get("Param5")));
         JSONObject packJson = reply.optJSONObject("PACKAGE");
         if (packJson != null) {
-            Iterator<String> keys = packJson.keys();
-            while (keys.hasNext()) {
-                String key = keys.next();
+            for (String key : PACKAGE_FIELDS) {
                 pack.put(key, packJson.optString(key));
+            }
+            pack.put("selected_CURRENCY", packJson.optString("SELECTED_CURRENCY"));
+            if (packJson.optString("ADDON_AVAILABLE").equalsIgnoreCase("1")) {
+                pack.put("ADDONSELECTPACKAGE", String.valueOf(packJson.optJSONObject("ADDONSELECTPACKAGE")));
+                pack.put("ADDON_AVAILABLE", "1");
             }
         }
         ArrayList<HashMap<String, String>> options = new ArrayList<>();
@@ -161,7 +174,7 @@ public class Gateway extends BaseScreenActivity implements ApiResponseListener {
             failure.add(message);
             intent.putStringArrayListExtra("failure", failure);
             intent.putExtra("pay_option", options);
-            intent.putExtra("currency", reply.optString("CURRENCY", value(form.get("Param20"))));
+            intent.putExtra("currency", reply.optString("CURRENCY", currency));
         }
         startActivity(intent);
         finish();

@@ -58,7 +58,6 @@ import com.brinora.utils.FirebaseAnalyticsOperation;
 import com.brinora.utils.GAAnalyticsOperations;
 import com.brinora.utils.UrlGenerator;
 import com.brinora.utils.WebServiceUrlParameters;
-import com.brinora.view.payment.Payment_Cards_new;
 import com.brinora.view.registration.RegistrationPayementActivity;
 import com.nordalia.livechat.client.LiveChatActivity;
 
@@ -398,7 +397,7 @@ public class PaymentOffersActivityNew extends BaseScreenActivity implements ApiR
                         paybundle.putSerializable("currency", currencyType);
                         paybundle.putString("landing", "true");
                         Constants.PAY_PRODUCT_ID = plans.get(i).getPRODUCT_ID();
-                        context.startActivity(new Intent(context, Payment_Cards_new.class).putExtra("payBundle", paybundle));
+                        context.startActivity(new Intent(context, Paymentmode.class).putExtra("payBundle", paybundle));
                         break;
                     } else {
                         if (plans.get(i).getTABINDEX() != null && !plans.get(i).getTABINDEX().isEmpty()) {
@@ -1457,7 +1456,7 @@ public class PaymentOffersActivityNew extends BaseScreenActivity implements ApiR
                 paymentBundle.putSerializable("HashMap", paymentParams);
                 paymentBundle.putSerializable("currency", packagesType.getCURRENCY());
                 Constants.PAY_PRODUCT_ID = selectedPlan.getPRODUCT_ID();
-                context.startActivity(new Intent(context, Payment_Cards_new.class).putExtra("payBundle", paymentBundle));
+                context.startActivity(new Intent(context, Paymentmode.class).putExtra("payBundle", paymentBundle));
 
                 // The analytics label is chosen by plan length: 3, 6 and 12 months map to their
                 // screen names, and any other value gives an empty label.

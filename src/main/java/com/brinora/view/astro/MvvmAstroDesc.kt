@@ -11,7 +11,7 @@ import com.brinora.ResourceIds.StringIds
 import com.brinora.ui.activities.BaseScreenActivity
 import com.brinora.utils.Constants
 import com.brinora.utils.ExceptionTrack
-import com.brinora.view.payment.Payment_Cards_new
+import com.brinora.ui.activities.Paymentmode
 import androidx.databinding.DataBindingUtil
 import androidx.appcompat.app.ActionBar
 import java.util.HashMap
@@ -64,7 +64,7 @@ class MvvmAstroDesc : BaseScreenActivity() {
     private val onPayClick = View.OnClickListener {
         // Set before leaving this screen so the payment page sees a separate add-on purchase.
         Constants.ADDON_SEPERATE = true
-        val intent = Intent(applicationContext, Payment_Cards_new::class.java)
+        val intent = Intent(applicationContext, Paymentmode::class.java)
         // Throws if the activity was started without an ASTROPACK extra.
         val payBundle =  createPayBundle(this@MvvmAstroDesc.intent.getStringExtra("ASTROPACK")!!)
         intent.putExtra("payBundle",payBundle)

@@ -20,6 +20,7 @@ import com.brinora.ResourceIds.StringIds
 import com.brinora.ResourceIds.StyleIds
 import com.brinora.data.database.SharedPreferenceData
 import com.brinora.data.model.MemberShipDetailModel
+import com.brinora.ui.activities.Paymentmode
 import com.brinora.utils.BaseActivity
 import com.brinora.utils.CommonUtilities
 import com.brinora.utils.Constants
@@ -125,7 +126,7 @@ class MemberShipInfo : BaseActivity(), Observer {
                     // ADDON_SEPERATE is a shared flag that is set before the payment screen
                     // starts, false for the higher-pack upgrade and true for an add-on.
                     Constants.ADDON_SEPERATE=false
-                    startActivity(Intent(this,Payment_Cards_new::class.java).putExtra("payBundle",buildPaymentBundle(Constants.ADDON_SEPERATE,"0")))
+                    startActivity(Intent(this,Paymentmode::class.java).putExtra("payBundle",buildPaymentBundle(Constants.ADDON_SEPERATE,"0")))
                 }
                 "ARONOFF" -> {
                     // Both branches read responseDetail, a lateinit field set only when a
@@ -161,7 +162,7 @@ class MemberShipInfo : BaseActivity(), Observer {
 
 
     /**
-     * Returns the "payBundle" extra for Payment_Cards_new. When product is true the add-on named
+     * Returns the "payBundle" extra for Paymentmode. When product is true the add-on named
      * by name is used; otherwise name is ignored and the higher-pack upgrade fields are sent.
      * Every call replaces paymentParams with a new map.
      */
@@ -343,7 +344,7 @@ class MemberShipInfo : BaseActivity(), Observer {
             // unchanged.
             if(CommonUtilities.getInstance().isNetAvailable(context)) {
                 Constants.ADDON_SEPERATE=true
-                startActivity(Intent(applicationContext,Payment_Cards_new::class.java).putExtra("payBundle",buildPaymentBundle(Constants.ADDON_SEPERATE,name)))
+                startActivity(Intent(applicationContext,Paymentmode::class.java).putExtra("payBundle",buildPaymentBundle(Constants.ADDON_SEPERATE,name)))
             } else {
                 CommonUtilities.getInstance().displayToastMessage(resources.getString(StringIds.network_error),this)
             }
