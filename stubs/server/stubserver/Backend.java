@@ -43,6 +43,8 @@ public final class Backend {
         String sessionId;
         /** ACTIVE, or BLOCKED / SUSPENDED: such an account is refused at sign-in. */
         public String status = "ACTIVE";
+        /** Whether the mobile number is verified; a new registration's is not until its PIN is checked (2048). */
+        public boolean phoneVerified = true;
         final List<String> photos = new ArrayList<>();
         final List<String> shortlist = new ArrayList<>();
 

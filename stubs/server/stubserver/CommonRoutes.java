@@ -137,6 +137,7 @@ public final class CommonRoutes {
         }
         pending.remove(member.matriId);
         verifiedMobiles.put(member.matriId, "+" + sms.countryCode + " " + sms.mobile);
+        member.phoneVerified = true;
         return answer("200", "");
     }
 

@@ -205,9 +205,9 @@ public final class PaymentRoutes {
         if (member == null) {
             return error("626", "Not logged in");
         }
-        String country = f.getOrDefault("Param2", member.countryCode);
+        String country = f.getOrDefault("Param2", "");
         JsonObject reply = ok();
-        reply.addProperty("CURRENCY", "91".equals(country) || country.isEmpty() ? "Rs." : "US$");
+        reply.addProperty("CURRENCY", "98".equals(country) || country.isEmpty() ? "Rs." : "US$"); // 98: India
         reply.addProperty("PAYMENTASSISTANCE", "1800-000-0001");
         reply.addProperty("SERVICETAX", TAX_PERCENT.toPlainString());
         reply.addProperty("SERVICETAXTEXT", "+" + TAX_PERCENT.toPlainString() + "% GST");

@@ -249,6 +249,16 @@ public final class Registration {
                 domain.add("SUBCASTE", valueOf(grouped("Sub caste", all)));
                 break;
             }
+            case "3": { // mobile country codes ("Name (+ISD)") under the countries' headers; the app adds India itself
+                Map<String, Map<String, String>> codes = new LinkedHashMap<>();
+                countries.forEach((header, of) -> of.forEach((country, name) -> {
+                    if (countryCodes.containsKey(country) && !country.equals("98")) {
+                        codes.computeIfAbsent(header, h -> new LinkedHashMap<>()).put(country, name + " (" + countryCodes.get(country) + ")");
+                    }
+                }));
+                domain.add("COUNTRYCODE", valueOf(groups(codes)));
+                break;
+            }
             case "2": // countries, grouped
                 domain.add("COUNTRY", valueOf(groups(countries)));
                 break;
@@ -352,7 +362,7 @@ public final class Registration {
     public synchronized String register(JsonObject form, String community) {
         String matriId = "RJP" + (nextId++);
         registrations.put(matriId, form);
-        backend.registerMember(matriId, text(form, "Password"), text(form, "Name"), text(form, "Gender"), community);
+        backend.registerMember(matriId, text(form, "Password"), text(form, "Name"), text(form, "Gender"), community).phoneVerified = false;
         return matriId;
     }
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the backend's sign-in requests (part of the stand-in server, see StubServer): the
- * login (request 1: password, or a one-time code sent to the mobile), the list of profiles under
- * one member (20137), the one-time code by SMS (20148), the forgotten password (20147) and the new
+ * login (request 1: password, or a one-time code sent to the mobile; 51 the same from a mailer link,
+ * 52 from a push with the member's salt for the password), the list of profiles under one member (20137), the one-time code by SMS (20148), the forgotten password (20147) and the new
  * password after an OTP login (20146). It answers from the members of Backend (their password,
  * email and mobile number) and keeps the codes it sent and the reset links it mailed in memory.
  */
@@ -54,6 +54,9 @@ public final class SigninRoutes {
     }
 
     private final Backend backend;
+    /** The server's address (the members' web home) and its country codes (the app's code: "+ISD"). */
+    private final String url;
+    private final Map<String, String> countryCodes;
     private final Map<String, String> pendingOtps = new ConcurrentHashMap<>();
     /** Every SMS sent, oldest first. */
     public final List<Sms> smsOutbox = new CopyOnWriteArrayList<>();
@@ -63,7 +66,7 @@ public final class SigninRoutes {
 
     /** Registers the routes of these requests on server. */
     public static SigninRoutes install(StubServer server, Backend backend) {
-        SigninRoutes routes = new SigninRoutes(backend);
+        SigninRoutes routes = new SigninRoutes(backend, server.url(), server.registration.countryCodes);
         server.route("/api/login.php", exchange -> routes.reply(exchange, routes.login(form(exchange))));
         server.route("/api/bmloginlist.php", exchange -> routes.reply(exchange, routes.profileList(form(exchange))));
         server.route("/api/service20146.php", exchange -> routes.reply(exchange, routes.setPassword(form(exchange))));
@@ -72,8 +75,10 @@ public final class SigninRoutes {
         return routes;
     }
 
-    private SigninRoutes(Backend backend) {
+    private SigninRoutes(Backend backend, String url, Map<String, String> countryCodes) {
         this.backend = backend;
+        this.url = url;
+        this.countryCodes = countryCodes;
     }
 
     private Member account(String matriId) {
@@ -91,7 +96,8 @@ public final class SigninRoutes {
         return null;
     }
 
-    // Request 1: Id + Password (IdType MATRIID, EMAIL or PHONE_NUMBER), or MobileNo + CountryCode + Otp.
+    // Request 1 (51 from a mailer link): Id + Password (IdType MATRIID, EMAIL or PHONE_NUMBER), or
+    // MobileNo + CountryCode + Otp; 52 (from a push): Id + the member's salt as Password.
     JsonObject login(Map<String, String> f) {
         String otp = f.getOrDefault("Otp", "").trim();
         if (!otp.isEmpty()) {
@@ -117,8 +123,9 @@ public final class SigninRoutes {
             return error(UNKNOWN_ID, "This ID is not registered with us. Please check your ID.");
         }
         List<Member> matching = new ArrayList<>();
+        boolean bySalt = "52".equals(f.get("RequestCode"));
         for (Member account : candidates) {
-            if (account.password.equals(password)) {
+            if (bySalt ? encryptId(account.matriId).equals(password) : account.password.equals(password)) {
                 matching.add(account);
             }
         }
@@ -186,7 +193,7 @@ public final class SigninRoutes {
 
     // Request 20148: Param1 country code, Param2 mobile number.
     JsonObject sendOtp(Map<String, String> f) {
-        String countryCode = f.getOrDefault("Param1", "").trim();
+        String countryCode = isd(f.getOrDefault("Param1", ""));
         String mobile = f.getOrDefault("Param2", "").trim();
         if (byMobile(countryCode, mobile).isEmpty()) {
             return error(UNKNOWN_ID, "This mobile number is not registered with us.");
@@ -224,11 +231,12 @@ public final class SigninRoutes {
         reply.addProperty("MATRIID", account.matriId);
         reply.addProperty("COMMUNITYID", account.communityId);
         reply.addProperty("DOMAINNAME", account.domainName);
-        reply.addProperty("PUBLISH", "1");
+        // Published unless blocked (3) or suspended (4).
+        reply.addProperty("PUBLISH", account.status.equals("BLOCKED") ? "3" : account.status.equals("SUSPENDED") ? "4" : "1");
         reply.addProperty("SESPAID_STAUS", account.paid);
         reply.addProperty("SESGENDER", account.gender);
-        reply.addProperty("COUNTRYCODE", account.countryCode);
-        reply.addProperty("PHONEVERIFIED", "1");
+        reply.addProperty("COUNTRYCODE", country(account.countryCode));
+        reply.addProperty("PHONEVERIFIED", account.phoneVerified ? "1" : "0");
         account.token = UUID.randomUUID().toString();
         reply.addProperty("TOKENID", account.token);
         JsonObject cookie = new JsonObject();
@@ -237,6 +245,10 @@ public final class SigninRoutes {
         cookie.addProperty("PAIDSTATUS", account.paid);
         cookie.addProperty("PHOTOSTATUS", account.photos.isEmpty() ? "0" : "1");
         reply.add("COOKIEINFO", cookie);
+        JsonObject webView = new JsonObject();
+        webView.addProperty("WEBVIEWURL", url + "/");
+        webView.addProperty("SESSIONID", account.token);
+        reply.add("WEBVIEW", webView);
         return reply;
     }
 
@@ -256,11 +268,21 @@ public final class SigninRoutes {
         return found;
     }
 
+    /** The app's country code of a mobile's country code (98 for 91), "" for one the server doesn't list. */
+    private String country(String isd) {
+        for (Map.Entry<String, String> code : countryCodes.entrySet()) {
+            if (code.getValue().equals("+" + isd)) {
+                return code.getKey();
+            }
+        }
+        return "";
+    }
+
     private List<Member> byMobile(String countryCode, String mobile) {
         List<Member> found = new ArrayList<>();
         for (Member account : backend.members()) {
             if (account.mobile != null && account.mobile.equals(mobile == null ? "" : mobile.trim())
-                    && account.countryCode.equals(countryCode == null ? "" : countryCode.trim())) {
+                    && account.countryCode.equals(isd(countryCode))) {
                 found.add(account);
             }
         }
@@ -295,7 +317,12 @@ public final class SigninRoutes {
     }
 
     private static String otpKey(String countryCode, String mobile) {
-        return (countryCode == null ? "" : countryCode.trim()) + "-" + (mobile == null ? "" : mobile.trim());
+        return isd(countryCode) + "-" + (mobile == null ? "" : mobile.trim());
+    }
+
+    /** A mobile's country code as the app sends it ("+971" from the picker, or "971"), without the "+". */
+    private static String isd(String countryCode) {
+        return countryCode == null ? "" : countryCode.trim().replaceFirst("^\\+", "");
     }
 
     private static String mask(String email) {

@@ -11,8 +11,8 @@ public final class StringUtils {
         return value.substring(offset, value.length() - count);
     }
 
-    /** value from index start on (end: characters left off the end). */
-    public static String cut(String value, int start, int end) {
-        return value.substring(start, value.length() - end);
+    /** value without its last count characters, as removeLast ("+91)" without 1 gives "+91"). */
+    public static String cut(String value, int count, int offset) {
+        return removeLast(value, count, offset);
     }
 }

@@ -4,6 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import com.brinora.data.database.DatabaseConnectionHelper
 import com.brinora.data.database.SharedPreferenceData
+import com.brinora.testsupport.Launcher
+import com.brinora.ui.activities.ManagePhotosActivity
+import com.brinora.ui.activities.StartJobsTest
 import com.brinora.utils.Constants
 import com.brinora.view.login.SigninTestSupport.member
 import com.brinora.view.login.SigninTestSupport.waitFor
@@ -24,7 +27,10 @@ import stubserver.SigninRoutes
 class LegacySplashTest {
 
     @Before
-    fun online() = com.brinora.view.login.SigninTestSupport.online()
+    fun online() {
+        Launcher.startProcess()
+        com.brinora.view.login.SigninTestSupport.online()
+    }
 
     private val home = "com.brinora.ui.activities.HomeScreenActivity"
     private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
@@ -45,8 +51,10 @@ class LegacySplashTest {
         assertEquals("com.brinora.view.login.OnBoarding", waitForStart(start()).component!!.className)
 
         store("RJP360001", "amba#61")
-        assertEquals(home, waitForStart(start()).component!!.className)
+        val landed = waitForStart(start())
+        assertEquals(home, landed.component!!.className)
         assertEquals("RJP360001", Constants.MATRIID)
+        assertEquals("RJP360001", StartJobsTest.part(landed.getStringExtra("pageURL")!!, 0).getString("MATRIID"))
 
         // Only the database holds the second member's credentials (as SetPassword leaves them).
         store("", "")
@@ -79,6 +87,26 @@ class LegacySplashTest {
         val splash = start(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         assertEquals(home, waitForStart(splash).component!!.className)
         assertEquals("RJP360005", Constants.MATRIID)
+    }
+
+    @Test
+    fun aMailerLinkOrAPushSignsInAndReachesItsTarget() {
+        member("RJP360007", "amba#67", "Amba M", "amba.m@mail.example", "9876550007")
+        store("RJP360007", "amba#67")
+        // The mailer's photo page, for the member the link names (sde: its id, base64 twice).
+        val link = "https://www.portal.example/app?sde=" + StartJobsTest.sde("RJP360007") +
+            "&goto2=https://m.portal.com/photo/?utm_campaign=Photo_Request~cm=165~id=RJP360007"
+        val mailer = start(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        assertEquals(ManagePhotosActivity::class.java.name, waitForStart(mailer).component!!.className)
+        assertEquals(SigninRoutes.encryptId("RJP360007"), SharedPreferenceData.getInstance().getDataInSharedPreferences(context, "Salt"))
+
+        // A push of the profile-review case signs in with the member's salt.
+        store("", "")
+        val push = Intent().putExtra(context.getString(com.brinora.R.string.push_message_type_key), context.getString(com.brinora.R.string.prcase_message_type))
+            .putExtra("PrcaseMatriId", "RJP360007").putExtra("PrcaseSaltId", SigninRoutes.encryptId("RJP360007"))
+        val landed = waitForStart(start(push))
+        assertEquals(home, landed.component!!.className)
+        assertEquals("RJP360007", StartJobsTest.part(landed.getStringExtra("pageURL")!!, 0).getString("MATRIID"))
     }
 
     @Test

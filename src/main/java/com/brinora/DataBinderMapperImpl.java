@@ -1208,8 +1208,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new unnamed.RegistrationPaymentBinding(component, view);
         }
         throw new IllegalArgumentException(MessageUtil.concat("The tag for registration_payment is invalid. Received: ", tag));
+      case  LAYOUT_OURBRANCHES:
+        if("layout/our_branches_0".equals(tag)) {
+          return new unnamed.OurBranchesBinding(component, view);
+        }
+        throw new IllegalArgumentException(MessageUtil.concat("The tag for our_branches is invalid. Received: ", tag));
       default:
         return null;
     }
+  }
+
+  /** The branch locator screen (OurBranches), bound with OurBranchesBinding (third block, apart from the ids from 101 up). */
+  public static final int LAYOUT_OURBRANCHES = 140;
+
+  static {
+    LAYOUT_ID_BY_KEY.put(ResourceIds.LayoutIds.our_branches, LAYOUT_OURBRANCHES);
+    InnerLayoutIdLookup.sKeys.put("layout/our_branches_0", com.brinora.ResourceIds.LayoutIds.our_branches);
   }
 }

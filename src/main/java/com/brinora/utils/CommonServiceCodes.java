@@ -239,7 +239,8 @@ public class CommonServiceCodes {
 
     /**
      * After a sign-in (model, or the stored sign-in when null): the mobile verification screen when
-     * the member's number is not verified, the home screen otherwise.
+     * the member's number is not verified, the home screen otherwise, on the member's web home
+     * (built from the sign-in, or the home page already built in this process).
      */
     public void callHomeMobileVerify(Context context, LoginModel model) {
         String phoneVerified = model != null ? model.PHONEVERIFIED
@@ -248,9 +249,55 @@ public class CommonServiceCodes {
             Constants.MATRIID = model.MATRIID;
             Constants.memberID = model.MATRIID;
         }
+        LoginModel signIn = model;
+        if (signIn == null && (Constants.WEBVIEWURL == null || Constants.WEBVIEWURL.isEmpty())) {
+            signIn = new com.google.gson.Gson().fromJson(SharedPreferenceData.getInstance()
+                    .getDataInSharedPreferences(context, "loginmodel"), LoginModel.class);
+        }
+        if (signIn != null) {
+            Constants.WEBVIEWURL = homePageUrl(context, signIn);
+        }
         Intent intent = new Intent().setClassName(context, "0".equals(phoneVerified) ? VERIFY_MOBILE_SCREEN : HOME_SCREEN);
+        if (Constants.WEBVIEWURL != null && !Constants.WEBVIEWURL.isEmpty()) {
+            intent.putExtra("pageURL", Constants.WEBVIEWURL);
+        }
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         start(context, intent);
+    }
+
+    /**
+     * The member's web home after a form sign-in, built as SplashScreenActivity builds it: the
+     * reply's web address, "webviewrevamp/DIRECT/", then the member's details, the intermediate pages
+     * (none) and the device's data, each URL-encoded. "" when the reply names no web address.
+     */
+    String homePageUrl(Context context, LoginModel model) {
+        if (model.WEBVIEW == null || model.WEBVIEW.WEBVIEWURL == null || model.WEBVIEW.WEBVIEWURL.isEmpty()) {
+            return "";
+        }
+        SharedPreferenceData prefs = SharedPreferenceData.getInstance();
+        JSONObject member = new JSONObject();
+        JSONObject device = new JSONObject();
+        try {
+            member.put("MATRIID", model.MATRIID);
+            member.put("NAME", model.COOKIEINFO != null ? model.COOKIEINFO.NAME : "");
+            member.put("ENCID", CommonUtilities.getInstance().getEncryptMatriId(model.MATRIID));
+            member.put("TOKENID", model.TOKENID);
+            member.put("DEVICETOKEN", prefs.getDataInSharedPreferences(context, "gcmregid"));
+            member.put("DEVICEDETAILS", ConstantsNew.getDeviceDteailsForWeb(context, 1).toString());
+            member.put("SOURCE", prefs.getDataInSharedPreferences(context, "source"));
+            member.put("APPTYPE", Constants.APP_TYPE);
+            member.put("APPVERSION", Constants.AppVersion);
+            member.put("communityID", model.COMMUNITYID);
+            member.put("domainName", model.DOMAINNAME);
+            member.put("isPhoneVerified", !"0".equals(model.PHONEVERIFIED));
+            device.put("SOURCE", prefs.getDataInSharedPreferences(context, "source"));
+            device.put("SESSIONID", model.WEBVIEW.SESSIONID);
+            device.put("SOURCEID", String.valueOf(Constants.sourceId));
+        } catch (JSONException e) {
+            ExceptionTrack.getInstance().TrackLog(e);
+        }
+        return model.WEBVIEW.WEBVIEWURL + "webviewrevamp/DIRECT/" + encode(member.toString()) + "/" + encode("[]")
+                + "/" + encode(device.toString());
     }
 
     /**

@@ -19,6 +19,10 @@ public class WebServiceUrlParameters {
     static {
         NAMES.put(1, new String[]{"Id", "Password", "LoginSource", "LoginSubSource", "LandingPage", "IdType",
                 "Otp", "MobileNo", "CountryCode", "StayLogin", "Referrer"});
+        // The sign-in from a mailer link (51) sends the sign-in's fields; from a push (52), its community after the password.
+        NAMES.put(51, NAMES.get(1));
+        NAMES.put(52, new String[]{"Id", "Password", "CommunityId", "LoginSource", "LoginSubSource", "LandingPage", "IdType",
+                "Otp", "MobileNo", "CountryCode", "StayLogin", "Referrer"});
         NAMES.put(5, new String[]{"MatriId", "CountryCode", "ProfileInfo"});
         NAMES.put(6, new String[]{"MatriId", "OppositeMatriId", "Gender", "PaidStatus", "ViewType", "CommunityId"});
         NAMES.put(19, new String[]{"MatriId", "Gender", "Page", "Limit", "Status", "Types", "OrderBy"});

@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import com.brinora.R;
-import com.brinora.data.database.SharedPreferenceData;
 import com.brinora.ui.activities.FailureActivity;
 import com.brinora.ui.activities.Gateway;
 import com.brinora.ui.activities.JuspayGateway;
@@ -49,9 +48,7 @@ public class NetBankingTest {
 
     @Before
     public void signIn() throws Exception {
-        Session.signIn("PAY4501", "Kiran");
-        // Banks are listed for members in India (country code 98 in the app's codes).
-        SharedPreferenceData.getInstance().updateDataInSharedPreferences(ApplicationProvider.getApplicationContext(), "Country_Code", "98");
+        Session.signIn("PAY4501", "Kiran"); // a member in India: banks are listed
         payments = Session.server().payments;
         Constants.ADDON_SEPERATE = false;
     }

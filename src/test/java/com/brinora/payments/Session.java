@@ -49,7 +49,7 @@ final class Session {
         SharedPreferenceData prefs = SharedPreferenceData.getInstance();
         prefs.updateDataInSharedPreferences(context, "User_Name", name);
         prefs.updateDataInSharedPreferences(context, "UserMatriId", member.matriId);
-        prefs.updateDataInSharedPreferences(context, "Country_Code", "91");
+        prefs.updateDataInSharedPreferences(context, "Country_Code", "98"); // India, in the app's codes
         prefs.updateDataInSharedPreferences(context, "USER_AGE", "28");
         prefs.updateDataInSharedPreferences(context, "USER_HEIGHT", "5 ft 4 in");
         prefs.updateDataInSharedPreferences(context, "USER_EDUCATION", "B.E.");

@@ -2,9 +2,16 @@ package com.brinora.testsupport
 
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
+import android.provider.MediaStore
+import android.provider.Settings
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
@@ -24,11 +31,58 @@ object Launcher {
     /** What the home screen sends: the package's MAIN/LAUNCHER intent. */
     fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 
-    /** The process start: the stand-in server, and FirebaseInitProvider (initOrder 100) as Android runs it. */
+    /**
+     * The process start: the stand-in server, then the manifest's init providers as Android runs them,
+     * FirebaseInitProvider (initOrder 100) and androidx.startup's InitializationProvider (WorkManager), each
+     * in a new process (none of an earlier test's instances). An activity the manifest doesn't declare
+     * fails to start, as on a device.
+     */
     fun startProcess() {
         LocalServer.server()
+        shadowOf(app).checkActivities(true)
+        deviceApps()
         FirebaseApp.clearInstancesForTest()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, app.packageName + ".firebaseinitprovider")
+        // Android names the app's process after its package when the manifest names none (WorkManager runs its work there).
+        app.applicationInfo.processName = app.packageName
+        newProcess(AppInitializer::class.java, "sInstance")
+        newProcess(WorkManagerImpl::class.java, "sDefaultInstance")
+        WorkManagerImpl.setDelegate(null)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
+    }
+
+    /**
+     * The phone's own apps for what the program asks of other apps: the permission prompt (in the package
+     * Robolectric names its permission controller), camera, photo picker, dialer, browser, mail, settings.
+     */
+    private fun deviceApps() {
+        val packages = shadowOf(app.packageManager)
+        fun handles(name: String, action: String, scheme: String? = null, vararg types: String) {
+            val pkg = if (name.contains('.')) name else "com.android.$name"
+            val component = ComponentName(pkg, "$pkg.Main")
+            packages.addActivityIfNotPresent(component)
+            packages.addIntentFilterForActivity(component, IntentFilter(action).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                scheme?.let { addDataScheme(it) }
+                types.forEach { addDataType(it) }
+            })
+        }
+        handles("org.robolectric.permissioncontroller", "android.content.pm.action.REQUEST_PERMISSIONS")
+        handles("camera", MediaStore.ACTION_IMAGE_CAPTURE)
+        handles("photopicker", MediaStore.ACTION_PICK_IMAGES)
+        handles("photopicker", MediaStore.ACTION_PICK_IMAGES, null, "image/*")
+        handles("gallery", Intent.ACTION_PICK, "content")
+        handles("dialer", Intent.ACTION_DIAL)
+        handles("dialer", Intent.ACTION_DIAL, "tel")
+        handles("browser", Intent.ACTION_VIEW, "http")
+        handles("browser", Intent.ACTION_VIEW, "https")
+        handles("email", Intent.ACTION_SENDTO, "mailto")
+        handles("settings", Settings.ACTION_APPLICATION_DETAILS_SETTINGS, "package")
+    }
+
+    /** Clears a library's process-wide instance, which a new process would not have. */
+    private fun newProcess(type: Class<*>, field: String) {
+        type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
     }
 
     /** Creates, starts and resumes the activity that intent names. */

@@ -3,14 +3,11 @@ package com.brinora.utils
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.brinora.R
+import com.brinora.testsupport.Launcher
 import com.brinora.profile.SignedInMember
 import com.brinora.profile.SignedInMember.waitUntil
 import java.io.File
-import java.util.concurrent.Executors
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,10 +31,8 @@ class MediaUploadTest {
 
     @Before
     fun setUp() {
+        Launcher.startProcess()
         screen = Robolectric.buildActivity(Activity::class.java).setup().get()
-        WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(screen.applicationContext,
-            Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).setDefaultProcessName(android.app.Application.getProcessName() ?: screen.packageName).build())
     }
 
     private fun photo(name: String, bytes: Int): String {

@@ -481,14 +481,6 @@ public class IdVerification extends BaseActivity2 implements AdapterView.OnItemS
 	}
 
 	@Override
-	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		// Results are forwarded so that PermissionsHelper can fire the callback registered in
-		// chooseImageSource.
-		PermissionsHelper.getInstance().onRequestPermissionsResult(this, permissions, grantResults);
-	}
-
-	@Override
 	public void onResume() {
 		super.onResume();
 	}

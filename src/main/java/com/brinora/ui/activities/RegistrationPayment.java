@@ -37,7 +37,6 @@ import com.brinora.utils.Constants;
 import com.brinora.utils.ExceptionTrack;
 import com.brinora.utils.FirebaseAnalyticsOperation;
 import com.brinora.utils.GAAnalyticsOperations;
-import com.brinora.utils.PermissionsHelper;
 import com.brinora.utils.UrlGenerator;
 import com.brinora.utils.WebServiceUrlParameters;
 import com.brinora.view.webview.WebViewActivity;
@@ -975,12 +974,6 @@ public class RegistrationPayment extends BaseActivity2 implements View.OnClickLi
                 Toast.makeText(this, message, Toast.LENGTH_LONG).show();
             }
         }
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionsHelper.getInstance().onRequestPermissionsResult(this, permissions, grantResults);
     }
 
     private void requestPaytmChecksum(String payOption) {

@@ -33,7 +33,6 @@ import com.brinora.utils.ErrorHandler
 import com.brinora.utils.ExceptionTrack
 import com.brinora.utils.FirebaseAnalyticsOperation
 import com.brinora.utils.GAAnalyticsOperations
-import com.brinora.utils.PermissionsHelper
 import com.brinora.utils.UrlGenerator
 import com.brinora.utils.WebServiceUrlParameters
 import com.brinora.view.webview.WebViewActivity
@@ -838,12 +837,6 @@ class RegistrationPayementActivity : BaseActivity2(), Observer, View.OnClickList
     }
 
     override fun onReceiveError(request: Int, error: String?) {
-    }
-
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        //permission callback handled with PermissionsHelper class
-        PermissionsHelper.getInstance().onRequestPermissionsResult(this, permissions, grantResults)
     }
 
     override fun onResume() {

@@ -544,16 +544,6 @@ class CameraActivity: BaseScreenActivity(), GalleryItemListener {
         return false
     }
 
-    /**
-     * Results are passed on to PermissionsHelper, which runs the callback given to
-     * requestPermissions.
-     */
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        PermissionsHelper.getInstance()
-            .onRequestPermissionsResult(this, permissions, grantResults)
-    }
-
     override fun onResume() {
         super.onResume()
         // Covers camera permission granted outside the in-app prompt, such as from system

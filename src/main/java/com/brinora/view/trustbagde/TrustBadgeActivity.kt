@@ -1136,10 +1136,4 @@ class TrustBadgeActivity : BaseScreenActivity(), Observer, View.OnClickListener 
             if (resultCode == Activity.RESULT_OK) requestLocation(profileLocationType)
         }
     }
-
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Forwarded so the callback given in `requestPermissions` gets the result.
-        PermissionsHelper.getInstance().onRequestPermissionsResult(this, permissions, grantResults)
-    }
 }

@@ -8,16 +8,13 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.brinora.R
+import com.brinora.testsupport.Launcher
 import com.brinora.profile.SignedInMember
 import com.brinora.profile.SignedInMember.waitUntil
 import com.brinora.utils.Constants
 import com.brinora.utils.MediaSelectionBottomSheet
 import java.io.File
-import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -46,10 +43,7 @@ class ManagePhotosActivityTest {
 
     @Before
     fun setUp() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor())
-            .setDefaultProcessName(android.app.Application.getProcessName() ?: context.packageName).build())
+        Launcher.startProcess()
         Constants.flagFromManage = 0
     }
 

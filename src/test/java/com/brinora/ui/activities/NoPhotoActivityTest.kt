@@ -8,17 +8,14 @@ import android.provider.MediaStore
 import android.view.KeyEvent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.brinora.R
+import com.brinora.testsupport.Launcher
 import com.brinora.data.database.SharedPreferenceData
 import com.brinora.profile.SignedInMember
 import com.brinora.profile.SignedInMember.waitUntil
 import com.brinora.utils.Constants
 import com.brinora.utils.MediaUtils
 import java.io.File
-import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,10 +38,7 @@ class NoPhotoActivityTest {
 
     @Before
     fun setUp() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor())
-            .setDefaultProcessName(android.app.Application.getProcessName() ?: context.packageName).build())
+        Launcher.startProcess()
         Constants.HIDESETPPFLAG = 0
     }
 

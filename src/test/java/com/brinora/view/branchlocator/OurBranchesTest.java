@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -14,7 +15,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.brinora.R;
 import com.brinora.testsupport.Launcher;
-import com.brinora.testsupport.LocalServer;
 import com.brinora.testsupport.Pages;
 import com.brinora.testsupport.ShadowLocationServices;
 import com.brinora.utils.Constants;
@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.BranchOffice;
 
@@ -46,7 +47,8 @@ public class OurBranchesTest {
 
     @Before
     public void locationOn() throws Exception {
-        LocalServer.server();
+        Launcher.INSTANCE.startProcess();
+        com.brinora.view.login.SigninTestSupport.INSTANCE.online();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(device).setLocationEnabled(true);
         shadowOf(device).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -62,6 +64,7 @@ public class OurBranchesTest {
     @Test
     public void theBranchesNearTheDeviceAreListedNearestFirst() {
         OurBranches screen = Robolectric.buildActivity(OurBranches.class).setup().get();
+        assertEquals("Our Branches", screen.getSupportActionBar().getTitle());
         Launcher.INSTANCE.until(java.time.Duration.ofSeconds(5), () -> true);
         deviceAt(13.0827, 80.2707);
 
@@ -72,6 +75,30 @@ public class OurBranchesTest {
         assertEquals("Anna Nagar, Chennai", ((BranchOffice) list.getAdapter().getItem(1)).getTitle());
         assertEquals("04426161234, 9840012345", ((BranchOffice) list.getAdapter().getItem(1)).getContactNo());
         assertEquals(View.GONE, screen.findViewById(R.id.webView).getVisibility());
+    }
+
+    /** Location asked the first time: "Allow" lists the branches near the device, "Deny" shows the contact page. */
+    @Test
+    public void aFirstTimeAllowListsTheBranchesAndADenyShowsTheContactPage() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        OurBranches screen = Robolectric.buildActivity(OurBranches.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        deviceAt(13.0827, 80.2707);
+        ListView list = screen.findViewById(R.id.branchListView);
+        assertTrue(Launcher.INSTANCE.until(java.time.Duration.ofSeconds(20), () -> list.getAdapter() != null));
+        assertEquals("T Nagar, Chennai", ((BranchOffice) list.getAdapter().getItem(0)).getTitle());
+
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        OurBranches denied = Robolectric.buildActivity(OurBranches.class).setup().get();
+        asked = shadowOf(denied).getLastRequestedPermission();
+        denied.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        WebView page = denied.findViewById(R.id.webView);
+        assertTrue(Launcher.INSTANCE.until(java.time.Duration.ofSeconds(20), () -> Constants.CONTACT_US_URL.equals(shadowOf(page).getLastLoadedUrl())));
+        assertEquals(View.GONE, denied.findViewById(R.id.progressBar).getVisibility());
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.brinora.R
+import com.brinora.testsupport.Launcher
+import com.brinora.ui.fragments.ProfilePickerFragment
 import com.brinora.view.login.SigninTestSupport.member
 import com.brinora.view.login.SigninTestSupport.server
 import com.brinora.view.login.SigninTestSupport.waitFor
@@ -28,7 +30,10 @@ import java.util.concurrent.TimeUnit
 class LoginViaOtpTest {
 
     @Before
-    fun online() = SigninTestSupport.online()
+    fun online() {
+        Launcher.startProcess()
+        SigninTestSupport.online()
+    }
 
     private fun text(id: Int) = ApplicationProvider.getApplicationContext<android.content.Context>().getString(id)
 
@@ -81,6 +86,26 @@ class LoginViaOtpTest {
         assertTrue(profiles.getBooleanExtra("loginviaotp", false))
         val accounts = profiles.getParcelableExtra<com.brinora.data.model.LoginModel>("multiuserlogindetails")!!.ACCOUNTDETAILS.ACCOUNTDETAIL
         assertEquals(listOf("RJP330002", "RJP330003"), accounts.map { it.MATRIID })
+    }
+
+    @Test
+    fun aCountryCodePickedFromTheListTakesTheCodeThere() {
+        member("RJP330006", "hala#60", "Hala", "hala@mail.example", "501234567").countryCode = "971"
+        val screen = openOtpScreen()
+        screen.findViewById<View>(R.id.TV_SELECT_COMMUNITY)!!.performClick()
+        var picker: ProfilePickerFragment? = null
+        assertTrue(waitFor {
+            picker = screen.supportFragmentManager.findFragmentById(R.id.picker_container) as ProfilePickerFragment?
+            picker?.resultsList?.adapter != null
+        })
+        val uae = picker!!.items.indexOfFirst { it.value == "United Arab Emirates (+971)" }
+        val list = picker!!.resultsList
+        list.performItemClick(list.adapter.getView(uae, null, list), uae, uae.toLong())
+        assertEquals("+971", screen.viewModel.pickedValue.get())
+
+        receive(screen, askCode(screen, "501234567"))
+        assertEquals("971", server().signin.smsOutbox.last().countryCode)
+        assertEquals(SetPassword::class.java.name, waitForStart(screen).component!!.className)
     }
 
     @Test

@@ -3,6 +3,10 @@ package com.brinora.view.login
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.brinora.R
+import com.brinora.data.database.SharedPreferenceData
+import com.brinora.testsupport.Launcher
+import com.brinora.ui.activities.StartJobsTest
+import com.brinora.ui.fragments.VerifyMobile_FragmentActivity
 import com.brinora.utils.Constants
 import com.brinora.view.login.SigninTestSupport.member
 import com.brinora.view.login.SigninTestSupport.waitFor
@@ -25,7 +29,10 @@ import unnamed.MultiUserLoginFragment
 class PasswordLoginTest {
 
     @Before
-    fun online() = SigninTestSupport.online()
+    fun online() {
+        Launcher.startProcess()
+        SigninTestSupport.online()
+    }
 
     private val home = "com.brinora.ui.activities.HomeScreenActivity"
 
@@ -56,10 +63,32 @@ class PasswordLoginTest {
             Constants.MATRIID = ""
             val activity = openLogin()
             submit(activity, id, "meera#21")
-            assertEquals(home, waitForStart(activity).component!!.className)
+            val started = waitForStart(activity)
+            assertEquals(home, started.component!!.className)
             assertEquals("RJP310001", Constants.MATRIID)
             assertTrue(activity.isFinishing)
+            // The home shows the member's web home, built from the sign-in; the member's country is kept (98: India).
+            val page = started.getStringExtra("pageURL")!!
+            assertTrue(page.startsWith(SigninTestSupport.server().url() + "/webviewrevamp/DIRECT/"))
+            assertEquals("Meera", StartJobsTest.part(page, 0).getString("NAME"))
+            assertEquals(page, shadowOf(Launcher.firstWebView(Launcher.launch(started).get().window.decorView)).lastLoadedUrl)
+            assertEquals("98", SharedPreferenceData.getInstance().getDataInSharedPreferences(ApplicationProvider.getApplicationContext(), Constants.COUNTRY_CODE))
         }
+    }
+
+    @Test
+    fun theMembersStateRoutesTheSignIn() {
+        member("RJP310005", "rekha#11", "Rekha", "rekha@mail.example", "9876500005").status = "BLOCKED"
+        member("RJP310006", "suma#12", "Suma", "suma@mail.example", "9876500006").phoneVerified = false
+
+        val blocked = openLogin()
+        submit(blocked, "RJP310005", "rekha#11")
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == text(R.string.login_status_five_message) })
+        assertNull(shadowOf(blocked).nextStartedActivity)
+
+        val unverified = openLogin()
+        submit(unverified, "RJP310006", "suma#12")
+        assertEquals(VerifyMobile_FragmentActivity::class.java.name, waitForStart(unverified).component!!.className)
     }
 
     @Test
