@@ -207,9 +207,9 @@ public final class PaymentRoutes {
         if (member == null) {
             return error("626", "Not logged in");
         }
-        String country = f.getOrDefault("Param2", member.countryCode);
+        String country = f.getOrDefault("Param2", "");
         JsonObject reply = ok();
-        reply.addProperty("CURRENCY", "98".equals(country) || "91".equals(country) || country.isEmpty() ? "Rs." : "US$");
+        reply.addProperty("CURRENCY", "98".equals(country) || country.isEmpty() ? "Rs." : "US$"); // 98: India
         reply.addProperty("PAYMENTASSISTANCE", "1800-000-0001");
         reply.addProperty("NEEDHELP", "Need help?");
         reply.addProperty("LANDING", "1");
