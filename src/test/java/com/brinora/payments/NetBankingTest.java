@@ -142,10 +142,16 @@ public class NetBankingTest {
         assertTrue(started.getStringExtra("params").contains("Param6=ICIC&"));
         Gateway gateway = Robolectric.buildActivity(Gateway.class, started).setup().get();
         assertEquals("the order's total is paid", payments.orders.get(before).total.toPlainString(), gateway.amount);
-        Session.until(() -> shadowOf(gateway).peekNextStartedActivity() != null);
-        Intent next = shadowOf(gateway).getNextStartedActivity();
-        assertEquals(FailureActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getStringArrayListExtra("failure").get(0).contains("can't be reached"));
+        // The failed-payment screen among the screens started since (a late reply of an earlier test may start another).
+        Intent[] next = new Intent[1];
+        Session.until(() -> {
+            for (Intent i = shadowOf(gateway).getNextStartedActivity(); i != null && next[0] == null; i = shadowOf(gateway).getNextStartedActivity()) {
+                next[0] = FailureActivity.class.getName().equals(i.getComponent().getClassName()) ? i : null;
+            }
+            return next[0] != null;
+        });
+        assertNotNull("the failed-payment screen opens", next[0]);
+        assertTrue(next[0].getStringArrayListExtra("failure").get(0).contains("can't be reached"));
     }
 
     @Test

@@ -252,7 +252,7 @@ public class IdVerification extends BaseActivity2 implements AdapterView.OnItemS
 			if (resultCode != RESULT_CANCELED) {
 				if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
 					selectedImagePath = getCameraImageUri();
-					selectedFile = new File(selectedImagePath);
+					selectedFile = new File(Uri.parse(selectedImagePath).getPath());
 					com.bumptech.glide.Glide.with(this).load(selectedImagePath).apply(new RequestOptions().centerCrop()).into(proofImageView);
 					hasSelectedImage = true;
 				} else {

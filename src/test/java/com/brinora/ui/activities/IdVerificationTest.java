@@ -5,14 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import com.brinora.R;
 import com.brinora.testsupport.LocalServer;
@@ -77,5 +84,38 @@ public class IdVerificationTest {
 
         assertTrue("nothing was sent", screen.pendingCalls.isEmpty());
         assertFalse(screen.isFinishing());
+    }
+
+    /** A proof taken with the camera: the capture goes to the screen's file provider, and that file is uploaded. */
+    @Test
+    public void aProofFromTheCameraIsUploaded() throws Exception {
+        JsonObject form = new JsonObject();
+        form.addProperty("Name", "Rekha");
+        form.addProperty("Gender", "2");
+        form.addProperty("Password", "secret12");
+        Constants.MATRIID = server.registration.register(form, "165");
+        shadowOf((android.app.Application) context).grantPermissions(android.Manifest.permission.CAMERA);
+
+        Intent intent = new Intent(context, IdVerification.class)
+                .putExtra("proofEnable", "1")
+                .putExtra("proofList", "{\"1\":\"Aadhaar\",\"2\":\"Passport\"}");
+        IdVerification screen = Robolectric.buildActivity(IdVerification.class, intent).setup().get();
+        screen.proofSpinner.setSelection(1);                                       // Aadhaar
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.proofDialog.findViewById(R.id.camera_text).performClick();
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.rajputmatrimony.fileprovider", output.getAuthority());
+        File taken = new File(Uri.parse(screen.getCameraImageUri()).getPath());
+        Files.write(taken.toPath(), new byte[4000]);
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        screen.uploadButton.performClick();
+        for (int i = 0; i < 200 && screen.uploadLayout.getVisibility() != View.GONE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(View.VISIBLE, screen.successLayout.getVisibility());
+        assertEquals("Aadhaar:" + taken.getName(), server.registration.proofPhotos(Constants.MATRIID).get(0));
     }
 }
