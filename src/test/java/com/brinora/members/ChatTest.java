@@ -141,31 +141,22 @@ public class ChatTest {
     /** Job 36, the chat request: the match's request shows with Accept; accepting tells the match over the chat. */
     @Test
     public void aChatRequestIsAcceptedHere() throws Exception {
-        Backend.Member me = SignedIn.member("RJP396001", "Kavya", "2");
-        Backend.Member other = SignedIn.member("RJP396002", "Arun", "1");
-        SignedIn.server().members.setPaid(other, true);
-        List<JSONObject> toOther = new CopyOnWriteArrayList<>();
-        Socket otherClient = client(other, toOther);
-        SignedIn.server().chat.post(other.matriId, me.matriId, "Sent you a chat request.");
-        SignedIn.as(me, true);
-
-        MvvmChatScreen screen = chatWith(other, "1");
-        Button[] accept = new Button[1];
-        SignedIn.until(() -> (accept[0] = requestButton(screen, 0)) != null);
-        assertEquals("Accept", accept[0].getText().toString());
-        View buttons = (View) accept[0].getParent();
-        accept[0].performClick();
-
-        SignedIn.until(() -> reached(toOther, "Your chat request was accepted."));
+        View buttons = answerTheMatchsRequest("RJP396001", "RJP396002", 0, "Accept", "Your chat request was accepted.");
         assertEquals(View.GONE, buttons.getVisibility());
-        otherClient.disconnect();
     }
 
     /** The chat request declined here (status 3): the match is told over the chat. */
     @Test
     public void aDeclinedChatRequestReachesTheMatch() throws Exception {
-        Backend.Member me = SignedIn.member("RJP397001", "Divya", "2");
-        Backend.Member other = SignedIn.member("RJP397002", "Ganesh", "1");
+        answerTheMatchsRequest("RJP397001", "RJP397002", 1, "Decline", "Your chat request was declined.");
+        List<ChatServer.Line> lines = SignedIn.server().chat.conversation("RJP397001", "RJP397002");
+        assertEquals("RJP397001", lines.get(lines.size() - 1).from);
+    }
+
+    /** A paid match's chat request, answered here by its button which (label); waits until the match is told. Returns the row's buttons. */
+    private View answerTheMatchsRequest(String myId, String otherId, int which, String label, String told) throws Exception {
+        Backend.Member me = SignedIn.member(myId, "Kavya", "2");
+        Backend.Member other = SignedIn.member(otherId, "Arun", "1");
         SignedIn.server().members.setPaid(other, true);
         List<JSONObject> toOther = new CopyOnWriteArrayList<>();
         Socket otherClient = client(other, toOther);
@@ -173,15 +164,15 @@ public class ChatTest {
         SignedIn.as(me, true);
 
         MvvmChatScreen screen = chatWith(other, "1");
-        Button[] decline = new Button[1];
-        SignedIn.until(() -> (decline[0] = requestButton(screen, 1)) != null);
-        assertEquals("Decline", decline[0].getText().toString());
-        decline[0].performClick();
+        Button[] button = new Button[1];
+        SignedIn.until(() -> (button[0] = requestButton(screen, which)) != null);
+        assertEquals(label, button[0].getText().toString());
+        View buttons = (View) button[0].getParent();
+        button[0].performClick();
 
-        SignedIn.until(() -> reached(toOther, "Your chat request was declined."));
-        List<ChatServer.Line> lines = SignedIn.server().chat.conversation(me.matriId, other.matriId);
-        assertEquals(me.matriId, lines.get(lines.size() - 1).from);
+        SignedIn.until(() -> reached(toOther, told));
         otherClient.disconnect();
+        return buttons;
     }
 
     private static boolean reached(List<JSONObject> frames, String text) {

@@ -57,18 +57,22 @@ public class IdVerificationTest {
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
-    @Test
-    public void noPhotoAndAShortReasonAreTurnedAway() throws Exception {
+    /** The screen as page 4 opens it (proofEnable, proofList) for a member just registered in community 165. */
+    private IdVerification openForANewMember(String name) throws Exception {
         JsonObject form = new JsonObject();
-        form.addProperty("Name", "Sunita");
+        form.addProperty("Name", name);
         form.addProperty("Gender", "2");
         form.addProperty("Password", "secret12");
         Constants.MATRIID = server.registration.register(form, "165");
-
         Intent intent = new Intent(context, IdVerification.class)
                 .putExtra("proofEnable", "1")
                 .putExtra("proofList", "{\"1\":\"Aadhaar\",\"2\":\"Passport\",\"3\":\"Driving licence\"}");
-        IdVerification screen = Robolectric.buildActivity(IdVerification.class, intent).setup().get();
+        return Robolectric.buildActivity(IdVerification.class, intent).setup().get();
+    }
+
+    @Test
+    public void noPhotoAndAShortReasonAreTurnedAway() throws Exception {
+        IdVerification screen = openForANewMember("Sunita");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, screen.proofAdapter.getCount());
 
@@ -89,17 +93,8 @@ public class IdVerificationTest {
     /** A proof taken with the camera: the capture goes to the screen's file provider, and that file is uploaded. */
     @Test
     public void aProofFromTheCameraIsUploaded() throws Exception {
-        JsonObject form = new JsonObject();
-        form.addProperty("Name", "Rekha");
-        form.addProperty("Gender", "2");
-        form.addProperty("Password", "secret12");
-        Constants.MATRIID = server.registration.register(form, "165");
         shadowOf((android.app.Application) context).grantPermissions(android.Manifest.permission.CAMERA);
-
-        Intent intent = new Intent(context, IdVerification.class)
-                .putExtra("proofEnable", "1")
-                .putExtra("proofList", "{\"1\":\"Aadhaar\",\"2\":\"Passport\"}");
-        IdVerification screen = Robolectric.buildActivity(IdVerification.class, intent).setup().get();
+        IdVerification screen = openForANewMember("Rekha");
         screen.proofSpinner.setSelection(1);                                       // Aadhaar
         shadowOf(Looper.getMainLooper()).idle();
         screen.proofDialog.findViewById(R.id.camera_text).performClick();
