@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -23,6 +21,7 @@ import java.nio.file.Files;
 
 import com.brinora.R;
 import com.brinora.testsupport.LocalServer;
+import com.brinora.ui.fragments.MobileVerficationTest;
 import com.brinora.utils.Constants;
 import com.google.gson.JsonObject;
 
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -51,10 +49,7 @@ public class IdVerificationTest {
     public void setUp() throws Exception {
         server = LocalServer.server();
         context = ApplicationProvider.getApplicationContext();
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+        MobileVerficationTest.online(context);
     }
 
     /** The screen as page 4 opens it (proofEnable, proofList) for a member just registered in community 165. */

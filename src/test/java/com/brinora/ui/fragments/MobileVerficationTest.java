@@ -48,7 +48,7 @@ public class MobileVerficationTest {
     }
 
     /** The device on a network with internet access (as the screens check before sending). */
-    static void online(Context context) {
+    public static void online(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
