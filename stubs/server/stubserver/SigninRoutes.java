@@ -30,13 +30,15 @@ public final class SigninRoutes {
 
     /**
      * Reply codes: success, and the refusals the app shows through ERRORDESC. An unknown ID and a
-     * wrong password are both refused as 616 (as Backend's own login did), with their own texts.
+     * wrong password are both refused as 616 (as Backend's own login did), with their own texts; a
+     * blocked or suspended member's mailer sign-in (51) as 617.
      */
     public static final String OK = "200";
     public static final String UNKNOWN_ID = "616";
     public static final String WRONG_PASSWORD = "616";
     public static final String WRONG_OTP = "628";
     public static final String BAD_REQUEST = "634";
+    public static final String RESTRICTED = "617";
 
     /** A one-time code sent by SMS. */
     public static final class Sms {
@@ -131,6 +133,10 @@ public final class SigninRoutes {
         }
         if (matching.isEmpty()) {
             return error(WRONG_PASSWORD, "Invalid Matri ID / E-mail or Password");
+        }
+        // A mailer link (51) does not sign in a blocked or suspended member.
+        if ("51".equals(f.get("RequestCode")) && !matching.get(0).status.equals("ACTIVE")) {
+            return error(RESTRICTED, "Your profile is " + matching.get(0).status.toLowerCase(Locale.ROOT) + ". Please contact customer care.");
         }
         return loginReply(matching);
     }

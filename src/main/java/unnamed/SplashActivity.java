@@ -564,6 +564,8 @@ public class SplashActivity extends BaseActivity2 implements View.OnClickListene
                         // Save login response in shared preference
                         CommonUtilities.getInstance().saveRetrofitLoginResponseInSP(stayLoginModel, this);
                         CommonUtilities.storeTokenDetails(stayLoginModel, getApplicationContext());
+                        // The home is built anew for this sign-in (callHomeMobileVerify reuses a built one).
+                        Constants.WEBVIEWURL = "";
                         if (stayLoginModel.DVMAPPUPDATE != null && stayLoginModel.DVMAPPUPDATE.equalsIgnoreCase("1")) {
                             CommonUtilities.getInstance().showDvmUpgradePopup(this);
                         } else if (stayLoginModel.APPFORCEUPGRADE != null && stayLoginModel.APPFORCEUPGRADE.length() != 0 && stayLoginModel.APPFORCEUPGRADE.split("~")[0].equalsIgnoreCase("1")) {
@@ -597,6 +599,7 @@ public class SplashActivity extends BaseActivity2 implements View.OnClickListene
                 }
                 this.dbHelper.deleteReg(this);
                 CommonUtilities.storeTokenDetails(this.loginModel, getApplicationContext());
+                Constants.WEBVIEWURL = "";
                 if (this.loginModel.DVMAPPUPDATE != null && this.loginModel.DVMAPPUPDATE.equalsIgnoreCase("1")) {
                     CommonUtilities.getInstance().showDvmUpgradePopup(this);
                 } else if (this.loginModel.APPFORCEUPGRADE != null && this.loginModel.APPFORCEUPGRADE.length() != 0 && this.loginModel.APPFORCEUPGRADE.split("~")[0].equalsIgnoreCase("1")) {

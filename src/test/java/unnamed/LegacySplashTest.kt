@@ -109,6 +109,33 @@ class LegacySplashTest {
         assertEquals("RJP360007", StartJobsTest.part(landed.getStringExtra("pageURL")!!, 0).getString("MATRIID"))
     }
 
+    /** A mailer link of member id to the latest matches (request 51). */
+    private fun mailerLink(id: String) = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.portal.example/app?sde=" + StartJobsTest.sde(id) +
+        "&goto2=https://m.portal.com/matchsummary/?utm_campaign=Match_Watch~cm=165~id=$id"))
+
+    @Test
+    fun aMailerLinkAfterAnotherMembersOpensItsOwnMembersHome() {
+        member("RJP360008", "amba#68", "Amba P", "amba.p@mail.example", "9876550008")
+        member("RJP360009", "bela#69", "Bela", "bela@mail.example", "9876550009")
+        for ((id, password, name) in listOf(Triple("RJP360008", "amba#68", "Amba P"), Triple("RJP360009", "bela#69", "Bela"))) {
+            store(id, password)
+            val landed = waitForStart(start(mailerLink(id)))
+            assertEquals(home, landed.component!!.className)
+            val page = StartJobsTest.part(landed.getStringExtra("pageURL")!!, 0)
+            assertEquals(listOf(id, name, SharedPreferenceData.getInstance().getDataInSharedPreferences(context, "TOKENID")),
+                listOf(page.getString("MATRIID"), page.getString("NAME"), page.getString("TOKENID")))
+        }
+    }
+
+    @Test
+    fun aBlockedMembersMailerLinkIsRefused() {
+        member("RJP360010", "amba#70", "Amba Q", "amba.q@mail.example", "9876550010").status = "BLOCKED"
+        store("RJP360010", "amba#70")
+        val splash = start(mailerLink("RJP360010"))
+        assertTrue(waitFor { splash.findViewById<android.view.View>(com.brinora.R.id.splash_progress_frame)!!.visibility == android.view.View.GONE })
+        assertEquals(null, org.robolectric.Shadows.shadowOf(splash).nextStartedActivity)
+    }
+
     @Test
     fun startedOfflineItLogsInOnATapOnceOnline() {
         member("RJP360006", "amba#66", "Amba S", "amba.s@mail.example", "9876550006")

@@ -394,6 +394,7 @@ public class CommonServiceCodes {
                 new String[]{"", "", "", "", "", ""});
         Constants.MATRIID = "";
         Constants.memberID = "";
+        Constants.WEBVIEWURL = "";
         commonFATrack(context, "Account", "Deleted", String.valueOf(reason));
     }
 

@@ -224,7 +224,7 @@ class LoginViaOTP : BaseActivity2(), Observer, ProfilePickerFragment.PickerListe
                             if (this.binding.mobileNumberLayout.childCount == 2) {
                                 this.binding.mobileNumberLayout.getChildAt(1).visibility = View.GONE
                             }
-                        } else if (!this.viewModel.isValid(this.binding.secondInputET.text.toString())) {
+                        } else if (!this.viewModel.isValid(this.binding.secondInputET.text.toString().removePrefix("+"))) {
                             CommonUtilities.getInstance().hideSoftKeyboard(this)
                             CommonUtilities.getInstance().removeError(this.binding.mobileNumberLayout, this.binding.mobileNumberET, this)
                             CommonUtilities.getInstance().setError(this.binding.secondInputLayout, this.binding.secondInputET, resources.getString(R.string.reEnterPassword), this)

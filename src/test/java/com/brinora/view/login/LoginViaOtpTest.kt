@@ -101,7 +101,8 @@ class LoginViaOtpTest {
         val uae = picker!!.items.indexOfFirst { it.value == "United Arab Emirates (+971)" }
         val list = picker!!.resultsList
         list.performItemClick(list.adapter.getView(uae, null, list), uae, uae.toLong())
-        assertEquals("+971", screen.viewModel.pickedValue.get())
+        ShadowLooper.idleMainLooper()
+        assertEquals("+971", screen.binding.secondInputET.text.toString())
 
         receive(screen, askCode(screen, "501234567"))
         assertEquals("971", server().signin.smsOutbox.last().countryCode)
