@@ -54,6 +54,8 @@ public final class SigninRoutes {
     }
 
     private final Backend backend;
+    /** The server, for the members' saved profiles (its ProfileRoutes, installed after these routes). */
+    private final StubServer server;
     /** The server's address (the members' web home) and its country codes (the app's code: "+ISD"). */
     private final String url;
     private final Map<String, String> countryCodes;
@@ -66,7 +68,7 @@ public final class SigninRoutes {
 
     /** Registers the routes of these requests on server. */
     public static SigninRoutes install(StubServer server, Backend backend) {
-        SigninRoutes routes = new SigninRoutes(backend, server.url(), server.registration.countryCodes);
+        SigninRoutes routes = new SigninRoutes(server, backend, server.url(), server.registration.countryCodes);
         server.route("/api/login.php", exchange -> routes.reply(exchange, routes.login(form(exchange))));
         server.route("/api/bmloginlist.php", exchange -> routes.reply(exchange, routes.profileList(form(exchange))));
         server.route("/api/service20146.php", exchange -> routes.reply(exchange, routes.setPassword(form(exchange))));
@@ -75,7 +77,8 @@ public final class SigninRoutes {
         return routes;
     }
 
-    private SigninRoutes(Backend backend, String url, Map<String, String> countryCodes) {
+    private SigninRoutes(StubServer server, Backend backend, String url, Map<String, String> countryCodes) {
+        this.server = server;
         this.backend = backend;
         this.url = url;
         this.countryCodes = countryCodes;
@@ -244,12 +247,33 @@ public final class SigninRoutes {
         cookie.addProperty("GENDER", account.gender);
         cookie.addProperty("PAIDSTATUS", account.paid);
         cookie.addProperty("PHOTOSTATUS", account.photos.isEmpty() ? "0" : "1");
+        cookie.addProperty("AGE", account.age);
+        cookie.addProperty("MEMBERHEIGHT", account.height);
+        cookie.addProperty("EDUCATIONCATEGORY", account.education);
+        cookie.addProperty("RESIDING_CITY", account.city);
+        cookie.addProperty("RESIDING_STATE", account.state);
+        cookie.addProperty("COUNTRY", account.country);
+        cookie.addProperty("INTERMEDIATEPAGE", intermediatePage(account));
         reply.add("COOKIEINFO", cookie);
+        reply.addProperty("CHATBOTAPIURL", url + "/chatbot/?MatriId=" + account.matriId);
         JsonObject webView = new JsonObject();
         webView.addProperty("WEBVIEWURL", url + "/");
         webView.addProperty("SESSIONID", account.token);
         reply.add("WEBVIEW", webView);
         return reply;
+    }
+
+    /** The first profile prompt whose detail the member's saved profile (2068) still lacks, then the photo; "" when none. */
+    private String intermediatePage(Member account) {
+        JsonObject saved = server.profile.savedProfile(account.matriId);
+        String[][] prompts = {{"pieducation", "Education_Detail"}, {"pioccupation", "Occupation_Detail"},
+                {"pifather", "Father_Occupation"}, {"pimother", "Mother_Occupation"}};
+        for (String[] prompt : prompts) {
+            if (saved == null || !saved.has(prompt[1]) || saved.get(prompt[1]).getAsString().isEmpty()) {
+                return prompt[0];
+            }
+        }
+        return account.photos.isEmpty() ? "piphoto" : "";
     }
 
     private List<Member> find(String id, String idType) {

@@ -350,10 +350,15 @@ public class CommonServiceCodes {
         start(context, intent);
     }
 
-    /** Opens the intermediate pop-up of an action (e.g. "ei") for a member's profile. */
+    /** Opens the intermediate pop-up of an action (e.g. "ei") on the page the member's sign-in names. */
     public void intermediatePopUp(Context context, String profileCreatedBy, FragmentManager fragmentManager,
                                   String source, String action) {
         Intent intent = new Intent().setClassName(context, INTERMEDIATE_POPUP);
+        LoginModel signIn = new com.google.gson.Gson().fromJson(SharedPreferenceData.getInstance()
+                .getDataInSharedPreferences(context, "loginmodel"), LoginModel.class);
+        if (signIn != null && signIn.COOKIEINFO != null) {
+            intent.putExtra("PageFor", signIn.COOKIEINFO.INTERMEDIATEPAGE);
+        }
         intent.putExtra("profileCreatedBy", profileCreatedBy);
         intent.putExtra("from", source);
         intent.putExtra("action", action);

@@ -43,6 +43,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.brinora.data.database.SharedPreferenceData;
+import com.brinora.data.database.SharedPreferenceDataNew;
 import com.brinora.data.model.LoginModel;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.material.tabs.TabLayout;
@@ -610,10 +611,13 @@ public class CommonUtilities {
     /** Stores what a successful login reply says about the member and session. */
     public void saveRetrofitLoginResponseInSP(LoginModel login, Context context) {
         SharedPreferenceData sp = SharedPreferenceData.getInstance();
+        LoginModel.COOKIEINFO cookie = login.COOKIEINFO != null ? login.COOKIEINFO : new LoginModel.COOKIEINFO();
         String[] keys = {Constants.USER_MATRID, Constants.COMMUNITY_ID, Constants.DOMAIN_NAME, Constants.COUNTRY_CODE,
-                Constants.SESPAID_STAUS, Constants.GENDER, "TOKENID", "PHONE_VERIFIED"};
+                Constants.SESPAID_STAUS, Constants.GENDER, "TOKENID", "PHONE_VERIFIED", Constants.USER_NAME, Constants.USER_AGE,
+                Constants.USER_HEIGHT, Constants.USER_EDUCATION, Constants.USER_CITY, Constants.USER_STATE, Constants.USER_COUNTRY};
         String[] values = {login.MATRIID, login.COMMUNITYID, login.DOMAINNAME, login.COUNTRYCODE,
-                login.SESPAID_STAUS, login.SESGENDER, login.TOKENID, login.PHONEVERIFIED};
+                login.SESPAID_STAUS, login.SESGENDER, login.TOKENID, login.PHONEVERIFIED, cookie.NAME, cookie.AGE,
+                cookie.MEMBERHEIGHT, cookie.EDUCATIONCATEGORY, cookie.RESIDING_CITY, cookie.RESIDING_STATE, cookie.COUNTRY};
         for (int i = 0; i < values.length; i++) {
             if (values[i] == null) {
                 values[i] = "";
@@ -621,6 +625,10 @@ public class CommonUtilities {
         }
         sp.SaveDataInSharedPreferences(context, keys, values);
         sp.updateDataInSharedPreferences(context, "loginmodel", new com.google.gson.Gson().toJson(login));
+        if (login.CHATBOTAPIURL != null) {
+            Constants.CHATBOTAPIURL = login.CHATBOTAPIURL;
+            SharedPreferenceDataNew.sharedDataContextFile(context).savePref_file_value("CHATBOTAPIURL", login.CHATBOTAPIURL);
+        }
         loadSharedPreferencesIntoConstants(context);
     }
 

@@ -18,15 +18,18 @@ import androidx.fragment.app.FragmentActivity;
 import com.brinora.R;
 import com.brinora.data.database.SharedPreferenceData;
 import com.brinora.ui.activities.PaymentOffersActivityNew;
+import com.brinora.view.intermediate.IntermediatePopup;
 import com.brinora.view.photogallery.PhotoGallery;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.Backend;
 import unnamed.ParamMap;
@@ -86,6 +89,23 @@ public class ShortlistActionDialogTest {
         assertEquals("Interest withdrawn.", ((TextView) undone.findViewById(R.id.messageText)).getText().toString());
         assertTrue(SignedIn.server().members.interestsSent(me.matriId).isEmpty());
         assertEquals(gallery.getString(R.string.send_interest), PhotoGalleryTest.text(gallery, R.id.interestText));
+    }
+
+    /** Job 28 after an interest: the card gives way to the profile prompt of the page the sign-in named (what the profile lacks). */
+    @Test
+    public void afterAnInterestThePromptAsksForWhatTheProfileLacks() throws Exception {
+        Backend.Member me = SignedIn.member("RJP563001", "Kavya", "2");
+        Backend.Member other = SignedIn.member("RJP563002", "Arun", "1");
+        SignedIn.as(me, false);
+        PhotoGallery gallery = PhotoGalleryTest.open(other, "N", "0");
+
+        gallery.findViewById(R.id.send_interest_button).performClick();
+        showing((DialogFragment) PhotoGalleryTest.shown(gallery, "sendinterest"));
+        ShadowLooper.idleMainLooper(4500, TimeUnit.MILLISECONDS);
+        Intent prompt = shadowOf(gallery).getNextStartedActivity();
+        assertEquals("pieducation", prompt.getStringExtra("PageFor"));
+        IntermediatePopup popup = Robolectric.buildActivity(IntermediatePopup.class, prompt).setup().get();
+        assertEquals(popup.getString(R.string.PPEDUCATIONDETAILS), ((TextView) popup.findViewById(R.id.popup_title)).getText().toString());
     }
 
     /** Unpaid members: past the interest limit the limit dialog opens, nothing more is sent; it closes, or its Upgrade opens the plans. */

@@ -10,7 +10,6 @@ import androidx.test.core.app.ApplicationProvider;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import com.brinora.testsupport.LocalServer;
-import com.brinora.utils.Constants;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -41,21 +40,15 @@ final class SignedIn {
         }
     }
 
-    /** Registers a member (once per id) and returns it. */
+    /** Registers a member anew (another test may hold the id with its own password) and returns it. */
     static Backend.Member member(String matriId, String name, String gender) throws IOException {
-        Backend.Member member = server().backend.member(matriId);
-        return member != null ? member : server().backend.registerMember(matriId, "pass" + matriId, name, gender, "165");
+        return server().backend.registerMember(matriId, "pass" + matriId, name, gender, "165");
     }
 
-    /** Signs member in, as the login leaves the session in Constants. */
-    static void as(Backend.Member member, boolean paid) throws IOException {
+    /** Signs member in on the server: the app keeps the session from the sign-in's reply. */
+    static void as(Backend.Member member, boolean paid) throws IOException, InterruptedException {
         server().members.setPaid(member, paid);
-        String[] tokens = server().backend.signIn(member);
-        Constants.MATRIID = member.matriId;
-        Constants.USER_GENDER = member.gender;
-        Constants.SESSPAIDSTATUS = paid ? "1" : "0";
-        Constants.COMMUNITYID = "165";
-        Constants.TOKENID = tokens[0];
+        LocalServer.signIn(member.matriId, "pass" + member.matriId);
         online();
     }
 

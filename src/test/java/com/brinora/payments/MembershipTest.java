@@ -82,6 +82,9 @@ public class MembershipTest {
         Session.signIn("PAY4902", "Ravi");
 
         MemberShipInfo activity = open();
+        // The member's name and details, as the sign-in carried them from the server.
+        assertEquals("Ravi", activity.mBinding.tvUserName.getText().toString());
+        assertEquals("28 yrs, 5 ft 4 in, B.E., Jaipur, Rajasthan, India.", activity.mBinding.tvUserSummary.getText().toString());
         assertEquals("Free", activity.mBinding.tvMembershipType.getText().toString());
         assertEquals("", activity.mBinding.tvExpiryDate.getText().toString());
 

@@ -15,12 +15,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import com.brinora.R;
-import com.brinora.data.database.SharedPreferenceData;
 import com.brinora.testsupport.LocalServer;
 import com.brinora.ui.activities.Gateway;
 import com.brinora.ui.activities.PaymentActivity;
 import com.brinora.ui.activities.Paymentmode;
-import com.brinora.utils.Constants;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -41,28 +39,20 @@ final class Session {
         return LocalServer.server();
     }
 
-    /** Registers the member (once per id), signs it in and puts the device online. */
-    static Backend.Member signIn(String matriId, String name) throws IOException {
+    /** Registers the member (once per id, with its details on the server), signs it in and puts the device online. */
+    static Backend.Member signIn(String matriId, String name) throws IOException, InterruptedException {
         Backend.Member member = server().backend.member(matriId);
         if (member == null) {
             member = server().backend.registerMember(matriId, "pass" + matriId, name, "1", "165");
+            member.age = "28";
+            member.height = "5 ft 4 in";
+            member.education = "B.E.";
+            member.city = "Jaipur";
+            member.state = "Rajasthan";
+            member.country = "India";
         }
-        String[] tokens = server().backend.signIn(member);
-        Constants.MATRIID = member.matriId;
-        Constants.USER_GENDER = member.gender;
-        Constants.COMMUNITYID = "165";
-        Constants.TOKENID = tokens[0];
-        // What the sign-in leaves in the preferences about the member.
-        Context context = ApplicationProvider.getApplicationContext();
-        SharedPreferenceData prefs = SharedPreferenceData.getInstance();
-        prefs.updateDataInSharedPreferences(context, "User_Name", name);
-        prefs.updateDataInSharedPreferences(context, "UserMatriId", member.matriId);
-        prefs.updateDataInSharedPreferences(context, "Country_Code", "98"); // India, in the app's codes
-        prefs.updateDataInSharedPreferences(context, "USER_AGE", "28");
-        prefs.updateDataInSharedPreferences(context, "USER_HEIGHT", "5 ft 4 in");
-        prefs.updateDataInSharedPreferences(context, "USER_EDUCATION", "B.E.");
-        prefs.updateDataInSharedPreferences(context, "USER_CITY", "Jaipur");
-        prefs.updateDataInSharedPreferences(context, "USER_OCCUPATION", "Engineer");
+        // The app keeps the session and the member's details from the sign-in's reply.
+        LocalServer.signIn(matriId, "pass" + matriId);
         ConnectivityManager manager = (ConnectivityManager) ApplicationProvider.getApplicationContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();

@@ -112,6 +112,20 @@ public class ExploreActivityTest {
     }
 
     @Test
+    public void theHelpCentresChatOpensTheChatbotPageTheSignInNamed() throws Exception {
+        LocalServer.signIn("RJP340001", "lotus9");
+        ExploreActivity screen = open(exploreList("RJP340001").getRESULTS().getEXPLORE().get(0).getURL());
+        String html = Pages.get(shadowOf((WebView) screen.findViewById(R.id.exploreWebView)).getLastLoadedUrl());
+        bridge(screen).onResponse(Pages.bridgeArgument(html, "onExploreCommon", "onResponse"));
+
+        Intent chat = shadowOf(screen).getNextStartedActivity();
+        assertEquals("HELPCENTER", chat.getStringExtra("forPage"));
+        ExploreActivity bot = Robolectric.buildActivity(ExploreActivity.class, chat).setup().get();
+        assertTrue(shadowOf((WebView) bot.findViewById(R.id.exploreWebView)).getLastLoadedUrl()
+                .startsWith(LocalServer.server().url() + "/chatbot/?MatriId=RJP340001"));
+    }
+
+    @Test
     public void theBridgeEventsOpenTheirScreens() throws Exception {
         String helpCentre = exploreList("RJP340001").getRESULTS().getEXPLORE().get(0).getURL();
         ExploreActivity screen = open(helpCentre);
