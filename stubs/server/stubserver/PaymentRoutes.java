@@ -1,10 +1,11 @@
 /*
  * Stand-in for the backend's payment and membership requests: the membership plans (2015, and 2016
  * at registration), payment tracking (20022), combo offers (20119), payment orders (2018) and their
- * details (20087), the UPI / Paytm order checksum (20121) and the membership details with the
- * auto-renew switch (2045). The plans and add-ons are held here; totals are worked out from them with
- * the service tax, and every order is recorded as pending: nothing here takes a payment. An order
- * becomes a membership only through confirmPaid(...), which only a test calls.
+ * details (20088), the card form's recurring lookup (20087), the UPI / Paytm order checksum (20121)
+ * and the membership details with the auto-renew switch (2045). The plans and add-ons are held
+ * here; totals are worked out from them with the service tax, and every order is recorded as
+ * pending: nothing here takes a payment. An order becomes a membership only through
+ * confirmPaid(...), which only a test calls.
  */
 package stubserver;
 
@@ -129,6 +130,7 @@ public final class PaymentRoutes {
         stub.route("/api/combooffers.php", ex -> answer(ex, this::combo));
         stub.route("/api/paymentorder.php", ex -> answer(ex, this::order));
         stub.route("/api/paymentorderdetails.php", ex -> answer(ex, this::orderDetails));
+        stub.route("/api/service20087.php", ex -> answer(ex, this::cardInfo));
         stub.route("/api/paytmchecksum.php", ex -> answer(ex, this::checksum));
         stub.route("/api/membershipdetails.php", ex -> answer(ex, this::membership));
         stub.route("/api/doorsteppayment.php", ex -> answer(ex, this::doorStep));
@@ -330,6 +332,7 @@ public final class PaymentRoutes {
     /** Records a pending order for a pack (or add-on) and add-ons paid by option; null for an unknown product. */
     public synchronized Order placeOrder(String matriId, String productId, String addonCsv, String option) {
         List<String> addonIds = list(addonCsv);
+        addonIds.remove(productId); // an add-on bought on its own is sent as its own add-on
         BigDecimal amount = amount(productId, addonIds);
         if (amount == null) {
             return null;
@@ -344,8 +347,8 @@ public final class PaymentRoutes {
         if (member == null) {
             return error("626", "Not logged in");
         }
-        // The app's order request: Param1 member, Param2 country, Param3 pack, Param5 option, Param10 amount.
-        Order order = placeOrder(member.matriId, field(f, "ProductId", "Param3"), field(f, "AddonPacks", ""), field(f, "PaymentOption", "Param5"));
+        // The app's order request: Param1 member, Param2 country, Param3 pack, Param5 option, Param8 add-ons, Param10 amount.
+        Order order = placeOrder(member.matriId, field(f, "ProductId", "Param3"), field(f, "AddonPacks", "Param8"), field(f, "PaymentOption", "Param5"));
         if (order == null) {
             return error("628", "No such pack");
         }
@@ -496,6 +499,16 @@ public final class PaymentRoutes {
             }
         }
         return error("628", "No such order");
+    }
+
+    /** The card form's lookup (20087): Param2 the card number; Visa and MasterCard cards can pay by recurring debit. */
+    private JsonObject cardInfo(Map<String, String> f) {
+        if (member(f) == null) {
+            return error("626", "Not logged in");
+        }
+        JsonObject reply = ok();
+        reply.addProperty("RIRECURRINGCARDTYPE", f.getOrDefault("Param2", "").matches("(4|5[1-5])\\d*") ? "1" : "0");
+        return reply;
     }
 
     private JsonObject checksum(Map<String, String> f) {

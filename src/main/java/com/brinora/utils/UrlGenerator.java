@@ -61,7 +61,7 @@ public class UrlGenerator {
         PATHS.put(20022, "paymenttrack.php");
         PATHS.put(20025, "communicationrequests.php");
         PATHS.put(20061, "proofdetails.php");
-        PATHS.put(20087, "paymentorderdetails.php");
+        PATHS.put(20088, "paymentorderdetails.php");
         PATHS.put(20108, "weddingservices.php");
         PATHS.put(20115, "rateus.php");
         PATHS.put(20119, "combooffers.php");

@@ -1,5 +1,7 @@
 package com.brinora.payments;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.brinora.R;
 import com.brinora.ui.activities.FailureActivity;
@@ -75,6 +78,33 @@ public class MembershipTest {
         Intent renew = shadowOf(activity).getNextStartedActivity();
         assertEquals(MembershipAutoRenew.class.getName(), renew.getComponent().getClassName());
         assertNotNull(renew.getStringExtra("MembershipResult"));
+    }
+
+    /** Auto-renew turned off on MembershipAutoRenew, then on again from MemberShipInfo's note. */
+    @Test
+    public void autoRenewTurnedOffThenOnAgain() throws Exception {
+        Session.signIn("PAY4903", "Kavya");
+        PaymentRoutes payments = Session.server().payments;
+        payments.confirmPaid(payments.placeOrder("PAY4903", "102", "", "CARD").orderId);
+        MemberShipInfo activity = open();
+        clickNote(activity.mBinding.tvMembershipNote);
+        Intent renew = shadowOf(activity).getNextStartedActivity();
+        MembershipAutoRenew autoRenew = Robolectric.buildActivity(MembershipAutoRenew.class, renew).setup().get();
+        TextView renewNote = autoRenew.findViewById(R.id.tvMembershipNote);
+        clickNote(renewNote);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Session.until(() -> renewNote.getText().toString().startsWith("Auto renewal is off"));
+        autoRenew.onBackPressed();
+        shadowOf(activity).receiveResult(renew, Activity.RESULT_OK, shadowOf(autoRenew).getResultIntent());
+
+        clickNote(activity.mBinding.tvMembershipNote);
+        Session.until(() -> activity.mBinding.tvMembershipNote.getText().toString().startsWith("Your membership renews automatically"));
+        assertTrue(open().mBinding.tvMembershipNote.getText().toString().startsWith("Your membership renews automatically"));
+    }
+
+    private static void clickNote(TextView note) {
+        Spanned text = (Spanned) note.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(note);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.brinora.payments;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import stubserver.PaymentRoutes;
 import unnamed.CardPaymentFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -104,8 +106,23 @@ public class RetryPaymentTest {
     private FailureActivity cardFormOnFailedScreen() throws Exception {
         FailureActivity activity = Robolectric.buildActivity(FailureActivity.class, failed("Payment not completed")).setup().get();
         Session.skipLiveChat(activity);
+        return tapCard(activity);
+    }
+
+    private static FailureActivity tapCard(FailureActivity activity) throws Exception {
         withTag(activity.getWindow().getDecorView(), "1").performClick();
         Session.until(() -> cardForm(activity) != null);
+        return activity;
+    }
+
+    /** The failed-payment screen the browser gateway opens after the unpaid answer for order (paid by card). */
+    private static FailureActivity failedScreenOf(PaymentRoutes.Order order) throws Exception {
+        String params = "RequestCode=2020&Param1=PAY4401&Param2=" + order.orderId + "&Param5=" + order.amount
+                + "&Param20=Rs.&Param21=" + order.total + "&";
+        Intent gateway = new Intent(ApplicationProvider.getApplicationContext(), Gateway.class)
+                .putExtra("params", params).putExtra("product_id", order.productId).putExtra("option_selected", "1");
+        FailureActivity activity = Robolectric.buildActivity(FailureActivity.class, Session.throughGateway(gateway)).setup().get();
+        Session.skipLiveChat(activity);
         return activity;
     }
 
@@ -165,20 +182,38 @@ public class RetryPaymentTest {
     /** An order with an add-on, answered unpaid: the failed-payment screen the gateway opens offers the add-on again. */
     @Test
     public void theGatewayHandsTheOrdersAddonsToTheFailedScreen() throws Exception {
-        PaymentRoutes.Order order = payments.placeOrder("PAY4401", "101", "401", "1");
-        String params = "RequestCode=2020&Param1=PAY4401&Param2=" + order.orderId + "&Param5=" + order.amount
-                + "&Param20=Rs.&Param21=" + order.total + "&";
-        Intent gateway = new Intent(ApplicationProvider.getApplicationContext(), Gateway.class)
-                .putExtra("params", params).putExtra("product_id", "101").putExtra("option_selected", "1");
-
-        Intent next = Session.throughGateway(gateway);
-        FailureActivity activity = Robolectric.buildActivity(FailureActivity.class, next).setup().get();
-        Session.skipLiveChat(activity);
+        FailureActivity activity = failedScreenOf(payments.placeOrder("PAY4401", "101", "401", "1"));
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.addon_layout).getVisibility());
         ViewGroup addons = activity.findViewById(R.id.addon_layout);
         TextView addon = (TextView) ((ViewGroup) addons.getChildAt(addons.getChildCount() - 1)).getChildAt(0);
         assertEquals("Activate Photo Pack worth", addon.getText().toString());
+    }
+
+    /** Job 47: Diamond with Photo Pack answered unpaid; retried by card with the add-on kept ticked, the new order and the payment carry it. */
+    @Test
+    public void anAddonKeptTickedIsOrderedAndPaidOnTheRetry() throws Exception {
+        FailureActivity activity = failedScreenOf(payments.placeOrder("PAY4401", "102", "401", "1"));
+        int before = payments.orders.size();
+        tapCard(activity);
+
+        PaymentRoutes.Order order = payments.orders.get(before);
+        assertEquals("102 [401] 8730.82", order.productId + " " + order.addons + " " + order.total);
+        fill(activity, "5105 1051 0510 5100", "08/36", "456");
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("params").contains("&Param21=8730.82&"));
+    }
+
+    /** Job 44: the card lookup shows the recurring box, ticked, for a card that can pay by recurring debit, and hides it for one that can't. */
+    @Test
+    public void theRecurringBoxFollowsTheCardLookup() throws Exception {
+        FailureActivity activity = cardFormOnFailedScreen();
+        CheckBox recurring = activity.findViewById(R.id.recurringCheckbox);
+
+        type(activity, R.id.cardNumberEditText, "4012 8888 8888 1881");
+        Session.until(() -> recurring.getVisibility() == View.VISIBLE && recurring.isChecked());
+        type(activity, R.id.cardNumberEditText, "378282246310005");
+        Session.until(() -> recurring.getVisibility() == View.GONE);
+        assertFalse(recurring.isChecked());
     }
 
     @Test

@@ -912,12 +912,12 @@ public class FailureActivity extends BaseScreenActivity implements ApiCallbackLi
                     "Country_Code"));
             inputParam.add(prodId);
             inputParam.add("true");
-            // Parameters are positional. The two empty strings keep later values, such as
-            // amountString, in their expected slots.
+            // Parameters are positional. The ticked add-ons and the empty string keep later
+            // values, such as amountString, in their expected slots.
             inputParam.add(this.payOptionId);
             inputParam.add("501");
             inputParam.add("app");
-            inputParam.add("");
+            inputParam.add(String.join(",", selectedAddonIds));
             inputParam.add("");
             inputParam.add(amountString);
             Call<String> call = apiService.getStringData(UrlGenerator.
@@ -1220,6 +1220,7 @@ public class FailureActivity extends BaseScreenActivity implements ApiCallbackLi
                     textViewAddonOfferRate.setTextSize((float) 12.0);
                     checkBox.setTextSize((float) 12.0);
                     checkBox.setChecked(true);
+                    selectedAddonIds.add(currentDynamicKey);
                     // The tag is the add-on key in ADDONSELECTPACKAGE. The listeners use it to
                     // look up the rate, GST and description.
                     checkBox.setTag(currentDynamicKey);
@@ -1248,8 +1249,9 @@ public class FailureActivity extends BaseScreenActivity implements ApiCallbackLi
                     }
                     // The listener is attached after setChecked(true), so ticking the box at
                     // creation does not run it. The starting amount for checked add-ons comes from
-                    // addonPack instead. Later toggles add or remove exactly that add-on's
-                    // OFFERRATE, plus its GSTRATE when the GST condition holds.
+                    // addonPack instead, and its id from the add to selectedAddonIds above. Later
+                    // toggles add or remove exactly that add-on's OFFERRATE, plus its GSTRATE when
+                    // the GST condition holds.
                     checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {

@@ -30,7 +30,7 @@ import unnamed.ApiResponseListener;
  * member, Param2 the order, Param5 its amount before tax, then its currency and total: Param20 and
  * Param21 from the card form (2020), Param16 and Param17 from the net-banking form (2022)),
  * "product_id" and "option_selected". The order's total is paid through the processor's hosted
- * checkout; then the order's details (20087) give the pack and the other options, and the success
+ * checkout; then the order's details (20088) give the pack and the other options, and the success
  * screen or the failed-payment screen opens.
  */
 public class Gateway extends BaseScreenActivity implements ApiResponseListener {
@@ -106,9 +106,9 @@ public class Gateway extends BaseScreenActivity implements ApiResponseListener {
             ArrayList<String> values = new ArrayList<>();
             values.add(value(form.get("Param1")));
             values.add(orderId);
-            Call<String> call = apiServices.getStringData(UrlGenerator.getRetrofitRequestUrlForPost(20087),
-                    WebServiceUrlParameters.getInstance().getRetroFitParameters(values, 20087));
-            RetrofitConnect.getInstance().AddToEnqueue(call, this, 20087);
+            Call<String> call = apiServices.getStringData(UrlGenerator.getRetrofitRequestUrlForPost(20088),
+                    WebServiceUrlParameters.getInstance().getRetroFitParameters(values, 20088));
+            RetrofitConnect.getInstance().AddToEnqueue(call, this, 20088);
         } catch (Exception e) {
             ExceptionTrack.getInstance().TrackLog(e);
             showResult(new JSONObject());

@@ -91,7 +91,7 @@ public class PaymentActivity extends BaseScreenActivity implements ApiResponseLi
             values.add(payOption);
             values.add("501");
             values.add("app");
-            values.add("");
+            values.add(extra("AddonPacks"));
             values.add("");
             values.add(extra("AMOUNT"));
             Call<String> call = apiServices.getStringData(UrlGenerator.getRetrofitRequestUrlForPost(2018),

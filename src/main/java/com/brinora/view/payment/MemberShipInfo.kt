@@ -60,9 +60,9 @@ class MemberShipInfo : BaseActivity(), Observer {
         // Request code 1 is the one used for both MembershipAutoRenew launches in update. A result
         // without extras or without "AutoRenewalResult" throws on the !!.
         if(requestCode == 1 && resultCode == Activity.RESULT_OK){
-            // This local shadows the field, so responseDetail keeps the earlier model and a later
-            // "ARONOFF" still reads the old AUTORENEW value.
-            val responseDetail = GsonHelper().fromJson(data!!.extras!!.getString("AutoRenewalResult"),MemberShipDetailModel::class.java)
+            // The returned model replaces the field, so a later "ARONOFF" reads the new AUTORENEW
+            // value.
+            responseDetail = GsonHelper().fromJson(data!!.extras!!.getString("AutoRenewalResult"),MemberShipDetailModel::class.java)
             showMembershipDetails(responseDetail!!)
         }
     }
