@@ -142,6 +142,8 @@ public final class CommonRoutes {
         }
         pending.remove(member.matriId);
         verifiedMobiles.put(member.matriId, "+" + sms.countryCode + " " + sms.mobile);
+        member.countryCode = sms.countryCode; // the verified number becomes the member's
+        member.mobile = sms.mobile;
         member.phoneVerified = true;
         // As the PIN screen reads it: "Success", and the member's new state under COOKIEINFO.
         JsonObject reply = answer("200", "Success");

@@ -54,6 +54,8 @@ public final class Registration {
     /** Number of children (request 2139, "0" asks no more) and whether they live with the member (list 38). */
     final Map<String, String> childrenCounts = new LinkedHashMap<>(map("0", "None", "1", "1", "2", "2", "3", "3 and above"));
     final Map<String, String> childrenLiving = new LinkedHashMap<>(map("1", "Living with me", "2", "Not living with me"));
+    /** Resident status of a member who is not a citizen of the country they live in (list 10). */
+    final Map<String, String> residentStatuses = new LinkedHashMap<>(map("1", "Permanent Resident", "2", "Work Permit", "3", "Student Visa", "4", "Temporary Visa"));
     /** Communities whose new members are asked for an ID proof after page 4 (PROOFENABLE). */
     final Set<String> proofCommunities = new LinkedHashSet<>(Set.of("165"));
     /** ID proofs sent at registration (24 with ProofPhoto=Yes), by member: "proof type:file name"; not profile photos. */
@@ -303,6 +305,9 @@ public final class Registration {
                 domain.add("RESIDINGCITY", valueOf(grouped(statesOf.get(state), of)));
                 break;
             }
+            case "10": // page 2: the resident status of a member living outside their citizenship
+                domain.add("RESIDENTSTATUS", valueOf(values(residentStatuses)));
+                break;
             case "38": // page 2: whether the children live with the member
                 domain.add("CHILDRENLIVINGSTATUS", valueOf(values(childrenLiving)));
                 break;

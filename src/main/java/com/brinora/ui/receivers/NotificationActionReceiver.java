@@ -58,7 +58,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
             // These extras are shared by every action below; any of them may be null when the
             // payload did not carry it.
             String Sender = intent.getStringExtra("Sender");
-            String MsgType = intent.getStringExtra("MsgType");
+            String MsgType = intent.getStringExtra("msgType");
             String LoginId = intent.getStringExtra("LoginId");
             String MessageType = intent.getStringExtra("MessageType");
 

@@ -6,6 +6,7 @@ import com.brinora.profile.SignedInMember
 import com.brinora.profile.SignedInMember.waitUntil
 import com.brinora.utils.Constants
 import com.brinora.view.editmobile.EditMobileNoActivity
+import com.brinora.view.login.LoginMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import unnamed.LoginFragment
 
 /** Job 27 and its rules: the PIN screen EditMobileNoActivity opens after a number change (2047 resend, 2048 check). */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +40,19 @@ class EditVerifyMobileActivityTest {
         assertEquals(HomeScreenActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertEquals("Your mobile number is verified successfully", ShadowToast.getTextOfLatestToast())
         assertEquals("+91 9123456781", SignedInMember.server().common.verifiedMobiles[member.matriId])
+
+        // The verified number is the member's: the edit screen shows it, and it signs the member in.
+        val again = Robolectric.buildActivity(EditMobileNoActivity::class.java).setup().get()
+        waitUntil { again.editMobileNoBinding.primaryMobileNumber.text.toString() == "9123456781" }
+        Constants.MATRIID = ""
+        val login = Robolectric.buildActivity(LoginMainActivity::class.java).setup().get()
+        val fragment = login.supportFragmentManager.findFragmentById(com.brinora.R.id.fragment_container) as LoginFragment
+        fragment.binding.loginIdInput.setText("9123456781")
+        fragment.binding.passwordInput.setText("tulip#12")
+        login.findViewById<android.view.View>(com.brinora.R.id.login_button)!!.performClick()
+        waitUntil { shadowOf(login).peekNextStartedActivity() != null }
+        assertEquals(HomeScreenActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+        assertEquals(member.matriId, Constants.MATRIID)
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -119,6 +120,39 @@ public class RegistrationSecondPageTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(Registration_ThirdPage_Home_FragmentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("secondPage", 0));
+    }
+
+    @Test
+    public void anIndianLivingInTheEmiratesPicksHerResidentStatusAndPageThreeOpens() throws Exception {
+        String id = memberAfterPageOne("Kavya");
+        Intent intent = new Intent(context, Registration_SecondPage_Home_FragmentActivity.class).putExtra("firstPage", 1);
+        Registration_SecondPage_Home_FragmentActivity host = Robolectric.buildActivity(Registration_SecondPage_Home_FragmentActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SecondPageRegistrationFragment page = host.firstPageFragment;
+        RegistrationThirdPageTest.await(() -> page.mRecyclerView.getChildCount() > 0);
+
+        page.mRecyclerView.getChildAt(0).performClick();          // "Never married" opens the country list
+        pickRow(host, null, 1);                                    // United Arab Emirates
+        Fragment before = drawer(host);
+        page.stateEdit.performClick();
+        pickRow(host, before, 1);
+        assertEquals("Dubai", page.stateEdit.getText().toString());
+        page.cityEdit.setText("Al Barsha");                        // typed for this country
+
+        before = drawer(host);
+        page.citizenshipEdit.performClick();
+        pickRow(host, before, 0);                                  // a citizen of India: the resident status list opens
+        assertEquals(View.VISIBLE, page.residentStatusLayout.getVisibility());
+        assertEquals(16, ((ProfilePickerFragment) drawer(host)).pickerType);
+        pickRow(host, null, 1);                                    // work permit
+        RegistrationThirdPageTest.await(host::isFinishing);
+
+        JsonObject kept = server.registration.registration(id);
+        assertEquals("222", kept.get("Country").getAsString());
+        assertEquals("Al Barsha", kept.get("Residing_City").getAsString());
+        assertEquals("98", kept.get("Citizenship").getAsString());
+        assertEquals("2", kept.get("Resident_Status").getAsString());
+        assertEquals(Registration_ThirdPage_Home_FragmentActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -230,6 +230,7 @@ public class RegistrationWalkTest {
         change.findViewById(R.id.submit_otp_button).performClick();
         RegistrationThirdPageTest.await(change::isFinishing);
         assertEquals("+91 9876580002", server.common.verifiedMobiles.get(Constants.memberID));
+        assertEquals("9876580002", server.backend.member(Constants.memberID).mobile);
         started(change, HomeScreenActivity.class);
 
         otp.findViewById(R.id.no_photo_text).performClick();                      // back on the OTP screen: "no photo"

@@ -135,7 +135,7 @@ public class NotificationJobTest {
         Intent tapped = shadowOf(shown.actions[1].actionIntent).getSavedIntent();
         shadowOf((android.app.Application) app).grantPermissions(android.Manifest.permission.CALL_PHONE);
 
-        Intent broadcast = new Intent("Call").putExtras(tapped).putExtra("MsgType", "81");
+        Intent broadcast = new Intent("Call").putExtras(tapped);
         new NotificationActionReceiver().onReceive(app, broadcast);
 
         Intent dial = shadowOf((android.app.Application) app).getNextStartedActivity();
