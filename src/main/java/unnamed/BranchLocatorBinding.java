@@ -146,8 +146,11 @@ public class BranchLocatorBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // The layout has no binding expressions: a pass only clears the pending flags.
             mDirtyFlags = 0;
+        }
+        BranchObservable viewModel = mViewModel;
+        if (viewModel != null) {
+            getRoot().findViewById(R.id.retry_button).setOnClickListener(viewModel::onClick);
         }
     }
 }

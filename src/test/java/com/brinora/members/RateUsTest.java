@@ -28,7 +28,14 @@ import unnamed.RateUsDialogFragment;
 @RunWith(RobolectricTestRunner.class)
 public class RateUsTest {
 
-    /** Job 42: no stars refused; two stars sent; empty feedback refused; the feedback reaches the server. */
+    /** Whether each of ids shows on the dialog: its view and every container above it visible. */
+    private static void assertShown(boolean shown, View root, int... ids) {
+        for (int id : ids) {
+            assertEquals(root.getResources().getResourceEntryName(id), shown, root.findViewById(id).isShown());
+        }
+    }
+
+    /** Job 42: the stars and their buttons alone at first; no stars refused; two stars sent, then the feedback box and its button alone; empty feedback refused; the feedback reaches the server. */
     @Test
     public void lowRatingAsksForFeedbackAndSendsIt() throws Exception {
         Backend.Member me = SignedIn.member("RJP340001", "Leela", "2");
@@ -39,6 +46,8 @@ public class RateUsTest {
         dialog.show(host.getSupportFragmentManager(), "RateUs");
         SignedIn.until(() -> dialog.getView() != null);
         View root = dialog.getView();
+        assertShown(true, root, R.id.ratingStars, R.id.submitRatingButton, R.id.dismissButton);
+        assertShown(false, root, R.id.feedbackInput, R.id.actionButton, R.id.closeButton, R.id.primaryButton, R.id.secondaryButton);
 
         root.findViewById(R.id.submitRatingButton).performClick();
         assertEquals(host.getString(R.string.selectRatingMessage), ShadowToast.getTextOfLatestToast());
@@ -47,7 +56,8 @@ public class RateUsTest {
         ((RatingBar) root.findViewById(R.id.ratingStars)).setRating(2f);
         root.findViewById(R.id.submitRatingButton).performClick();
         assertEquals(List.of(2.0), told);
-        assertEquals(View.VISIBLE, root.findViewById(R.id.resultLayout).getVisibility());
+        assertShown(true, root, R.id.feedbackInput, R.id.actionButton, R.id.closeButton);
+        assertShown(false, root, R.id.ratingStars, R.id.submitRatingButton, R.id.dismissButton, R.id.secondaryButton);
         SignedIn.until(() -> SignedIn.serverQuiet().members.ratings.containsKey(me.matriId));
         assertEquals(2, SignedIn.serverQuiet().members.ratings.get(me.matriId).get("Rating").getAsInt());
 
@@ -62,7 +72,7 @@ public class RateUsTest {
         assertFalse(dialog.isAdded());
     }
 
-    /** A high rating thanks the member and offers the store rating, its buttons worded for what they do. */
+    /** A high rating thanks the member and offers the store rating, its buttons worded for what they do; no feedback box, no stars. */
     @Test
     public void highRatingOffersTheStoreRating() throws Exception {
         Backend.Member me = SignedIn.member("RJP341001", "Kamala", "2");
@@ -76,10 +86,10 @@ public class RateUsTest {
 
         ((RatingBar) root.findViewById(R.id.ratingStars)).setRating(5f);
         root.findViewById(R.id.submitRatingButton).performClick();
-        assertEquals(View.VISIBLE, root.findViewById(R.id.resultLayout).getVisibility());
+        assertShown(true, root, R.id.resultTitle, R.id.primaryButton, R.id.secondaryButton, R.id.closeButton);
+        assertShown(false, root, R.id.feedbackInput, R.id.ratingStars, R.id.submitRatingButton);
         assertEquals("Rate us", ((Button) root.findViewById(R.id.primaryButton)).getText().toString());
         assertEquals("Not now", ((Button) root.findViewById(R.id.secondaryButton)).getText().toString());
-        assertEquals(View.VISIBLE, root.findViewById(R.id.secondaryButton).getVisibility());
         SignedIn.until(() -> SignedIn.serverQuiet().members.ratings.containsKey(me.matriId));
         assertEquals(5, SignedIn.serverQuiet().members.ratings.get(me.matriId).get("Rating").getAsInt());
         root.findViewById(R.id.closeButton).performClick();

@@ -108,7 +108,7 @@ class BranchLocatorFragment : Fragment(), ApiResponseListener, Observer {
                 binding.webView.setWebViewClient(BranchWebViewClient())
                 binding.webView.settings.javaScriptEnabled = true
                 binding.webView.settings.useWideViewPort = true
-                binding.webView.loadUrl(Constants.CONTACT_US_URL)
+                binding.webView.loadUrl(UrlGenerator.serverUrl(Constants.CONTACT_US_URL))
                 binding.progressBar.visibility = View.GONE
                 return binding.root
             }
@@ -345,7 +345,7 @@ class BranchLocatorFragment : Fragment(), ApiResponseListener, Observer {
                     binding.webView.setWebViewClient(BranchWebViewClient())
                     binding.webView.settings.javaScriptEnabled = true
                     binding.webView.settings.useWideViewPort = true
-                    binding.webView.loadUrl(Constants.CONTACT_US_URL)
+                    binding.webView.loadUrl(UrlGenerator.serverUrl(Constants.CONTACT_US_URL))
                     return
                 }
                 // An error body is split on "~". Index 1 is read, so a body with no "~" after the
@@ -368,7 +368,7 @@ class BranchLocatorFragment : Fragment(), ApiResponseListener, Observer {
                         binding.webView.setWebViewClient(BranchWebViewClient())
                         binding.webView.settings.javaScriptEnabled = true
                         binding.webView.settings.useWideViewPort = true
-                        binding.webView.loadUrl(Constants.CONTACT_US_URL)
+                        binding.webView.loadUrl(UrlGenerator.serverUrl(Constants.CONTACT_US_URL))
                         return
                     }
 

@@ -15,10 +15,10 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.brinora.R;
 import com.brinora.testsupport.Launcher;
+import com.brinora.testsupport.LocalServer;
 import com.brinora.testsupport.Pages;
 import com.brinora.testsupport.ShadowLocationServices;
-import com.brinora.utils.Constants;
-import com.brinora.utils.UrlGenerator;
+import com.brinora.view.login.SigninTestSupport;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -44,11 +44,13 @@ public class OurBranchesTest {
 
     final Application app = ApplicationProvider.getApplicationContext();
     final LocationManager device = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+    String contactPage;
 
     @Before
     public void locationOn() throws Exception {
         Launcher.INSTANCE.startProcess();
-        com.brinora.view.login.SigninTestSupport.INSTANCE.online();
+        SigninTestSupport.INSTANCE.online();
+        contactPage = LocalServer.server().url() + "/app_contact.html";
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(device).setLocationEnabled(true);
         shadowOf(device).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -97,7 +99,7 @@ public class OurBranchesTest {
         asked = shadowOf(denied).getLastRequestedPermission();
         denied.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         WebView page = denied.findViewById(R.id.webView);
-        assertTrue(Launcher.INSTANCE.until(java.time.Duration.ofSeconds(20), () -> Constants.CONTACT_US_URL.equals(shadowOf(page).getLastLoadedUrl())));
+        assertTrue(Launcher.INSTANCE.until(java.time.Duration.ofSeconds(20), () -> contactPage.equals(shadowOf(page).getLastLoadedUrl())));
         assertEquals(View.GONE, denied.findViewById(R.id.progressBar).getVisibility());
     }
 
@@ -108,8 +110,8 @@ public class OurBranchesTest {
 
         WebView page = screen.findViewById(R.id.webView);
         assertEquals(View.VISIBLE, page.getVisibility());
-        assertEquals(Constants.CONTACT_US_URL, shadowOf(page).getLastLoadedUrl());
-        Matcher call = Pattern.compile("href='(tel:[0-9]+)'").matcher(Pages.get(UrlGenerator.serverUrl(Constants.CONTACT_US_URL)));
+        assertEquals(contactPage, shadowOf(page).getLastLoadedUrl());
+        Matcher call = Pattern.compile("href='(tel:[0-9]+)'").matcher(Pages.get(shadowOf(page).getLastLoadedUrl()));
         assertTrue(call.find());
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, call.group(1));
 
@@ -125,7 +127,37 @@ public class OurBranchesTest {
         deviceAt(51.5072, -0.1276);
 
         WebView page = screen.findViewById(R.id.webView);
-        assertTrue(Launcher.INSTANCE.until(java.time.Duration.ofSeconds(20), () -> Constants.CONTACT_US_URL.equals(shadowOf(page).getLastLoadedUrl())));
+        assertTrue(Launcher.INSTANCE.until(java.time.Duration.ofSeconds(20), () -> contactPage.equals(shadowOf(page).getLastLoadedUrl())));
         assertEquals(View.GONE, screen.findViewById(R.id.branchListLayout).getVisibility());
+    }
+
+    /** The member's answer to the location question, handed back to the screen as the system does. */
+    private void answer(OurBranches screen, int result) {
+        Intent question = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(question, android.app.Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{Manifest.permission.ACCESS_FINE_LOCATION})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result}));
+    }
+
+    /** Offline with location denied, the error offers a retry; back online, the retry asks again and lists the branches. */
+    @Test
+    public void offlineTheErrorOffersARetryThatListsTheBranchesOnceOnline() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SigninTestSupport.INSTANCE.offline();
+        OurBranches screen = Robolectric.buildActivity(OurBranches.class).setup().get();
+        answer(screen, PackageManager.PERMISSION_DENIED);
+        View retry = screen.findViewById(R.id.retry_button);
+        assertTrue(retry.isShown());
+
+        SigninTestSupport.INSTANCE.online();
+        retry.performClick();
+        assertEquals(View.GONE, screen.findViewById(R.id.errorLayout).getVisibility());
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        answer(screen, PackageManager.PERMISSION_GRANTED);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        deviceAt(13.0827, 80.2707);
+        ListView list = screen.findViewById(R.id.branchListView);
+        assertTrue(Launcher.INSTANCE.until(java.time.Duration.ofSeconds(20), () -> list.getAdapter() != null));
+        assertEquals("T Nagar, Chennai", ((BranchOffice) list.getAdapter().getItem(0)).getTitle());
     }
 }
