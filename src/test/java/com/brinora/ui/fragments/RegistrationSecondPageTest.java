@@ -83,6 +83,15 @@ public class RegistrationSecondPageTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Page 2 as page 1's success opens it, once its marital statuses are listed. */
+    private Registration_SecondPage_Home_FragmentActivity pageTwo() throws Exception {
+        Intent intent = new Intent(context, Registration_SecondPage_Home_FragmentActivity.class).putExtra("firstPage", 1);
+        Registration_SecondPage_Home_FragmentActivity host = Robolectric.buildActivity(Registration_SecondPage_Home_FragmentActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RegistrationThirdPageTest.await(() -> host.firstPageFragment.mRecyclerView.getChildCount() > 1);
+        return host;
+    }
+
     private static Fragment drawer(Registration_SecondPage_Home_FragmentActivity host) {
         return host.getSupportFragmentManager().findFragmentById(R.id.drawer_frame);
     }
@@ -90,11 +99,8 @@ public class RegistrationSecondPageTest {
     @Test
     public void maritalStatusAndPickedResidenceAreSentAndPageThreeOpens() throws Exception {
         String id = memberAfterPageOne("Arjun");
-        Intent intent = new Intent(context, Registration_SecondPage_Home_FragmentActivity.class).putExtra("firstPage", 1);
-        Registration_SecondPage_Home_FragmentActivity host = Robolectric.buildActivity(Registration_SecondPage_Home_FragmentActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Registration_SecondPage_Home_FragmentActivity host = pageTwo();
         SecondPageRegistrationFragment page = host.firstPageFragment;
-        RegistrationThirdPageTest.await(() -> page.mRecyclerView.getChildCount() > 0);
 
         page.mRecyclerView.getChildAt(0).performClick();          // "Never married" opens the country list
         pickRow(host, null, 0);
@@ -125,11 +131,8 @@ public class RegistrationSecondPageTest {
     @Test
     public void anIndianLivingInTheEmiratesPicksHerResidentStatusAndPageThreeOpens() throws Exception {
         String id = memberAfterPageOne("Kavya");
-        Intent intent = new Intent(context, Registration_SecondPage_Home_FragmentActivity.class).putExtra("firstPage", 1);
-        Registration_SecondPage_Home_FragmentActivity host = Robolectric.buildActivity(Registration_SecondPage_Home_FragmentActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Registration_SecondPage_Home_FragmentActivity host = pageTwo();
         SecondPageRegistrationFragment page = host.firstPageFragment;
-        RegistrationThirdPageTest.await(() -> page.mRecyclerView.getChildCount() > 0);
 
         page.mRecyclerView.getChildAt(0).performClick();          // "Never married" opens the country list
         pickRow(host, null, 1);                                    // United Arab Emirates
@@ -158,11 +161,8 @@ public class RegistrationSecondPageTest {
     @Test
     public void eachEmptyFieldStopsTheSubmitWithItsError() throws Exception {
         String id = memberAfterPageOne("Suresh");
-        Intent intent = new Intent(context, Registration_SecondPage_Home_FragmentActivity.class).putExtra("firstPage", 1);
-        Registration_SecondPage_Home_FragmentActivity host = Robolectric.buildActivity(Registration_SecondPage_Home_FragmentActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Registration_SecondPage_Home_FragmentActivity host = pageTwo();
         SecondPageRegistrationFragment page = host.firstPageFragment;
-        RegistrationThirdPageTest.await(() -> page.mRecyclerView.getChildCount() > 1);
 
         page.submitButton.performClick();
         assertEquals(context.getString(R.string.error_marital_status), page.genderHintText.getText().toString());
