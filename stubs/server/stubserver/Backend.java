@@ -45,7 +45,7 @@ public final class Backend {
         public String status = "ACTIVE";
         /** Whether the mobile number is verified; a new registration's is not until its PIN is checked (2048). */
         public boolean phoneVerified = true;
-        /** The member's details that the sign-in carries (age, height, education, residence), set by a test. */
+        /** The member's details that the sign-in carries (age, height, education, residence), set by registration or a test. */
         public String age = "", height = "", education = "", city = "", state = "", country = "";
         final List<String> photos = new ArrayList<>();
         final List<String> shortlist = new ArrayList<>();

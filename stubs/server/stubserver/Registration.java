@@ -11,6 +11,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -402,8 +404,31 @@ public final class Registration {
     public synchronized String register(JsonObject form, String community) {
         String matriId = "RJP" + (nextId++);
         registrations.put(matriId, form);
-        backend.registerMember(matriId, text(form, "Password"), text(form, "Name"), text(form, "Gender"), community).phoneVerified = false;
+        Backend.Member member = backend.registerMember(matriId, text(form, "Password"), text(form, "Name"), text(form, "Gender"), community);
+        member.phoneVerified = false;
+        details(member, form);
         return matriId;
+    }
+
+    /**
+     * The member's details that the sign-in carries, as the labels of this server's lists, from the
+     * registration's fields so far: the age from page 1's date of birth (against today), the residence
+     * from page 2 (typed state and city as sent), the education from page 3. No page sends a height.
+     */
+    private void details(Backend.Member member, JsonObject form) {
+        if (form.has("DOBYear")) {
+            member.age = String.valueOf(Period.between(LocalDate.of(Integer.parseInt(text(form, "DOBYear")),
+                    Integer.parseInt(text(form, "DOBMonth")), Integer.parseInt(text(form, "DOBDay"))), LocalDate.now()).getYears());
+        }
+        member.country = label(countries, text(form, "Country"));
+        member.state = states.getOrDefault(text(form, "Country"), Map.of()).getOrDefault(text(form, "Residing_State"), text(form, "Residing_Area"));
+        member.city = cities.getOrDefault(text(form, "Residing_State"), Map.of()).getOrDefault(text(form, "ResidingCityId"), text(form, "Residing_City"));
+        member.education = label(educations, text(form, "Education"));
+    }
+
+    /** The label of key in grouped lists; "" when none. */
+    private static String label(Map<String, Map<String, String>> groups, String key) {
+        return groups.values().stream().filter(of -> of.containsKey(key)).map(of -> of.get(key)).findFirst().orElse("");
     }
 
     /** The registration of matriId as the server holds it (every page's fields); null when none. */
@@ -422,6 +447,7 @@ public final class Registration {
                 form.add(key, page.get(key));
             }
         }
+        details(backend.member(memberId), form);
         JsonObject reply = ok();
         reply.addProperty("MEMBERID", memberId);
         return reply;

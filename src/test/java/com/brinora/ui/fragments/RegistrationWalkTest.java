@@ -30,6 +30,7 @@ import com.brinora.ui.activities.IdVerification;
 import com.brinora.ui.activities.NoPhotoActivity;
 import com.brinora.utils.Constants;
 import com.brinora.view.login.OnBoarding;
+import com.brinora.view.payment.MemberShipInfo;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -88,6 +89,7 @@ public class RegistrationWalkTest {
         next = pageFour(next);
         next = idProof(next);
         changeTheNumberThenAddAPhoto(next);
+        signedInSheSeesWhatSheEntered();
     }
 
     /** Job 11: Register on OnBoarding, page 1 filled; the member's id is kept as a sign-in keeps it and the first PIN goes out. */
@@ -246,6 +248,15 @@ public class RegistrationWalkTest {
         String id = Constants.memberID;
         assertTrue(Launcher.INSTANCE.until(java.time.Duration.ofSeconds(20), () -> server.profile.photos(id).size() == 1));
         assertTrue(server.profile.photos(id).get(0).endsWith("wedding.jpg"));
+    }
+
+    /** Signed in, her membership page shows her name and the details she entered (the age the first page showed). */
+    private void signedInSheSeesWhatSheEntered() throws Exception {
+        LocalServer.signIn(Constants.memberID, "secret12");
+        MemberShipInfo membership = (MemberShipInfo) Launcher.INSTANCE.launch(new Intent(app, MemberShipInfo.class)).get();
+        RegistrationThirdPageTest.await(() -> membership.mBinding.layoutProgress.getVisibility() == View.GONE);
+        assertEquals("Kamala", membership.mBinding.tvUserName.getText().toString());
+        assertEquals(Constants.differentialYears + " yrs, B.E., Jaipur, Rajasthan, India.", membership.mBinding.tvUserSummary.getText().toString());
     }
 
     // ---- as the member taps ----
