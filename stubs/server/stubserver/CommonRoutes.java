@@ -155,6 +155,7 @@ public final class CommonRoutes {
     }
 
     private JsonObject liveChat(Map<String, String> f) {
+        tracks.add(new Track("livechat.php", f));
         Member member = caller(f);
         if (member == null) {
             return answer("616", "Invalid Matri ID");

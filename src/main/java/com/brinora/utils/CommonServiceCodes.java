@@ -161,7 +161,8 @@ public class CommonServiceCodes {
 
     /**
      * Asks the server for the live-chat page of the signed-in member (source tags the screen); when
-     * it has one, opens it.
+     * it has one, opens it, except for the failed-payment screen's once-per-visit call ("Failure",
+     * which starts the chat library with type 2, not a chat), which only tells the server.
      */
     public void NordaliaApiCall(final Context context, String source) {
         ApiServices services = RetrofitConnect.getInstance().retrofit(UrlGenerator.getRetrofitBaseUrl(0));
@@ -173,7 +174,7 @@ public class CommonServiceCodes {
                 try {
                     JSONObject reply = new JSONObject(String.valueOf(response.body()));
                     String url = reply.optString("CHATURL");
-                    if ("200".equals(reply.optString("RESPONSECODE")) && !url.isEmpty()) {
+                    if ("200".equals(reply.optString("RESPONSECODE")) && !url.isEmpty() && !"Failure".equals(source)) {
                         openWebPage(context, url, "Chat with us");
                     }
                 } catch (Exception e) {

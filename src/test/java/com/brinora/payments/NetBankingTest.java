@@ -107,7 +107,6 @@ public class NetBankingTest {
 
     private FailureActivity netBankingForm() throws Exception {
         FailureActivity activity = Robolectric.buildActivity(FailureActivity.class, failed()).setup().get();
-        Session.skipLiveChat(activity);
         withTag(activity.getWindow().getDecorView(), "3").performClick();
         Session.until(() -> shown(activity, NetBankingPaymentFragment.class) != null);
         return activity;
@@ -142,16 +141,10 @@ public class NetBankingTest {
         assertTrue(started.getStringExtra("params").contains("Param6=ICIC&"));
         Gateway gateway = Robolectric.buildActivity(Gateway.class, started).setup().get();
         assertEquals("the order's total is paid", payments.orders.get(before).total.toPlainString(), gateway.amount);
-        // The failed-payment screen among the screens started since (a late reply of an earlier test may start another).
-        Intent[] next = new Intent[1];
-        Session.until(() -> {
-            for (Intent i = shadowOf(gateway).getNextStartedActivity(); i != null && next[0] == null; i = shadowOf(gateway).getNextStartedActivity()) {
-                next[0] = FailureActivity.class.getName().equals(i.getComponent().getClassName()) ? i : null;
-            }
-            return next[0] != null;
-        });
-        assertNotNull("the failed-payment screen opens", next[0]);
-        assertTrue(next[0].getStringArrayListExtra("failure").get(0).contains("can't be reached"));
+        Session.until(() -> shadowOf(gateway).peekNextStartedActivity() != null);
+        Intent next = shadowOf(gateway).getNextStartedActivity();
+        assertEquals("the failed-payment screen opens", FailureActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringArrayListExtra("failure").get(0).contains("can't be reached"));
     }
 
     @Test

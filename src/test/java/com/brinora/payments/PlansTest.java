@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import com.brinora.R;
 import com.brinora.ui.activities.FailureActivity;
@@ -37,12 +38,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PlansTest {
 
-    private static PaymentOffersActivityNew open() throws Exception {
+    private static ActivityController<PaymentOffersActivityNew> open() throws Exception {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PaymentOffersActivityNew.class)
                 .putExtra("from", "upgrade");
-        PaymentOffersActivityNew activity = Robolectric.buildActivity(PaymentOffersActivityNew.class, intent).setup().get();
-        Session.until(() -> activity.plansRecycler.getChildCount() > 0);
-        return activity;
+        ActivityController<PaymentOffersActivityNew> plans = Robolectric.buildActivity(PaymentOffersActivityNew.class, intent).setup();
+        Session.until(() -> plans.get().plansRecycler.getChildCount() > 0);
+        return plans;
     }
 
     @Test
@@ -50,7 +51,8 @@ public class PlansTest {
         Session.signIn("PAY4301", "Asha");
         Constants.ADDON_SEPERATE = false;
         PaymentRoutes payments = Session.server().payments;
-        PaymentOffersActivityNew activity = open();
+        ActivityController<PaymentOffersActivityNew> plans = open();
+        PaymentOffersActivityNew activity = plans.get();
 
         // The first tab's plans are listed; the offer plan (Gold) starts chosen, with the day's offer and its countdown.
         assertEquals(3, activity.plansRecycler.getChildCount());
@@ -65,6 +67,7 @@ public class PlansTest {
         activity.upgradeButton.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Paymentmode.class.getName(), next.getComponent().getClassName());
+        plans.pause().stop(); // covered by the payment-mode screen, as on a device: its live-chat timer stops
 
         MembershipPaymentFragment options = Session.paymentOptions(next);
         assertEquals("Diamond - 6 months - Rs. 6900", options.summaryText.getText().toString());
@@ -84,7 +87,7 @@ public class PlansTest {
     @Test
     public void withoutAPlanTheButtonOpensNothing() throws Exception {
         Session.signIn("PAY4302", "Ravi");
-        PaymentOffersActivityNew activity = open();
+        PaymentOffersActivityNew activity = open().get();
         activity.selectedPlan = null;
 
         activity.openPaymentForSelected();

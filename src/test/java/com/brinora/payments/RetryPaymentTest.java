@@ -1,6 +1,8 @@
 package com.brinora.payments;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import com.brinora.R;
 import com.brinora.ui.activities.FailureActivity;
@@ -22,13 +25,17 @@ import com.brinora.ui.activities.Gateway;
 import com.brinora.ui.activities.JuspayGateway;
 import com.brinora.ui.activities.SuccessActivity;
 import com.brinora.utils.Constants;
+import com.brinora.view.payment.DoorStepPayment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import in.juspay.services.HyperServices;
+import stubserver.CommonRoutes;
 import stubserver.PaymentRoutes;
 import unnamed.CardPaymentFragment;
+import unnamed.DefaultPaymentFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,10 +100,10 @@ public class RetryPaymentTest {
         return null;
     }
 
-    private static CardPaymentFragment cardForm(FailureActivity activity) {
+    private static <T extends Fragment> T shown(FailureActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CardPaymentFragment && f.getView() != null) {
-                return (CardPaymentFragment) f;
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
             }
         }
         return null;
@@ -105,13 +112,12 @@ public class RetryPaymentTest {
     /** Opens the failed-payment screen, taps Credit Card and waits for the card form. */
     private FailureActivity cardFormOnFailedScreen() throws Exception {
         FailureActivity activity = Robolectric.buildActivity(FailureActivity.class, failed("Payment not completed")).setup().get();
-        Session.skipLiveChat(activity);
         return tapCard(activity);
     }
 
     private static FailureActivity tapCard(FailureActivity activity) throws Exception {
         withTag(activity.getWindow().getDecorView(), "1").performClick();
-        Session.until(() -> cardForm(activity) != null);
+        Session.until(() -> shown(activity, CardPaymentFragment.class) != null);
         return activity;
     }
 
@@ -121,9 +127,7 @@ public class RetryPaymentTest {
                 + "&Param20=Rs.&Param21=" + order.total + "&";
         Intent gateway = new Intent(ApplicationProvider.getApplicationContext(), Gateway.class)
                 .putExtra("params", params).putExtra("product_id", order.productId).putExtra("option_selected", "1");
-        FailureActivity activity = Robolectric.buildActivity(FailureActivity.class, Session.throughGateway(gateway)).setup().get();
-        Session.skipLiveChat(activity);
-        return activity;
+        return Robolectric.buildActivity(FailureActivity.class, Session.throughGateway(gateway)).setup().get();
     }
 
     /** Types into the fields whose text differs (as a user corrects one field), then taps pay. */
@@ -201,6 +205,53 @@ public class RetryPaymentTest {
         assertEquals("102 [401] 8730.82", order.productId + " " + order.addons + " " + order.total);
         fill(activity, "5105 1051 0510 5100", "08/36", "456");
         assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("params").contains("&Param21=8730.82&"));
+    }
+
+    /** Issue 32 (4): Platinum with Astro Match answered unpaid; paid at the doorstep with the add-on kept ticked, the order is the total the form shows. */
+    @Test
+    public void theDoorstepOrderCarriesTheAddonKeptTicked() throws Exception {
+        FailureActivity activity = failedScreenOf(payments.placeOrder("PAY4401", "103", "402", "1"));
+        withTag(activity.getWindow().getDecorView(), "4").performClick();
+        Session.until(() -> shown(activity, DefaultPaymentFragment.class) != null);
+        DefaultPaymentFragment form = shown(activity, DefaultPaymentFragment.class);
+        assertTrue(form.summaryText.getText().toString(), form.summaryText.getText().toString().endsWith(" 11680.82"));
+
+        form.requestButton.performClick();
+        DoorStepPayment doorStep = Robolectric.buildActivity(DoorStepPayment.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        int before = payments.orders.size();
+        doorStep.requestButton.performClick();
+        Session.until(() -> doorStep.requestButton.getVisibility() == View.GONE);
+        PaymentRoutes.Order order = payments.orders.get(before);
+        assertEquals("DOORSTEP 103 [402] 11680.82", order.option + " " + order.productId + " " + order.addons + " " + order.total);
+        assertTrue(doorStep.statusText.getText().toString().contains("collect 11680.82 "));
+    }
+
+    /** The member's live-chat requests with that source among the stand-in's tracked requests from index from on. */
+    private static long liveChats(List<CommonRoutes.Track> tracks, int from, String source) {
+        return tracks.subList(from, tracks.size()).stream().filter(t -> t.path.equals("livechat.php")
+                && "PAY4401".equals(t.fields.get("MatriId")) && source.equals(t.fields.get("Source"))).count();
+    }
+
+    /**
+     * Issue 30: the failed-payment screen, resumed twice (as after backing out of a page), tells the
+     * server of each visit and opens no chat page; the member's tap on its "Live Chat" opens it.
+     */
+    @Test
+    public void theScreenOpensNoChatByItselfAndTheLiveChatTapDoes() throws Exception {
+        List<CommonRoutes.Track> tracks = Session.server().common.tracks;
+        int from = tracks.size();
+        ActivityController<FailureActivity> controller = Robolectric.buildActivity(FailureActivity.class, failed("Payment not completed")).setup();
+        controller.pause().stop().restart().start().resume();
+        FailureActivity activity = controller.get();
+        Session.until(() -> liveChats(tracks, from, "Failure") >= 2);
+
+        TextView help = activity.findViewById(R.id.help_text);
+        Spanned text = (Spanned) help.getText();
+        text.getSpans(text.length() - 1, text.length(), ClickableSpan.class)[0].onClick(help);
+        Session.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        String page = shadowOf(activity).getNextStartedActivity().getStringExtra("pageUrl");
+        assertTrue(page, page.endsWith("/livechat/?MatriId=PAY4401&Source=Payment_CN"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     /** Job 44: the card lookup shows the recurring box, ticked, for a card that can pay by recurring debit, and hides it for one that can't. */

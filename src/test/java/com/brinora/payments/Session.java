@@ -112,13 +112,4 @@ final class Session {
         until(() -> shadowOf(gateway).peekNextStartedActivity() != null);
         return shadowOf(gateway).getNextStartedActivity();
     }
-
-    /** The failed-payment screen opens the live-chat page as it comes up; the tests look past it. */
-    static void skipLiveChat(Activity activity) {
-        Intent next;
-        while ((next = shadowOf(activity).peekNextStartedActivity()) != null
-                && String.valueOf(next.getStringExtra("pageUrl")).contains("/livechat/")) {
-            shadowOf(activity).getNextStartedActivity();
-        }
-    }
 }

@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import com.brinora.R;
 import com.brinora.data.database.SharedPreferenceData;
@@ -64,10 +65,11 @@ public class SuccessTest {
         PaymentRoutes payments = Session.server().payments;
         Intent link = new Intent(ApplicationProvider.getApplicationContext(), PaymentOffersActivityNew.class)
                 .putExtra("paymentPack", 1).putExtra("paymentproductid", "101");
-        PaymentOffersActivityNew plans = Robolectric.buildActivity(PaymentOffersActivityNew.class, link).setup().get();
-        Session.until(() -> shadowOf(plans).peekNextStartedActivity() != null);
+        ActivityController<PaymentOffersActivityNew> plans = Robolectric.buildActivity(PaymentOffersActivityNew.class, link).setup();
+        Session.until(() -> shadowOf(plans.get()).peekNextStartedActivity() != null);
+        plans.pause().stop(); // covered by the payment-mode screen, as on a device: its live-chat timer stops
 
-        MembershipPaymentFragment options = Session.paymentOptions(shadowOf(plans).getNextStartedActivity());
+        MembershipPaymentFragment options = Session.paymentOptions(shadowOf(plans.get()).getNextStartedActivity());
         int before = payments.orders.size();
         PaymentActivity form = Session.form(Session.tapOption(options, "1"));
         HyperServices.answerPaid(payments.orders.get(before).orderId);

@@ -80,7 +80,6 @@ public class UpiTest {
                 .putExtra("package", pack).putExtra("pay_option", options).putExtra("currency", "Rs.")
                 .putStringArrayListExtra("failure", new ArrayList<>());
         FailureActivity activity = Robolectric.buildActivity(FailureActivity.class, intent).setup().get();
-        Session.skipLiveChat(activity);
         return activity;
     }
 
@@ -99,19 +98,10 @@ public class UpiTest {
         return null;
     }
 
-    /** Waits for the checkout the screen starts for its result (45120), past any other screen it opens. */
+    /** Waits for the screen the UPI order's reply starts (the checkout, for its result 45120). */
     private static ShadowActivity.IntentForResult checkoutOpened(FailureActivity activity) throws Exception {
-        ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
-        Session.until(() -> {
-            ShadowActivity.IntentForResult next;
-            while (found[0] == null && (next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
-                if (next.requestCode == 45120) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
+        Session.until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        return shadowOf(activity).getNextStartedActivityForResult();
     }
 
     @Test

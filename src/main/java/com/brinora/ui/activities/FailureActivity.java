@@ -168,8 +168,8 @@ public class FailureActivity extends BaseScreenActivity implements ApiCallbackLi
             packageMap.put("PRODUCT_ID", selectedPackage.getString("PRODUCT_ID"));
             packageMap.put("selected_CURRENCY", selectedPackage.getString("CURRENCY"));
             packageMap.put("TOTAL_AMOUNT", packageRate.getString("TOTALDISPLAYAMOUNTPAID"));
-            // AddonPacks is reset to empty whenever package details are refilled.
-            packageMap.put("AddonPacks", "");
+            // AddonPacks is refilled with the ticked add-ons, which the order was made with.
+            packageMap.put("AddonPacks", String.join(",", selectedAddonIds));
         } catch (Exception e) {
             ExceptionTrack.getInstance().TrackLog(e);
         }
