@@ -20,7 +20,8 @@ import java.util.HashMap;
 /**
  * Option "4", paying at the doorstep: its arguments are the order's "payment_option_map" (NAME,
  * VALIDMONTHS, OFFERRATE, PRODUCT_ID, AddonPacks, package_CURRENCY, DISPLAYTOTAMOUNTPAID /
- * ACTUALAMOUNT), "pay_option" and "countrycode". Shows the pack and its total and hands the request
+ * ACTUALAMOUNT), "pay_option", "countrycode" and the ticked add-ons ("AddonPacks", in place of the
+ * map's). Shows the pack and its total and hands the request
  * to DoorStepPayment with the extras it reads.
  */
 public class DefaultPaymentFragment extends Fragment {
@@ -28,6 +29,7 @@ public class DefaultPaymentFragment extends Fragment {
     public HashMap<String, String> order = new HashMap<>();
     public String payOption = "4";
     public String countryCode = "";
+    public String addonPacks;
     public TextView summaryText;
     public Button requestButton;
 
@@ -45,6 +47,7 @@ public class DefaultPaymentFragment extends Fragment {
             if (args.getString("countrycode") != null) {
                 countryCode = args.getString("countrycode");
             }
+            addonPacks = args.getString("AddonPacks");
         }
         LinearLayout layout = new LinearLayout(getContext());
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -76,7 +79,7 @@ public class DefaultPaymentFragment extends Fragment {
         intent.putExtra("symbol_currency", value("package_CURRENCY"));
         intent.putExtra("countrycode", countryCode);
         intent.putExtra("product_id", value("PRODUCT_ID"));
-        intent.putExtra("AddonPacks", value("AddonPacks"));
+        intent.putExtra("AddonPacks", addonPacks != null ? addonPacks : value("AddonPacks"));
         intent.putExtra("pay_option", payOption);
         intent.putExtra("TOTAL_AMOUNT", total());
         return intent;

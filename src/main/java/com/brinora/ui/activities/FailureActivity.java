@@ -168,8 +168,8 @@ public class FailureActivity extends BaseScreenActivity implements ApiCallbackLi
             packageMap.put("PRODUCT_ID", selectedPackage.getString("PRODUCT_ID"));
             packageMap.put("selected_CURRENCY", selectedPackage.getString("CURRENCY"));
             packageMap.put("TOTAL_AMOUNT", packageRate.getString("TOTALDISPLAYAMOUNTPAID"));
-            // AddonPacks is refilled with the ticked add-ons, which the order was made with.
-            packageMap.put("AddonPacks", String.join(",", selectedAddonIds));
+            // AddonPacks is reset to empty whenever package details are refilled.
+            packageMap.put("AddonPacks", "");
         } catch (Exception e) {
             ExceptionTrack.getInstance().TrackLog(e);
         }
@@ -727,6 +727,7 @@ public class FailureActivity extends BaseScreenActivity implements ApiCallbackLi
                             bundle.putString("pay_option", payOptionId);
                             bundle.putSerializable("net_bank_map", netBankMap);
                             bundle.putString("CallFrom", "FromPayment");
+                            bundle.putString("AddonPacks", String.join(",", selectedAddonIds));
                             // Code "4" shows the default fragment in the selected option's
                             // container, replacing the current one.
                             if (payOptionId.equalsIgnoreCase("4")) {
