@@ -86,6 +86,8 @@ public final class Backend {
     public final List<JsonObject> errorReports = new ArrayList<>();
     /** What GetRegistrationFlow answers as registrationFlag: true sends the app to the web registration. */
     public boolean webRegistration;
+    /** The member who signed in last: the one a request that names no member is from. */
+    volatile Member signedIn;
     private final Gson gson = new Gson();
     private String url;
 
@@ -102,6 +104,7 @@ public final class Backend {
     public synchronized String[] signIn(Member member) {
         member.token = UUID.randomUUID().toString();
         member.refreshToken = UUID.randomUUID().toString();
+        signedIn = member;
         return new String[] {member.token, member.refreshToken};
     }
 
@@ -152,6 +155,7 @@ public final class Backend {
             case "profileinfo.php":
                 return profileInfo(f);
             case "matches.php":
+            case "premiummatches.php":
                 return matches(f);
             case "shortlist.php":
                 return shortlist(f, true);
@@ -232,7 +236,7 @@ public final class Backend {
     }
 
     private JsonObject matches(Map<String, String> f) {
-        Member member = caller(f);
+        Member member = f.containsKey("MatriId") ? caller(f) : signedIn; // the home's lists name no member
         if (member == null) {
             return error("626", "Not logged in");
         }

@@ -2,8 +2,8 @@
  * Stand-in for the backend's information pages: the explore list (request 20134) and the explore
  * pages it points to, the wedding services of a city (20108) and their pages, the branch offices
  * near a place (2030), and the web pages the app shows (terms, privacy policy, safety tips, contact
- * page). The lists are worked out from the request (the member, the city, the distance to each
- * office); the pages are built for the member and the app type that ask for them.
+ * page, the help centre's chatbot). The lists are worked out from the request (the member, the city,
+ * the distance to each office); the pages are built for the member and the app type that ask for them.
  */
 package stubserver;
 
@@ -113,6 +113,7 @@ public final class InfoPages {
         stub.route("/payment/mobile/", this::policyPage);
         stub.route("/safety/", this::policyPage);
         stub.route("/app_contact.html", this::contactPage);
+        stub.route("/chatbot/", this::chatbotPage);
     }
 
     private interface FormAnswer {
@@ -341,6 +342,16 @@ public final class InfoPages {
             body.append("<p><a href='tel:").append(h.getValue()).append("'>").append(escape(h.getKey())).append("</a></p>");
         }
         StubServer.respond(exchange, 200, "text/html", html("Contact us", body.toString()));
+    }
+
+    /** The help centre's chatbot page (the sign-in's CHATBOTAPIURL), for the member named in MatriId. */
+    private void chatbotPage(HttpExchange exchange) throws IOException {
+        Backend.Member member = backend.member(StubServer.form(exchange.getRequestURI().getRawQuery()).get("MatriId"));
+        if (member == null) {
+            StubServer.respond(exchange, 403, "text/html", html("Page unavailable", "<p>Please sign in again.</p>"));
+            return;
+        }
+        StubServer.respond(exchange, 200, "text/html", html("Help centre", "<p>Hello " + escape(member.name) + " (" + member.matriId + "), how can we help you?</p>"));
     }
 
     /** The helpline number the contact page gives for country. */

@@ -561,15 +561,9 @@ public final class ProfileRoutes {
         return member != null || f.containsKey("MatriId") ? member : currentMember();
     }
 
-    /** The member signed in most recently (their token is the newest); requests 2049/2050 carry no id. */
+    /** The member signed in most recently; requests 2049/2050 carry no id. */
     private Backend.Member currentMember() {
-        Backend.Member found = null;
-        for (Backend.Member m : backend.members()) {
-            if (m.token != null) {
-                found = m;
-            }
-        }
-        return found;
+        return backend.signedIn;
     }
 
     private void respond(HttpExchange exchange, JsonObject reply) throws IOException {

@@ -377,7 +377,7 @@ public final class Registration {
                 JsonObject info = new JsonObject();
                 info.addProperty("FRAUDALERT", fraud);
                 reply.add("MEMBERPARTLYCASEONEINFO", info);
-            } else if (registeredWith("Email", email) || registeredWith("Contact_Mobile", mobile)) {
+            } else if (registeredWith(email, mobile)) {
                 reply = error("634", "This e-mail ID or mobile number is already registered");
                 JsonObject info = new JsonObject();
                 info.addProperty("FRAUDALERT", "");
@@ -576,9 +576,10 @@ public final class Registration {
         reply(exchange, reply);
     }
 
-    private boolean registeredWith(String field, String value) {
-        for (JsonObject form : registrations.values()) {
-            if (text(form, field).equalsIgnoreCase(value)) {
+    /** Whether a member holds the e-mail or the mobile number now (a verified number change is the member's). */
+    private boolean registeredWith(String email, String mobile) {
+        for (Backend.Member member : backend.members()) {
+            if (email.equalsIgnoreCase(member.email) || mobile.equals(member.mobile)) {
                 return true;
             }
         }

@@ -247,6 +247,7 @@ public final class SigninRoutes {
         reply.addProperty("COUNTRYCODE", country(account.countryCode));
         reply.addProperty("PHONEVERIFIED", account.phoneVerified ? "1" : "0");
         account.token = UUID.randomUUID().toString();
+        backend.signedIn = account;
         reply.addProperty("TOKENID", account.token);
         JsonObject cookie = new JsonObject();
         cookie.addProperty("NAME", account.name);

@@ -121,8 +121,9 @@ public class ExploreActivityTest {
         Intent chat = shadowOf(screen).getNextStartedActivity();
         assertEquals("HELPCENTER", chat.getStringExtra("forPage"));
         ExploreActivity bot = Robolectric.buildActivity(ExploreActivity.class, chat).setup().get();
-        assertTrue(shadowOf((WebView) bot.findViewById(R.id.exploreWebView)).getLastLoadedUrl()
-                .startsWith(LocalServer.server().url() + "/chatbot/?MatriId=RJP340001"));
+        String page = shadowOf((WebView) bot.findViewById(R.id.exploreWebView)).getLastLoadedUrl();
+        assertTrue(page.startsWith(LocalServer.server().url() + "/chatbot/?MatriId=RJP340001"));
+        assertTrue(Pages.get(page).contains("Hello Priya (RJP340001)"));
     }
 
     @Test

@@ -7,8 +7,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.brinora.R
 import com.brinora.profile.SignedInMember
 import com.brinora.profile.SignedInMember.waitUntil
+import com.brinora.testsupport.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +49,19 @@ class StrictFilterActivityTest {
         val saved = SignedInMember.server().profile.savedProfile(member.matriId).getAsJsonObject("strictflag")
         assertEquals("Hindu", saved.get("religion").asString)
         assertFalse(saved.has("age"))
+    }
+
+    @Test
+    fun theFiltersAreSavedForTheMemberWhoSignedInLast() {
+        val first = SignedInMember.create()
+        val second = SignedInMember.create()
+        LocalServer.signIn(first.matriId, "tulip#12") // the first signs in again after the second
+        val screen = open()
+        (screen.filterList.getChildAt(1) as CheckBox).performClick()
+        screen.saveButton.performClick()
+        waitUntil { screen.isFinishing }
+        assertEquals("24-30", SignedInMember.server().profile.savedProfile(first.matriId).getAsJsonObject("strictflag").get("age").asString)
+        assertNull(SignedInMember.server().profile.savedProfile(second.matriId))
     }
 
     @Test

@@ -6,10 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.brinora.R;
 import com.brinora.testsupport.LocalServer;
+import com.brinora.ui.activities.HomeScreenActivity;
 import com.brinora.utils.Constants;
 
 import org.junit.Before;
@@ -21,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
 
-/** Job 11 (walked in RegistrationWalkTest): a page 1 whose mobile the fraud check turns away gets the alert and stays. */
+/** Job 11 (walked in RegistrationWalkTest): a page 1 whose mobile the fraud check turns away, or a member holds, gets the alert and stays. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationFirstPageTest {
 
@@ -45,6 +50,9 @@ public class RegistrationFirstPageTest {
         Constants.regName = name;
         Constants.regEmail = email;
         Constants.regMobileNumber = mobile;
+        Constants.day = 12;
+        Constants.month = 5;
+        Constants.year = 1998;
         host.menuFragment.submitRegistration();
         RegistrationThirdPageTest.await(() -> shadowOf(host).peekNextStartedActivity() != null || alertShown());
         return host;
@@ -53,6 +61,34 @@ public class RegistrationFirstPageTest {
     private static boolean alertShown() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         return dialog != null && dialog.isShowing() && shadowOf(dialog).getTitle() != null && "Alert".contentEquals(shadowOf(dialog).getTitle());
+    }
+
+    @Test
+    public void aNumberChangedAndVerifiedIsTakenAndTheOldOneIsFree() throws Exception {
+        String pageTwo = Registration_SecondPage_Home_FragmentActivity.class.getName();
+        assertEquals(pageTwo, shadowOf(submit("Anita", "anita.first@example.com", "9876590001")).getNextStartedActivity().getComponent().getClassName());
+        String anita = Constants.memberID;
+        // She changes the number to verify on the screen the OTP page opens (job 17), and verifies the new one.
+        MobileVerfication change = Robolectric.buildActivity(MobileVerfication.class,
+                new Intent(context, MobileVerfication.class).putExtra("CallFrom", "RegVerifyOtp")).setup().get();
+        change.mobileNumberField.setText("9876590002");
+        change.findViewById(R.id.submit_mobile_button).performClick();
+        RegistrationThirdPageTest.await(() -> change.otpEntryLayout.getVisibility() == View.VISIBLE);
+        String code = server.common.smsOutbox.get(server.common.smsOutbox.size() - 1).pin;
+        EditText[] boxes = {change.otpBox1, change.otpBox2, change.otpBox3, change.otpBox4, change.otpBox5, change.otpBox6};
+        for (int i = 0; i < boxes.length; i++) {
+            boxes[i].setText(String.valueOf(code.charAt(i)));
+        }
+        change.findViewById(R.id.submit_otp_button).performClick();
+        RegistrationThirdPageTest.await(change::isFinishing);
+        assertEquals(HomeScreenActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("9876590002", server.backend.member(anita).mobile);
+
+        // Her old number is free again; her new one is taken.
+        assertEquals(pageTwo, shadowOf(submit("Bhavna", "bhavna.first@example.com", "9876590001")).getNextStartedActivity().getComponent().getClassName());
+        Registration_FirstPage_Home_FragmentActivity taken = submit("Chitra", "chitra.first@example.com", "9876590002");
+        assertNull(shadowOf(taken).getNextStartedActivity());
+        assertEquals("This e-mail ID or mobile number is already registered", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.brinora.R
 import com.brinora.profile.SignedInMember
 import com.brinora.profile.SignedInMember.waitUntil
 import com.brinora.testsupport.Launcher
+import com.brinora.testsupport.LocalServer
 import com.brinora.ui.activities.StartJobsTest
 import com.brinora.ui.activities.HomeScreenActivity
 import com.brinora.ui.activities.PaymentOffersActivityNew
@@ -68,6 +69,18 @@ class IntermediatePopupTest {
         waitUntil { education.isFinishing }
         assertEquals("B.E. Computer Science", SignedInMember.server().profile.savedProfile(member.matriId).get("Education_Detail").asString)
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Information that you have modified"))
+    }
+
+    @Test
+    fun theAnswerIsSavedForTheMemberWhoSignedInLast() {
+        val first = SignedInMember.create()
+        val second = SignedInMember.create()
+        LocalServer.signIn(first.matriId, "tulip#12") // the first signs in again after the second
+        val popup = open("pieducation")
+        answer(popup, "M.Sc. Physics")
+        waitUntil { popup.isFinishing }
+        assertEquals("M.Sc. Physics", SignedInMember.server().profile.savedProfile(first.matriId).get("Education_Detail").asString)
+        assertNull(SignedInMember.server().profile.savedProfile(second.matriId))
     }
 
     @Test

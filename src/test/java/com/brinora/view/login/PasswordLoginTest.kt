@@ -4,10 +4,14 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.brinora.R
 import com.brinora.data.database.SharedPreferenceData
+import com.brinora.data.model.DashboardModel
+import com.brinora.data.model.SearchResultsModel
 import com.brinora.testsupport.Launcher
+import com.brinora.ui.activities.HomeScreenActivity
 import com.brinora.ui.activities.StartJobsTest
 import com.brinora.ui.fragments.VerifyMobile_FragmentActivity
 import com.brinora.utils.Constants
+import com.brinora.viewmodel.dashboard.DashboardViewmodel
 import com.brinora.view.login.SigninTestSupport.member
 import com.brinora.view.login.SigninTestSupport.waitFor
 import com.brinora.view.login.SigninTestSupport.waitForStart
@@ -23,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.LoginFragment
 import unnamed.MultiUserLoginFragment
+import java.util.Observable
 
 /** Job 5, logging in with a password on LoginMainActivity's LoginFragment, and its rules. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,9 +55,23 @@ class PasswordLoginTest {
         activity.findViewById<View>(R.id.login_button)!!.performClick()
     }
 
+    /** The match lists (by slot: the matches' ids) that the home's dashboard shows, as each reply is handled. */
+    private fun matchLists(screen: HomeScreenActivity): Map<Int, List<String?>> {
+        val lists = mutableMapOf<Int, List<String?>>()
+        val dashboard = HomeScreenActivity::class.java.getDeclaredField("dashboardViewmodel").apply { isAccessible = true }.get(screen) as Observable
+        dashboard.addObserver { _, data ->
+            if (data is DashboardModel && data.items.firstOrNull() is SearchResultsModel.PROFILE) {
+                lists[data.slot] = data.items.map { (it as SearchResultsModel.PROFILE).MATRIID }
+            }
+        }
+        return lists
+    }
+
     @Test
     fun passwordLoginByMatriIdOrEmailOpensHome() {
         member("RJP310001", "meera#21", "Meera", "meera.s@mail.example", "9876500001")
+        member("RJP310007", "arjun#21", "Arjun", "arjun@mail.example", "9876500007", gender = "1")
+        HomeScreenActivity.profileInfo = null // a new process: no member's dashboard loaded yet
 
         val empty = openLogin()
         submit(empty, "", "meera#21")
@@ -71,7 +90,14 @@ class PasswordLoginTest {
             val page = started.getStringExtra("pageURL")!!
             assertTrue(page.startsWith(SigninTestSupport.server().url() + "/webviewrevamp/DIRECT/"))
             assertEquals("Meera", StartJobsTest.part(page, 0).getString("NAME"))
-            assertEquals(page, shadowOf(Launcher.firstWebView(Launcher.launch(started).get().window.decorView)).lastLoadedUrl)
+            val screen = Robolectric.buildActivity(HomeScreenActivity::class.java, started)
+            val lists = matchLists(screen.get())
+            val toasts = ShadowToast.shownToastCount()
+            assertEquals(page, shadowOf(Launcher.firstWebView(screen.setup().get().window.decorView)).lastLoadedUrl)
+            // Its dashboard's match lists (4, and the premium matches 58) show her match, and no error is shown.
+            assertTrue(waitFor { lists.keys.containsAll(listOf(DashboardViewmodel.letsStartSlot, DashboardViewmodel.premiumSlot)) })
+            assertTrue(lists.getValue(DashboardViewmodel.premiumSlot).contains("RJP310007"))
+            assertEquals(toasts, ShadowToast.shownToastCount())
             assertEquals("98", SharedPreferenceData.getInstance().getDataInSharedPreferences(ApplicationProvider.getApplicationContext(), Constants.COUNTRY_CODE))
         }
     }
