@@ -279,7 +279,7 @@ class AppState {
          */
         fun setUserName(uname: String?) {
             this.uname = uname!!
-            SharedPreferenceData.getInstance().updateDataInSharedPreferences(CommunityApplication.instance.getAppContext(), "UserName", uname)
+            SharedPreferenceData.getInstance().updateDataInSharedPreferences(CommunityApplication.instance.getAppContext(), Constants.USER_NAME, uname)
         }
 
         /**
@@ -287,7 +287,7 @@ class AppState {
          * assigned to uname directly.
          */
         fun getUserName(): String {
-            this.uname = SharedPreferenceData.getInstance().getDataInSharedPreferences(CommunityApplication.instance.getAppContext(), "UserName")
+            this.uname = SharedPreferenceData.getInstance().getDataInSharedPreferences(CommunityApplication.instance.getAppContext(), Constants.USER_NAME)
             return this.uname
         }
 

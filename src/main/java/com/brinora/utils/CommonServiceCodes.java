@@ -544,6 +544,14 @@ public class CommonServiceCodes {
                     if (reply != null && "200".equals(reply.RESPONSECODE)) {
                         SharedPreferenceData.getInstance().updateDataInSharedPreferences(activity, "PHONEVERIFIED", "1");
                         clearMobileVerifyData(activity);
+                        // The stored sign-in now has its number verified, and the home is built anew from it.
+                        LoginModel signIn = new com.google.gson.Gson().fromJson(SharedPreferenceData.getInstance()
+                                .getDataInSharedPreferences(activity, "loginmodel"), LoginModel.class);
+                        if (signIn != null) {
+                            signIn.PHONEVERIFIED = "1";
+                            SharedPreferenceData.getInstance().updateDataInSharedPreferences(activity, "loginmodel", new com.google.gson.Gson().toJson(signIn));
+                            Constants.WEBVIEWURL = "";
+                        }
                         callHomeMobileVerify(activity, null);
                         activity.finish();
                     } else {

@@ -23,6 +23,7 @@ import com.brinora.CommunityApplication
 import com.brinora.R
 import com.brinora.data.database.DatabaseConnectionHelper
 import com.brinora.data.database.SharedPreferenceData
+import com.brinora.ui.receivers.NotificationActionReceiver
 import com.brinora.utils.AppState
 import com.brinora.utils.CommonServiceCodes
 import com.brinora.utils.CommonUtilities
@@ -374,6 +375,11 @@ class SplashScreenActivity : BaseActivity() {
         handler.removeCallbacksAndMessages(null)
         Constants.WEBVIEWURL = webUrl
         AppState.writeLog(logPrefix, "nativeWebUrl FullUrl ${Constants.WEBVIEWURL}/")
+        // A push's button goes to the screen of its action, as the other splash screens hand it on
+        if (intent.getStringExtra("pushLogin").equals("PushBtnAction", true)) {
+            NotificationActionReceiver().handleNotificationIntent(this, intent, true)
+            return
+        }
         val intent = Intent(this@SplashScreenActivity, HomeScreenActivity::class.java)
             .putExtra("pageURL", webUrl)
             .setFlags(0)

@@ -83,7 +83,7 @@ class LoginOTPViewModel(val context: Context) : Observable(), ApiResponseListene
     override fun onCreate(owner: LifecycleOwner) {
         headerText.set(context.getString(R.string.openid_otp_btn))
         buttonText.set(context.getString(R.string.openid_generate_otp_btn))
-        pickerText.set("91")
+        pickerText.set("+91")
         inputText.set("")
         resetFields()
     }

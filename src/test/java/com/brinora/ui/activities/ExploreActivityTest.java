@@ -52,7 +52,7 @@ public class ExploreActivityTest {
     public void signedIn() throws Exception {
         LocalServer.server().backend.registerMember("RJP340001", "lotus9", "Priya", "2", "165");
         Constants.MATRIID = "RJP340001";
-        SharedPreferenceData.getInstance().updateDataInSharedPreferences(app, "UserName", "Priya");
+        LocalServer.signIn("RJP340001", "lotus9");
     }
 
     /** The explore list (request 20134) as the home's dashboard asks for it. */
@@ -87,7 +87,7 @@ public class ExploreActivityTest {
         String loaded = shadowOf((WebView) screen.findViewById(R.id.exploreWebView)).getLastLoadedUrl();
         Uri page = Uri.parse(loaded);
         assertEquals("RJP340001", page.getQueryParameter("MEMBERID"));
-        assertEquals("Priya", page.getQueryParameter("NAME"));
+        assertEquals("Priya", page.getQueryParameter("NAME")); // the name the sign-in stored
         assertEquals("menu", page.getQueryParameter("pageFor"));
 
         // The page the stand-in serves greets the member; its button asks the app for the branch locator

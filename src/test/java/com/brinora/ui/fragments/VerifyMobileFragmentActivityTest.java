@@ -1,12 +1,14 @@
 package com.brinora.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -14,7 +16,9 @@ import androidx.test.core.app.ApplicationProvider;
 import com.brinora.R;
 import com.brinora.testsupport.LocalServer;
 import com.brinora.ui.activities.HomeScreenActivity;
+import com.brinora.ui.activities.StartJobsTest;
 import com.brinora.utils.Constants;
+import com.brinora.view.login.LoginMainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
+import unnamed.LoginFragment;
 
 /** Job 16: the new member verifies the registered mobile with the code the server sent by SMS. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +87,39 @@ public class VerifyMobileFragmentActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals("+91 9876511111", server.common.verifiedMobiles.get("RJP910001"));
         assertEquals(HomeScreenActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signedInWithAnUnverifiedNumberThePinLeadsToAHomeThatSaysTheNumberIsVerified() throws Exception {
+        server.backend.registerMember("RJP910002", "secret12", "Bina", "2", "165").phoneVerified = false;
+        LoginMainActivity login = Robolectric.buildActivity(LoginMainActivity.class).setup().get();
+        LoginFragment form = (LoginFragment) login.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        form.binding.loginIdInput.setText("RJP910002");
+        form.binding.passwordInput.setText("secret12");
+        login.findViewById(R.id.login_button).performClick();
+        RegistrationThirdPageTest.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent started = shadowOf(login).getNextStartedActivity();
+        assertFalse(StartJobsTest.Companion.part(started.getStringExtra("pageURL"), 0).getBoolean("isPhoneVerified"));
+
+        // The PIN screen as the sign-in opens it; the member taps the number to give it and gets its PIN
+        VerifyMobile_FragmentActivity screen = Robolectric.buildActivity(VerifyMobile_FragmentActivity.class, started).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_close_image).performClick();
+        screen.phoneNumberText.performClick();
+        MobileVerfication number = Robolectric.buildActivity(MobileVerfication.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        number.countryCodeField.setText("91");
+        number.mobileNumberField.setText("9876511112");
+        number.findViewById(R.id.submit_mobile_button).performClick();
+        RegistrationThirdPageTest.await(() -> number.otpEntryLayout.getVisibility() == View.VISIBLE);
+        String pin = server.common.smsOutbox.get(server.common.smsOutbox.size() - 1).pin;
+        EditText[] boxes = {number.otpBox1, number.otpBox2, number.otpBox3, number.otpBox4, number.otpBox5, number.otpBox6};
+        for (int i = 0; i < boxes.length; i++) {
+            boxes[i].setText(String.valueOf(pin.charAt(i)));
+        }
+        number.findViewById(R.id.submit_otp_button).performClick();
+        RegistrationThirdPageTest.await(number::isFinishing);
+
+        Intent home = shadowOf(number).getNextStartedActivity();
+        assertEquals(HomeScreenActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(StartJobsTest.Companion.part(home.getStringExtra("pageURL"), 0).getBoolean("isPhoneVerified"));
     }
 }

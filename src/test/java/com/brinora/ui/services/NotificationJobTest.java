@@ -10,11 +10,15 @@ import androidx.core.app.NotificationCompat;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.brinora.data.database.SharedPreferenceData;
+import com.brinora.testsupport.Launcher;
+import com.brinora.testsupport.LocalServer;
+import com.brinora.ui.activities.StartJobsTest;
 import com.brinora.ui.activities.SplashScreenActivity;
 import com.brinora.ui.activities.ViewProfileActivity;
 import com.brinora.ui.receivers.NotificationActionReceiver;
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -130,15 +134,21 @@ public class NotificationJobTest {
     }
 
     @Test
-    public void theCallActionWithThePhonePermissionDialsTheNumberAtOnce() {
-        Notification shown = receive(push("81", "RJP330099", "Upgrade", "action_upgrade", "Call us", "action_call"));
-        Intent tapped = shadowOf(shown.actions[1].actionIntent).getSavedIntent();
+    public void theCallButtonWithThePhonePermissionDialsTheNumberOnceTheSplashHasSignedIn() throws Exception {
+        Launcher.INSTANCE.startProcess();
+        StartJobsTest.Companion.storeSignIn(LocalServer.server().backend.registerMember("RJP330081", "rose81", "Usha", "2", "165"),
+                System.currentTimeMillis() / 1000);
+        Map<String, String> data = push("81", "RJP330099", "Upgrade", "action_upgrade", "Call us", "action_call");
+        data.put("receiver", "RJP330081");
+        Notification shown = receive(data);
         shadowOf((android.app.Application) app).grantPermissions(android.Manifest.permission.CALL_PHONE);
 
-        Intent broadcast = new Intent("Call").putExtras(tapped);
-        new NotificationActionReceiver().onReceive(app, broadcast);
+        shown.actions[1].actionIntent.send();
+        Intent tapped = shadowOf((android.app.Application) app).getNextStartedActivity();
+        assertEquals(SplashScreenActivity.class.getName(), tapped.getComponent().getClassName());
+        Launcher.INSTANCE.launch(tapped);
 
-        Intent dial = shadowOf((android.app.Application) app).getNextStartedActivity();
+        Intent dial = Launcher.INSTANCE.nextStarted(Duration.ofSeconds(20));
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:9840012345", dial.getDataString());
         assertEquals(null, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))

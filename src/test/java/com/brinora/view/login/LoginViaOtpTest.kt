@@ -92,6 +92,7 @@ class LoginViaOtpTest {
     fun aCountryCodePickedFromTheListTakesTheCodeThere() {
         member("RJP330006", "hala#60", "Hala", "hala@mail.example", "501234567").countryCode = "971"
         val screen = openOtpScreen()
+        assertEquals("+91", screen.binding.secondInputET.text.toString())
         screen.findViewById<View>(R.id.TV_SELECT_COMMUNITY)!!.performClick()
         var picker: ProfilePickerFragment? = null
         assertTrue(waitFor {
@@ -106,6 +107,7 @@ class LoginViaOtpTest {
 
         receive(screen, askCode(screen, "501234567"))
         assertEquals("971", server().signin.smsOutbox.last().countryCode)
+        assertEquals("OTP sent to +971 501234567", screen.binding.subHeaderTextView.text.toString())
         assertEquals(SetPassword::class.java.name, waitForStart(screen).component!!.className)
     }
 
