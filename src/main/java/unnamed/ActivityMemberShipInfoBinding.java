@@ -3,7 +3,6 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -164,7 +163,7 @@ public class ActivityMemberShipInfoBinding extends ViewDataBinding implements Cl
     public final TextView tvPhotoStatus;
 
     @NonNull
-    public final FrameLayout layoutAddonPacks;
+    public final LinearLayout layoutAddonPacks;
 
     @NonNull
     public final LinearLayout layoutAmAddon;
@@ -215,7 +214,7 @@ public class ActivityMemberShipInfoBinding extends ViewDataBinding implements Cl
         this.tvPhotoStartDate = (TextView) bindings[20];
         this.tvPhotoExpiryDate = (TextView) bindings[21];
         this.tvPhotoStatus = (TextView) bindings[22];
-        this.layoutAddonPacks = (FrameLayout) bindings[23];
+        this.layoutAddonPacks = (LinearLayout) bindings[23];
         this.layoutAmAddon = (LinearLayout) bindings[24];
         this.tvAmTotalMatches = (TextView) bindings[25];
         this.tvAmNumbersLeft = (TextView) bindings[26];

@@ -30,10 +30,10 @@ public class RatebarBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.feedbackInput, 1);
         sViewsWithIds.put(R.id.ratingLayout, 2);
         sViewsWithIds.put(R.id.resultLayout, 3);
-        sViewsWithIds.put(R.id.secondaryButton, 4);
+        sViewsWithIds.put(R.id.closeButton, 4);
         sViewsWithIds.put(R.id.resultTitle, 5);
         sViewsWithIds.put(R.id.resultMessage, 6);
-        sViewsWithIds.put(R.id.primaryButton, 7);
+        sViewsWithIds.put(R.id.actionButton, 7);
         sViewsWithIds.put(R.id.resultExtraView, 8);
         sViewsWithIds.put(R.id.ratingTitle, 9);
         sViewsWithIds.put(R.id.ratingImage, 10);

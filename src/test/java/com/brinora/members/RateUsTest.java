@@ -1,12 +1,16 @@
 package com.brinora.members;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -23,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.Backend;
+import unnamed.RateListener;
 import unnamed.RateUsDialogFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,64 +40,112 @@ public class RateUsTest {
         }
     }
 
-    /** Job 42: the stars and their buttons alone at first; no stars refused; two stars sent, then the feedback box and its button alone; empty feedback refused; the feedback reaches the server. */
+    /** The words of the buttons the dialog shows, top to bottom. */
+    private static List<String> shownButtons(View view) {
+        List<String> words = new ArrayList<>();
+        if (view instanceof Button && view.isShown()) {
+            words.add(((Button) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                words.addAll(shownButtons(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return words;
+    }
+
+    /** Taps the shown button that reads words. */
+    private static void tap(View view, String words) {
+        ArrayList<View> found = new ArrayList<>();
+        view.findViewsWithText(found, words, View.FIND_VIEWS_WITH_TEXT);
+        for (View button : found) {
+            if (button instanceof Button && button.isShown()) {
+                button.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + words);
+    }
+
+    private static RateUsDialogFragment show(FragmentActivity host, RateListener listener) throws InterruptedException {
+        RateUsDialogFragment dialog = new RateUsDialogFragment(listener);
+        dialog.show(host.getSupportFragmentManager(), "RateUs");
+        SignedIn.until(() -> dialog.getView() != null);
+        return dialog;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Job 42: the stars and their buttons alone at first; no stars refused; one star sent, then the feedback box with its words and one button; empty feedback refused; the feedback reaches the server. */
     @Test
     public void lowRatingAsksForFeedbackAndSendsIt() throws Exception {
         Backend.Member me = SignedIn.member("RJP340001", "Leela", "2");
         SignedIn.as(me, false);
         List<Double> told = new ArrayList<>();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RateUsDialogFragment dialog = new RateUsDialogFragment(told::add);
-        dialog.show(host.getSupportFragmentManager(), "RateUs");
-        SignedIn.until(() -> dialog.getView() != null);
+        RateUsDialogFragment dialog = show(host, told::add);
         View root = dialog.getView();
-        assertShown(true, root, R.id.ratingStars, R.id.submitRatingButton, R.id.dismissButton);
-        assertShown(false, root, R.id.feedbackInput, R.id.actionButton, R.id.closeButton, R.id.primaryButton, R.id.secondaryButton);
+        assertShown(true, root, R.id.ratingStars);
+        assertShown(false, root, R.id.feedbackInput);
+        assertEquals(List.of("Submit rating", "Dismiss"), shownButtons(root));
 
-        root.findViewById(R.id.submitRatingButton).performClick();
+        tap(root, "Submit rating");
         assertEquals(host.getString(R.string.selectRatingMessage), ShadowToast.getTextOfLatestToast());
         assertEquals(0, told.size());
 
-        ((RatingBar) root.findViewById(R.id.ratingStars)).setRating(2f);
-        root.findViewById(R.id.submitRatingButton).performClick();
-        assertEquals(List.of(2.0), told);
-        assertShown(true, root, R.id.feedbackInput, R.id.actionButton, R.id.closeButton);
-        assertShown(false, root, R.id.ratingStars, R.id.submitRatingButton, R.id.dismissButton, R.id.secondaryButton);
+        ((RatingBar) root.findViewById(R.id.ratingStars)).setRating(1f);
+        tap(root, "Submit rating");
+        assertEquals(List.of(1.0), told);
+        assertShown(true, root, R.id.feedbackInput);
+        assertShown(false, root, R.id.ratingStars);
+        assertEquals(host.getString(R.string.lowRatingTitle), text(root, R.id.resultTitle));
+        assertEquals(host.getString(R.string.lowRatingMessage), text(root, R.id.resultMessage));
+        String send = host.getString(R.string.lowRatingActionText);
+        assertEquals(List.of(send), shownButtons(root));
         SignedIn.until(() -> SignedIn.serverQuiet().members.ratings.containsKey(me.matriId));
-        assertEquals(2, SignedIn.serverQuiet().members.ratings.get(me.matriId).get("Rating").getAsInt());
+        assertEquals(1, SignedIn.serverQuiet().members.ratings.get(me.matriId).get("Rating").getAsInt());
 
-        root.findViewById(R.id.actionButton).performClick();
+        tap(root, send);
         assertEquals(host.getString(R.string.feedbackEmpty), ShadowToast.getTextOfLatestToast());
 
         ((EditText) root.findViewById(R.id.feedbackInput)).setText("The app logs me out too often");
-        root.findViewById(R.id.actionButton).performClick();
+        tap(root, send);
         SignedIn.until(() -> !dialog.isAdded());
         assertEquals("The app logs me out too often",
                 SignedIn.serverQuiet().members.ratings.get(me.matriId).get("Feedback").getAsString());
-        assertFalse(dialog.isAdded());
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
-    /** A high rating thanks the member and offers the store rating, its buttons worded for what they do; no feedback box, no stars. */
+    /** A high rating thanks the member and offers the store rating: "Rate us" opens the app's store page, "Not now" closes; no feedback box, no stars. */
     @Test
     public void highRatingOffersTheStoreRating() throws Exception {
         Backend.Member me = SignedIn.member("RJP341001", "Kamala", "2");
         SignedIn.as(me, false);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SharedPreferenceData.getInstance().updateDataInSharedPreferences(host, "domain_name", "communitymatrimony");
-        RateUsDialogFragment dialog = new RateUsDialogFragment(rating -> { });
-        dialog.show(host.getSupportFragmentManager(), "RateUs");
-        SignedIn.until(() -> dialog.getView() != null);
+        RateUsDialogFragment dialog = show(host, rating -> { });
         View root = dialog.getView();
 
         ((RatingBar) root.findViewById(R.id.ratingStars)).setRating(5f);
-        root.findViewById(R.id.submitRatingButton).performClick();
-        assertShown(true, root, R.id.resultTitle, R.id.primaryButton, R.id.secondaryButton, R.id.closeButton);
-        assertShown(false, root, R.id.feedbackInput, R.id.ratingStars, R.id.submitRatingButton);
-        assertEquals("Rate us", ((Button) root.findViewById(R.id.primaryButton)).getText().toString());
-        assertEquals("Not now", ((Button) root.findViewById(R.id.secondaryButton)).getText().toString());
+        tap(root, "Submit rating");
+        assertShown(true, root, R.id.resultTitle);
+        assertShown(false, root, R.id.feedbackInput, R.id.ratingStars);
+        assertEquals(List.of("Rate us", "Not now"), shownButtons(root));
         SignedIn.until(() -> SignedIn.serverQuiet().members.ratings.containsKey(me.matriId));
         assertEquals(5, SignedIn.serverQuiet().members.ratings.get(me.matriId).get("Rating").getAsInt());
-        root.findViewById(R.id.closeButton).performClick();
+        tap(root, "Rate us");
         SignedIn.until(() -> !dialog.isAdded());
+        Intent store = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + host.getPackageName(), store.getDataString());
+
+        RateUsDialogFragment again = show(host, rating -> { });
+        ((RatingBar) again.getView().findViewById(R.id.ratingStars)).setRating(5f);
+        tap(again.getView(), "Submit rating");
+        tap(again.getView(), "Not now");
+        SignedIn.until(() -> !again.isAdded());
+        assertNull(shadowOf(host).getNextStartedActivity());
+        assertEquals(0.0, RateUsDialogFragment.Companion.getCurrentRating(), 0);
     }
 }

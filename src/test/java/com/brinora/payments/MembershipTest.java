@@ -3,9 +3,12 @@ package com.brinora.payments;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.brinora.R;
@@ -53,6 +57,8 @@ public class MembershipTest {
         return (HashMap<String, String>) intent.getBundleExtra("payBundle").getSerializable("HashMap");
     }
 
+    /** On a screen tall enough for all of MemberShipInfo (the screen does not scroll). */
+    @Config(qualifiers = "h2000dp")
     @Test
     public void paidMemberSeesPackUpgradesBuysAddonAndOpensAutoRenew() throws Exception {
         Session.signIn("PAY4901", "Asha");
@@ -70,6 +76,25 @@ public class MembershipTest {
         assertEquals(Paymentmode.class.getName(), upgrade.getComponent().getClassName());
         assertEquals("102", pack(upgrade).get("PRODUCTID"));
         assertEquals("2940", pack(upgrade).get("OLDPRDPURCHASEAMOUNT"));
+
+        // Add-ons: one row each, one under another; a tap on each row's Add button takes that pack to the payment options.
+        ViewGroup addons = activity.mBinding.layoutAddonPacks;
+        assertEquals(2, addons.getChildCount());
+        ViewGroup first = (ViewGroup) addons.getChildAt(0);
+        ViewGroup second = (ViewGroup) addons.getChildAt(1);
+        assertTrue(first.getHeight() > 0);
+        assertTrue(second.getTop() >= first.getBottom());
+        for (ViewGroup row : new ViewGroup[]{first, second}) {
+            View add = row.getChildAt(2);
+            float x = row.getLeft() + add.getLeft() + add.getWidth() / 2f;
+            float y = row.getTop() + add.getTop() + add.getHeight() / 2f;
+            addons.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            addons.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent addon = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Paymentmode.class.getName(), addon.getComponent().getClassName());
+            assertEquals(((TextView) row.getChildAt(0)).getText().toString(), pack(addon).get("NAME"));
+        }
 
         // Auto-renew is on: the note's link opens MembershipAutoRenew for result 1.
         Spanned note = (Spanned) activity.mBinding.tvMembershipNote.getText();

@@ -3,6 +3,7 @@ package com.brinora.view.intermediate
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
 import com.brinora.R
 import com.brinora.profile.SignedInMember
@@ -46,6 +47,18 @@ class IntermediatePopupTest {
     private fun answer(popup: IntermediatePopup, text: String) {
         popup.mBinding.inputField.setText(text)
         click(popup, R.id.popup_rightButton)
+    }
+
+    /** On every page the buttons say what they do (save or open the page's screen; the plans), and the note under the image has words. */
+    @Test
+    fun buttonsSayWhatTheyDo() {
+        SignedInMember.create()
+        for (page in listOf("pieducation", "pifather", "piphoto", "pifamily", "pistar", "pihoro", "ppfamily", "trust")) {
+            val popup = open(page)
+            assertEquals(page, string(R.string.inter_popup_update), popup.findViewById<Button>(R.id.popup_rightButton)!!.text.toString())
+            assertEquals(page, string(R.string.inter_popup_plans), popup.findViewById<Button>(R.id.popup_centerButton)!!.text.toString())
+            assertEquals(page, string(R.string.inter_popup_note), popup.mBinding.errorText.text.toString())
+        }
     }
 
     @Test
