@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.brinora.R;
@@ -57,8 +56,6 @@ public class MembershipTest {
         return (HashMap<String, String>) intent.getBundleExtra("payBundle").getSerializable("HashMap");
     }
 
-    /** On a screen tall enough for all of MemberShipInfo (the screen does not scroll). */
-    @Config(qualifiers = "h2000dp")
     @Test
     public void paidMemberSeesPackUpgradesBuysAddonAndOpensAutoRenew() throws Exception {
         Session.signIn("PAY4901", "Asha");
