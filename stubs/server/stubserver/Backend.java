@@ -37,7 +37,7 @@ public final class Backend {
         public final String gender;
         final String communityId;
         final String domainName;
-        String paid = "0";
+        public String paid = "0";
         String token;
         String refreshToken;
         String sessionId;
@@ -156,6 +156,9 @@ public final class Backend {
                 return profileInfo(f);
             case "matches.php":
             case "premiummatches.php":
+            case "dailymatches.php":
+            case "viewedmatches.php":
+            case "mutualmatches.php":
                 return matches(f);
             case "shortlist.php":
                 return shortlist(f, true);

@@ -69,7 +69,7 @@ class PasswordLoginTest {
 
     @Test
     fun passwordLoginByMatriIdOrEmailOpensHome() {
-        member("RJP310001", "meera#21", "Meera", "meera.s@mail.example", "9876500001")
+        val meera = member("RJP310001", "meera#21", "Meera", "meera.s@mail.example", "9876500001")
         member("RJP310007", "arjun#21", "Arjun", "arjun@mail.example", "9876500007", gender = "1")
         HomeScreenActivity.profileInfo = null // a new process: no member's dashboard loaded yet
 
@@ -78,7 +78,9 @@ class PasswordLoginTest {
         assertEquals(text(R.string.error_empty_login_id), loginFragment(empty).binding.loginIdLayout.error)
         assertNull(shadowOf(empty).nextStartedActivity)
 
-        for (id in listOf("RJP310001", "meera.s@mail.example")) {
+        // The second sign-in is a paid member's, whose home asks for other lists.
+        for ((id, paid) in listOf("RJP310001" to "0", "meera.s@mail.example" to "1")) {
+            meera.paid = paid
             Constants.MATRIID = ""
             val activity = openLogin()
             submit(activity, id, "meera#21")
@@ -94,9 +96,10 @@ class PasswordLoginTest {
             val lists = matchLists(screen.get())
             val toasts = ShadowToast.shownToastCount()
             assertEquals(page, shadowOf(Launcher.firstWebView(screen.setup().get().window.decorView)).lastLoadedUrl)
-            // Its dashboard's match lists (4, and the premium matches 58) show her match, and no error is shown.
-            assertTrue(waitFor { lists.keys.containsAll(listOf(DashboardViewmodel.letsStartSlot, DashboardViewmodel.premiumSlot)) })
-            assertTrue(lists.getValue(DashboardViewmodel.premiumSlot).contains("RJP310007"))
+            // Its dashboard's match lists (4, and the premium matches 58 or, paid, the exclusive ones 59) show her match, and no error is shown.
+            val second = if (paid == "1") DashboardViewmodel.exclusiveSlot else DashboardViewmodel.premiumSlot
+            assertTrue(waitFor { lists.keys.containsAll(listOf(DashboardViewmodel.letsStartSlot, second)) })
+            assertTrue(lists.getValue(second).contains("RJP310007"))
             assertEquals(toasts, ShadowToast.shownToastCount())
             assertEquals("98", SharedPreferenceData.getInstance().getDataInSharedPreferences(ApplicationProvider.getApplicationContext(), Constants.COUNTRY_CODE))
         }
