@@ -252,8 +252,7 @@ public class CommonServiceCodes {
         }
         LoginModel signIn = model;
         if (signIn == null && (Constants.WEBVIEWURL == null || Constants.WEBVIEWURL.isEmpty())) {
-            signIn = new com.google.gson.Gson().fromJson(SharedPreferenceData.getInstance()
-                    .getDataInSharedPreferences(context, "loginmodel"), LoginModel.class);
+            signIn = storedSignIn(context);
         }
         if (signIn != null) {
             Constants.WEBVIEWURL = homePageUrl(context, signIn);
@@ -264,6 +263,12 @@ public class CommonServiceCodes {
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         start(context, intent);
+    }
+
+    /** The last sign-in reply kept in preferences ("loginmodel"); null when none is kept. */
+    private static LoginModel storedSignIn(Context context) {
+        return new com.google.gson.Gson().fromJson(SharedPreferenceData.getInstance()
+                .getDataInSharedPreferences(context, "loginmodel"), LoginModel.class);
     }
 
     /**
@@ -355,8 +360,7 @@ public class CommonServiceCodes {
     public void intermediatePopUp(Context context, String profileCreatedBy, FragmentManager fragmentManager,
                                   String source, String action) {
         Intent intent = new Intent().setClassName(context, INTERMEDIATE_POPUP);
-        LoginModel signIn = new com.google.gson.Gson().fromJson(SharedPreferenceData.getInstance()
-                .getDataInSharedPreferences(context, "loginmodel"), LoginModel.class);
+        LoginModel signIn = storedSignIn(context);
         if (signIn != null && signIn.COOKIEINFO != null) {
             intent.putExtra("PageFor", signIn.COOKIEINFO.INTERMEDIATEPAGE);
         }
@@ -546,8 +550,7 @@ public class CommonServiceCodes {
                         SharedPreferenceData.getInstance().updateDataInSharedPreferences(activity, "PHONEVERIFIED", "1");
                         clearMobileVerifyData(activity);
                         // The stored sign-in now has its number verified, and the home is built anew from it.
-                        LoginModel signIn = new com.google.gson.Gson().fromJson(SharedPreferenceData.getInstance()
-                                .getDataInSharedPreferences(activity, "loginmodel"), LoginModel.class);
+                        LoginModel signIn = storedSignIn(activity);
                         if (signIn != null) {
                             signIn.PHONEVERIFIED = "1";
                             SharedPreferenceData.getInstance().updateDataInSharedPreferences(activity, "loginmodel", new com.google.gson.Gson().toJson(signIn));

@@ -29,8 +29,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import stubserver.CommonRoutes;
 import stubserver.StubServer;
 
 /** Job 17 (walked in RegistrationWalkTest): the numbers and codes that changing the number being verified turns away. */
@@ -92,6 +94,17 @@ public class MobileVerficationTest {
         for (int i = 0; i < boxes.length; i++) {
             boxes[i].setText(i < code.length() ? String.valueOf(code.charAt(i)) : "");
         }
+    }
+
+    /** Gives mobile on the screen, types the PIN the stand-in sent it and waits for the screen to finish. */
+    static void verifyNumber(MobileVerfication screen, String mobile) throws Exception {
+        screen.mobileNumberField.setText(mobile);
+        screen.findViewById(R.id.submit_mobile_button).performClick();
+        await(() -> screen.otpEntryLayout.getVisibility() == View.VISIBLE);
+        List<CommonRoutes.Sms> outbox = LocalServer.server().common.smsOutbox;
+        typeCode(screen, outbox.get(outbox.size() - 1).pin);
+        screen.findViewById(R.id.submit_otp_button).performClick();
+        await(screen::isFinishing);
     }
 
     @Test

@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.brinora.R;
 import com.brinora.testsupport.LocalServer;
 import com.brinora.ui.activities.HomeScreenActivity;
 import com.brinora.utils.Constants;
@@ -71,16 +68,7 @@ public class RegistrationFirstPageTest {
         // She changes the number to verify on the screen the OTP page opens (job 17), and verifies the new one.
         MobileVerfication change = Robolectric.buildActivity(MobileVerfication.class,
                 new Intent(context, MobileVerfication.class).putExtra("CallFrom", "RegVerifyOtp")).setup().get();
-        change.mobileNumberField.setText("9876590002");
-        change.findViewById(R.id.submit_mobile_button).performClick();
-        RegistrationThirdPageTest.await(() -> change.otpEntryLayout.getVisibility() == View.VISIBLE);
-        String code = server.common.smsOutbox.get(server.common.smsOutbox.size() - 1).pin;
-        EditText[] boxes = {change.otpBox1, change.otpBox2, change.otpBox3, change.otpBox4, change.otpBox5, change.otpBox6};
-        for (int i = 0; i < boxes.length; i++) {
-            boxes[i].setText(String.valueOf(code.charAt(i)));
-        }
-        change.findViewById(R.id.submit_otp_button).performClick();
-        RegistrationThirdPageTest.await(change::isFinishing);
+        MobileVerficationTest.verifyNumber(change, "9876590002");
         assertEquals(HomeScreenActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
         assertEquals("9876590002", server.backend.member(anita).mobile);
 

@@ -220,17 +220,8 @@ public class RegistrationWalkTest {
         assertEquals("+91 9876580001", otp.phoneNumberText.getText().toString());
         otp.phoneNumberText.performClick();
         MobileVerfication change = (MobileVerfication) Launcher.INSTANCE.launch(started(otp, MobileVerfication.class)).get();
-        change.mobileNumberField.setText("9876580002");
-        change.findViewById(R.id.submit_mobile_button).performClick();
-        RegistrationThirdPageTest.await(() -> change.otpEntryLayout.getVisibility() == View.VISIBLE);
-        String code = lastSms().pin;
+        MobileVerficationTest.verifyNumber(change, "9876580002");
         assertEquals("9876580002", lastSms().mobile);
-        EditText[] boxes = {change.otpBox1, change.otpBox2, change.otpBox3, change.otpBox4, change.otpBox5, change.otpBox6};
-        for (int i = 0; i < boxes.length; i++) {
-            boxes[i].setText(String.valueOf(code.charAt(i)));
-        }
-        change.findViewById(R.id.submit_otp_button).performClick();
-        RegistrationThirdPageTest.await(change::isFinishing);
         assertEquals("+91 9876580002", server.common.verifiedMobiles.get(Constants.memberID));
         assertEquals("9876580002", server.backend.member(Constants.memberID).mobile);
         started(change, HomeScreenActivity.class);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -107,16 +106,7 @@ public class VerifyMobileFragmentActivityTest {
         screen.phoneNumberText.performClick();
         MobileVerfication number = Robolectric.buildActivity(MobileVerfication.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         number.countryCodeField.setText("91");
-        number.mobileNumberField.setText("9876511112");
-        number.findViewById(R.id.submit_mobile_button).performClick();
-        RegistrationThirdPageTest.await(() -> number.otpEntryLayout.getVisibility() == View.VISIBLE);
-        String pin = server.common.smsOutbox.get(server.common.smsOutbox.size() - 1).pin;
-        EditText[] boxes = {number.otpBox1, number.otpBox2, number.otpBox3, number.otpBox4, number.otpBox5, number.otpBox6};
-        for (int i = 0; i < boxes.length; i++) {
-            boxes[i].setText(String.valueOf(pin.charAt(i)));
-        }
-        number.findViewById(R.id.submit_otp_button).performClick();
-        RegistrationThirdPageTest.await(number::isFinishing);
+        MobileVerficationTest.verifyNumber(number, "9876511112");
 
         Intent home = shadowOf(number).getNextStartedActivity();
         assertEquals(HomeScreenActivity.class.getName(), home.getComponent().getClassName());
