@@ -228,7 +228,7 @@ public class RetryPaymentTest {
 
     /** The member's live-chat requests with that source among the stand-in's tracked requests from index from on. */
     private static long liveChats(List<CommonRoutes.Track> tracks, int from, String source) {
-        return tracks.subList(from, tracks.size()).stream().filter(t -> t.path.equals("livechat.php")
+        return tracks.stream().skip(from).filter(t -> t.path.equals("livechat.php")
                 && "PAY4401".equals(t.fields.get("MatriId")) && source.equals(t.fields.get("Source"))).count();
     }
 

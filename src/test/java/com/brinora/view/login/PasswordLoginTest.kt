@@ -97,9 +97,10 @@ class PasswordLoginTest {
             val toasts = ShadowToast.shownToastCount()
             assertEquals(page, shadowOf(Launcher.firstWebView(screen.setup().get().window.decorView)).lastLoadedUrl)
             // Its dashboard's match lists (4, and the premium matches 58 or, paid, the exclusive ones 59) show her match, and no error is shown.
-            val second = if (paid == "1") DashboardViewmodel.exclusiveSlot else DashboardViewmodel.premiumSlot
-            assertTrue(waitFor { lists.keys.containsAll(listOf(DashboardViewmodel.letsStartSlot, second)) })
-            assertTrue(lists.getValue(second).contains("RJP310007"))
+            // The slots are numbered once the member's profile has come back, so they are read as the lists arrive.
+            fun second() = if (paid == "1") DashboardViewmodel.exclusiveSlot else DashboardViewmodel.premiumSlot
+            assertTrue(waitFor { lists.keys.containsAll(listOf(DashboardViewmodel.letsStartSlot, second())) })
+            assertTrue(lists.getValue(second()).contains("RJP310007"))
             assertEquals(toasts, ShadowToast.shownToastCount())
             assertEquals("98", SharedPreferenceData.getInstance().getDataInSharedPreferences(ApplicationProvider.getApplicationContext(), Constants.COUNTRY_CODE))
         }
