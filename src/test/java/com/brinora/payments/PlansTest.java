@@ -87,11 +87,13 @@ public class PlansTest {
     @Test
     public void withoutAPlanTheButtonOpensNothing() throws Exception {
         Session.signIn("PAY4302", "Ravi");
-        PaymentOffersActivityNew activity = open().get();
+        ActivityController<PaymentOffersActivityNew> plans = open();
+        PaymentOffersActivityNew activity = plans.get();
         activity.selectedPlan = null;
 
         activity.openPaymentForSelected();
 
         assertNull(shadowOf(activity).getNextStartedActivity());
+        plans.pause().stop(); // left: its live-chat timer (20 s, on its own thread) stops rather than open the chat in later tests
     }
 }

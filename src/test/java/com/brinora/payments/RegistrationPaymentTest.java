@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Backend;
 import stubserver.PaymentRoutes;
 import stubserver.StubServer;
+import unnamed.CardPaymentFragment;
 import unnamed.NetBankingPaymentFragment;
 
 /** Job 19: paying during registration: the registration pack's options, net banking picked, an order placed; the order stays pending (nothing takes a payment). */
@@ -35,6 +36,7 @@ public class RegistrationPaymentTest {
 
         View netBanking = screen.getBinding().layoutPaymentOptions.findViewWithTag("3");
         Session.until(() -> orderOf(server, member, "1") != null);   // the first option starts selected
+        Session.until(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CardPaymentFragment)); // and its order's reply shows its form
         netBanking.performClick();
         Session.until(() -> orderOf(server, member, "3") != null);
         Session.until(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NetBankingPaymentFragment));
@@ -47,9 +49,11 @@ public class RegistrationPaymentTest {
     }
 
     private static PaymentRoutes.Order orderOf(StubServer server, Backend.Member member, String option) {
-        for (PaymentRoutes.Order o : server.payments.orders) {
-            if (o.matriId.equals(member.matriId) && option.equals(o.option)) {
-                return o;
+        synchronized (server.payments) { // the stand-in adds orders under this lock
+            for (PaymentRoutes.Order o : server.payments.orders) {
+                if (o.matriId.equals(member.matriId) && option.equals(o.option)) {
+                    return o;
+                }
             }
         }
         return null;
