@@ -59,16 +59,23 @@ public class ChatTest {
         return socket;
     }
 
-    private static MvvmChatScreen chatWith(Backend.Member other, String paid) {
+    private static MvvmChatScreen chatWith(Backend.Member other, String paid) throws InterruptedException {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MvvmChatScreen.class)
                 .putExtra("OppMatriid", other.matriId).putExtra("UserName", other.name)
                 .putExtra("UserImage", "").putExtra("PaidStatus", paid);
-        return Robolectric.buildActivity(MvvmChatScreen.class, intent).setup().get();
+        return initiated(Robolectric.buildActivity(MvvmChatScreen.class, intent).setup().get());
     }
 
+    /** Waits until the screen's "Initiating Chat..." progress is gone: the chat's status request (2036) has been answered. */
+    private static MvvmChatScreen initiated(MvvmChatScreen screen) throws InterruptedException {
+        SignedIn.until(() -> !screen.getProgress().isShowing());
+        return screen;
+    }
+
+    /** Whether text is among messages; reads a copy, as the chat's socket thread adds to the list. */
     private static boolean has(List<Message> messages, String text) {
-        for (Message m : messages) {
-            if (text.equals(m.getMessage())) {
+        for (Message m : messages.toArray(new Message[0])) {
+            if (m != null && text.equals(m.getMessage())) {
                 return true;
             }
         }
@@ -107,7 +114,7 @@ public class ChatTest {
         assertEquals(me.matriId, toOther.get(toOther.size() - 1).getString("id"));
         // the line typed here shows on this screen too, as the member's own
         SignedIn.until(() -> has(chat.getMessages(), "Yes, this evening"));
-        for (Message m : chat.getMessages()) {
+        for (Message m : chat.getMessages().toArray(new Message[0])) {
             assertTrue(!"Yes, this evening".equals(m.getMessage()) || m.isSelf());
         }
         otherClient.disconnect();
@@ -194,12 +201,14 @@ public class ChatTest {
                 .putExtra("OppMatriid", other.matriId).putExtra("UserName", other.name)
                 .putExtra("UserImage", "").putExtra("PaidStatus", "0")).create().get();
         assertTrue(!unpaid.findViewById(R.id.messageInput).isEnabled() && !unpaid.findViewById(R.id.sendButton).isEnabled());
+        initiated(unpaid);
 
         SignedIn.as(me, true);
         MvvmChatScreen paid = Robolectric.buildActivity(MvvmChatScreen.class, new Intent(ApplicationProvider.getApplicationContext(), MvvmChatScreen.class)
                 .putExtra("OppMatriid", other.matriId).putExtra("UserName", other.name)
                 .putExtra("UserImage", "").putExtra("PaidStatus", "0")).create().get();
         assertTrue(paid.findViewById(R.id.messageInput).isEnabled() && paid.findViewById(R.id.sendButton).isEnabled());
+        initiated(paid);
     }
 
     /** Chat for unpaid members: a first chat between two unpaid members sends the chat request and offers the upgrade, which opens the plans. */

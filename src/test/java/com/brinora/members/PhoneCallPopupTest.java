@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -86,7 +87,8 @@ public class PhoneCallPopupTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PhoneCallPopup popup = show(host, me, other, "0");
         popup.getDialog().findViewById(R.id.btn_view_phone).performClick();
-        SignedIn.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // the "Processing..." progress is an AlertDialog too: wait for the dialog that follows the reply
+        SignedIn.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         AlertDialog upgrade = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(upgrade.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("Upgrade", upgrade.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());

@@ -28,7 +28,8 @@ import stubserver.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class PhotoGalleryTest {
 
-    static PhotoGallery open(Backend.Member other, String shortlisted, String interestSent) {
+    /** The gallery of other, once its photos have come (the progress bar is gone). */
+    static PhotoGallery open(Backend.Member other, String shortlisted, String interestSent) throws InterruptedException {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PhotoGallery.class)
                 .putExtra("oppMatriId", other.matriId)
                 .putExtra("oppPersonName", other.name)
@@ -36,7 +37,9 @@ public class PhotoGalleryTest {
                 .putExtra("shortliststatus", shortlisted)
                 .putExtra("interest_mail_status", interestSent)
                 .putExtra("navigatefrom", "listorgrid");
-        return Robolectric.buildActivity(PhotoGallery.class, intent).setup().get();
+        PhotoGallery gallery = Robolectric.buildActivity(PhotoGallery.class, intent).setup().get();
+        SignedIn.until(() -> gallery.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        return gallery;
     }
 
     static String text(PhotoGallery gallery, int id) {
