@@ -79,7 +79,8 @@ class EditVerifyMobileActivityTest {
 
         screen.pincodeedit.setText("0000000")
         screen.pinverifybt.performClick()
-        waitUntil { ShadowDialog.getLatestDialog() is android.app.AlertDialog }
+        // The reply's alert, not the progress dialog (a ProgressDialog too is an AlertDialog) shown while the PIN is checked.
+        waitUntil { ShadowDialog.getLatestDialog().let { it is android.app.AlertDialog && it !is android.app.ProgressDialog } }
         assertTrue(shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).message.isNotEmpty())
         assertEquals(0, shadowOf(screen).nextStartedActivity?.let { 1 } ?: 0)
 

@@ -142,8 +142,10 @@ class ManagePhotosActivityTest {
         val gallery = Robolectric.buildActivity(SelfProfileGallery::class.java, started).setup().get()
         gallery.findViewById<View>(R.id.set_primary_layout_ll)!!.performClick()
         waitUntil { Constants.flagFromManage == 99999 }
+        // The gallery got the grid's own list with the intent and reordered it: the reloaded grid (21) has a new adapter.
+        val shown = screen.photoAdapter
         controller.pause().resume()
-        waitUntil { screen.photoAdapter.list[0].endsWith(names[2]) }
+        waitUntil { screen.photoAdapter !== shown && screen.photoAdapter.list[0].endsWith(names[2]) }
 
         assertEquals(listOf(names[2], names[1], names[0]), photos(member))
     }
