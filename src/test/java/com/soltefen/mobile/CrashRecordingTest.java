@@ -144,9 +144,11 @@ public class CrashRecordingTest {
         return new String(cipher.doFinal(batch.body), StandardCharsets.UTF_8);
     }
 
+    /** Recording on, and the crash reporter (installed just after, on the configuration's thread) taking crashes. */
     void awaitRecording() throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
-        while (!Glassbox.runtime.monitored && System.currentTimeMillis() < end) {
+        while (!(Glassbox.runtime.monitored && Thread.getDefaultUncaughtExceptionHandler() instanceof com.soltefen.mobile.capture.CrashReporter)
+                && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
         assertTrue("configuration never turned recording on", Glassbox.runtime.monitored);

@@ -60,6 +60,7 @@ class EditMobileNoActivityTest {
         val picker = screen.supportFragmentManager.findFragmentById(R.id.picker_container) as ProfilePickerFragment
         assertEquals(5, picker.pickerType)
         assertEquals("Select Country Code", picker.searchInput.hint.toString())
+        waitUntil { (picker.resultsList.adapter?.count ?: 0) > 0 }
     }
 
     @Test
