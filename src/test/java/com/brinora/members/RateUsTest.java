@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brinora.R;
 import com.brinora.data.database.SharedPreferenceData;
+import com.brinora.testsupport.Launcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,6 +116,7 @@ public class RateUsTest {
         assertEquals("The app logs me out too often",
                 SignedIn.serverQuiet().members.ratings.get(me.matriId).get("Feedback").getAsString());
         assertNull(shadowOf(host).getNextStartedActivity());
+        SignedIn.until(Launcher.INSTANCE::repliesHandled); // the star rating's own reply too
     }
 
     /** A high rating thanks the member and offers the store rating: "Rate us" opens the app's store page, "Not now" closes; no feedback box, no stars. */
@@ -147,5 +149,6 @@ public class RateUsTest {
         SignedIn.until(() -> !again.isAdded());
         assertNull(shadowOf(host).getNextStartedActivity());
         assertEquals(0.0, RateUsDialogFragment.Companion.getCurrentRating(), 0);
+        SignedIn.until(Launcher.INSTANCE::repliesHandled); // the second rating's reply
     }
 }

@@ -12,11 +12,13 @@ import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
+import com.brinora.data.api.RetrofitConnect
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import okhttp3.OkHttpClient
 import java.time.Duration
 
 /**
@@ -120,6 +122,18 @@ object Launcher {
             Thread.sleep(20)
         }
         return true
+    }
+
+    /**
+     * Whether no request of the app is in flight and the replies that came in are handled (the main looper run).
+     * A test whose screen has sent requests that it doesn't wait for ends with this, so that their replies
+     * don't reach its screens and dialogs during the next test.
+     */
+    fun repliesHandled(): Boolean {
+        val client = RetrofitConnect::class.java.getDeclaredField("client").apply { isAccessible = true }.get(RetrofitConnect.getInstance()) as OkHttpClient
+        val quiet = client.dispatcher.runningCallsCount() + client.dispatcher.queuedCallsCount() == 0
+        shadowOf(Looper.getMainLooper()).idle()
+        return quiet && client.dispatcher.runningCallsCount() + client.dispatcher.queuedCallsCount() == 0
     }
 
     /** The first WebView in view's tree (the page a screen shows), or null. */

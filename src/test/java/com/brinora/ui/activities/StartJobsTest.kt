@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.util.Base64
-import com.brinora.data.api.RetrofitConnect
 import com.brinora.testsupport.Launcher
 import com.brinora.testsupport.LocalServer
 import com.brinora.ui.fragments.Registration_FirstPage_Home_FragmentActivity
@@ -24,7 +23,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.Backend
 import java.net.URLDecoder
-import okhttp3.OkHttpClient
 
 /** The jobs of the start, each from the launcher (or the intent that opens the app) against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,14 +34,6 @@ class StartJobsTest {
     fun startProcess() {
         Constants.MATRIID = ""
         Launcher.startProcess()
-    }
-
-    /** Whether no request of the app is in flight, the replies that came in handled (the main looper run). */
-    private fun repliesHandled(): Boolean {
-        val client = RetrofitConnect::class.java.getDeclaredField("client").apply { isAccessible = true }.get(RetrofitConnect.getInstance()) as OkHttpClient
-        val quiet = client.dispatcher.runningCallsCount() == 0
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        return quiet && client.dispatcher.runningCallsCount() == 0
     }
 
     @Test
@@ -74,7 +64,7 @@ class StartJobsTest {
         val shown = Launcher.firstWebView(Launcher.launch(home).get().window.decorView)
         assertEquals(page, shadowOf(shown).lastLoadedUrl)
         // The home's dashboard loads the member's profile (204), then the lists it names: the test ends once their replies are in.
-        assertTrue(Launcher.until { HomeScreenActivity.profileInfo?.COOKIEINFO?.MATRIID == "RJP500001" && repliesHandled() })
+        assertTrue(Launcher.until { HomeScreenActivity.profileInfo?.COOKIEINFO?.MATRIID == "RJP500001" && Launcher.repliesHandled() })
     }
 
     @Test

@@ -151,5 +151,7 @@ class IntermediatePopupTest {
         val next = shadowOf(offer).nextStartedActivity
         assertEquals(PaymentOffersActivityNew::class.java.name, next.component!!.className)
         assertEquals(1, next.getIntExtra("paymentPack", 0))
+        // The landings' dashboards (204, then their lists) are answered before the next test.
+        assertTrue(Launcher.until { Launcher.repliesHandled() })
     }
 }
