@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
@@ -52,11 +54,17 @@ public class RegistrationFirstPageRulesTest {
         RegistrationFirstPageFragment.dobPickerSet = false;
     }
 
-    /** The screen as the app opens it, once the community's fields (mother tongue, religion ...) are on it. */
+    /**
+     * The screen as the app opens it, once the community's fields (mother tongue, religion ...) are on it and the
+     * lists it fetches ahead for them have come (each of those replies closes the loading dialog up then, in a later test too).
+     */
     static Registration_FirstPage_Home_FragmentActivity open() throws InterruptedException {
+        Object[] lists = {Constants.ReligionArrayResult, Constants.MotherTongueArrayResult, Constants.CasteArrayResult, Constants.SubcasteArrayResult};
         Registration_FirstPage_Home_FragmentActivity host = Robolectric.buildActivity(Registration_FirstPage_Home_FragmentActivity.class).setup().get();
         RegistrationThirdPageTest.await(() -> host.menuFragment != null && host.menuFragment.isAdded()
-                && host.menuFragment.motherTongueLayout.getVisibility() == View.VISIBLE && host.menuFragment.countryListView.getChildCount() > 1);
+                && host.menuFragment.motherTongueLayout.getVisibility() == View.VISIBLE && host.menuFragment.countryListView.getChildCount() > 1
+                && Constants.ReligionArrayResult != lists[0] && Constants.MotherTongueArrayResult != lists[1]
+                && Constants.CasteArrayResult != lists[2] && Constants.SubcasteArrayResult != lists[3]);
         return host;
     }
 
@@ -85,7 +93,15 @@ public class RegistrationFirstPageRulesTest {
         page.mobileField.setText(mobile);
         page.motherTongueField.performClick();
         ProfilePickerFragment picker = pickRow(host, null, 9, 0);
-        return pickRow(host, picker, 10, 0);                    // the religion list follows by itself
+        ProfilePickerFragment religion = pickRow(host, picker, 10, 0);   // the religion list follows by itself
+        // The screen loads the religion's castes (529) before the member goes on: a caste picked earlier is undone by that reply.
+        RegistrationThirdPageTest.await(() -> host.getSharedPreferences(Constants.SHARED_PREFE_FILE_NAME, 0).contains("casteList") && !loading());
+        return religion;
+    }
+
+    /** Whether a loading dialog is up (the member waits for it to go). */
+    static boolean loading() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing());
     }
 
     /** Waits for the drawer's picker of step (another than before) to hold more than position rows; taps that row. */

@@ -39,8 +39,8 @@ public class RegistrationFirstPageTest {
     }
 
     private Registration_FirstPage_Home_FragmentActivity submit(String name, String email, String mobile) throws InterruptedException {
-        Registration_FirstPage_Home_FragmentActivity host = Robolectric.buildActivity(Registration_FirstPage_Home_FragmentActivity.class).setup().get();
-        RegistrationThirdPageTest.await(() -> host.menuFragment != null && host.menuFragment.isAdded());
+        // Once its community's fields are on it: a reply of that load that came after the submit would be taken for the submit's.
+        Registration_FirstPage_Home_FragmentActivity host = RegistrationFirstPageRulesTest.open();
         Constants.regGender = "1";
         Constants.regPasscode = "secret12";
         Constants.regCountryCode = "91";

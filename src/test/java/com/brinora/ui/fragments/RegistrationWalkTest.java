@@ -37,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.concurrent.Executors;
@@ -238,6 +239,8 @@ public class RegistrationWalkTest {
         shadowOf(noPhoto).receiveResult(gallery, Activity.RESULT_OK, picked);
         String id = Constants.memberID;
         assertTrue(Launcher.INSTANCE.until(java.time.Duration.ofSeconds(20), () -> server.profile.photos(id).size() == 1));
+        // the upload's reply is shown on the screen (the server keeps the photo before it answers)
+        Launcher.INSTANCE.until(java.time.Duration.ofSeconds(20), () -> noPhoto.getString(R.string.photoUploadSuccess).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.profile.photos(id).get(0).endsWith("wedding.jpg"));
     }
 

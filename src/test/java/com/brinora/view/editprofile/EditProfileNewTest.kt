@@ -56,7 +56,7 @@ class EditProfileNewTest {
         // Saved earlier through a profile prompt (2068).
         IntermediateViewModel().saveValue("pieducation", "M.Sc. Botany")
         IntermediateViewModel().saveValue("pifather", "Retired")
-        waitUntil { SignedInMember.server().profile.savedProfile(member.matriId)?.has("Father_Occupation") == true }
+        waitUntil { SignedInMember.server().profile.savedProfile(member.matriId)?.let { it.has("Education_Detail") && it.has("Father_Occupation") } == true }
 
         val screen = open()
         val binding = screen.mBinding

@@ -1,6 +1,7 @@
 package com.brinora.view.editprofile
 
 import android.app.Activity
+import android.app.ProgressDialog
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.HoroscopeRightMenuFragment
 
@@ -26,7 +28,8 @@ class HoroscopeGenerationNewTest {
 
     private fun open(intent: Intent? = null): HoroscopeGenerationNew {
         val screen = Robolectric.buildActivity(HoroscopeGenerationNew::class.java, intent).setup().get()
-        waitUntil { HoroscopeGenerationNew.getChartJson().length() == 3 }
+        // The prefill (2037) has come once its loading dialog is gone (the chart styles may be an earlier screen's).
+        waitUntil { HoroscopeGenerationNew.getChartJson().length() == 3 && ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing } }
         return screen
     }
 
@@ -49,6 +52,7 @@ class HoroscopeGenerationNewTest {
     private fun pickPlace(screen: HoroscopeGenerationNew) {
         val countries = list(screen, screen.placeOfBirth)
         assertEquals(1, countries.listType)
+        waitUntil { (countries.horoscopeRightMenuFragmentBinding.rightMenuLayout.searchListView.adapter?.count ?: 0) > 0 }   // the countries (2039)
         // The place lists come from the registration part of the stand-in; a city picked there leaves this.
         Constants.regCountry = "India"; Constants.regCountryKey = "98"
         Constants.regState = "Rajasthan"; Constants.regStateKey = "21"
