@@ -581,7 +581,8 @@ public class SecondPageRegistrationFragment extends Fragment implements View.OnC
             registrationParams.add("");
             registrationParams.add("");
             // Header 517 is not 500, so sendRequest uses the second base URL. Request code 517
-            // comes back to onReceiveResult as the registration reply.
+            // comes back to onReceiveResult, where any currentStep other than 1 is treated as the
+            // registration reply.
             sendRequest(registrationParams, 517, 517);
         } catch (Exception e) {
             ExceptionTrack.getInstance().TrackLog(e);
@@ -859,7 +860,7 @@ public class SecondPageRegistrationFragment extends Fragment implements View.OnC
                 } catch (Exception e) {
                     ErrorLogger.trackResponseCatch("", requestCode, ExceptionTrack.getInstance(), e, response);
                 }
-            } else if (requestCode != 517) {
+            } else if (currentStep == 1) {
                 if (requestCode == 20131) {
                     JSONObject jsonResultObject = CommonUtilities.getInstance().convertToJsonObject(responseResult);
                     RefineSearchParser responseParser = new RefineSearchParser(context);
@@ -1071,7 +1072,8 @@ public class SecondPageRegistrationFragment extends Fragment implements View.OnC
                 return false;
             }
         });
-        // Request 20131 uses header 500 and loads the country list, which onReceiveResult stores.
+        // Request 20131 uses header 500 and loads the country list, which onReceiveResult stores
+        // only while currentStep is 1.
         ArrayList<String> params = new ArrayList<>();
         params.add(String.valueOf(2));
         params.add(Constants.regCommunityKey);
