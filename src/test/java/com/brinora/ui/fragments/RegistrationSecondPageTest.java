@@ -83,12 +83,13 @@ public class RegistrationSecondPageTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Page 2 as page 1's success opens it, once its marital statuses are listed. */
+    /** Page 2 as page 1's success opens it, once its marital statuses and countries (20131, taken only before the first tap) are in. */
     private Registration_SecondPage_Home_FragmentActivity pageTwo() throws Exception {
+        Constants.CountryArrayResult = null;
         Intent intent = new Intent(context, Registration_SecondPage_Home_FragmentActivity.class).putExtra("firstPage", 1);
         Registration_SecondPage_Home_FragmentActivity host = Robolectric.buildActivity(Registration_SecondPage_Home_FragmentActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        RegistrationThirdPageTest.await(() -> host.firstPageFragment.mRecyclerView.getChildCount() > 1);
+        RegistrationThirdPageTest.await(() -> host.firstPageFragment.mRecyclerView.getChildCount() > 1 && Constants.CountryArrayResult != null);
         return host;
     }
 

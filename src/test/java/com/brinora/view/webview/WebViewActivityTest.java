@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.brinora.R;
+import com.brinora.testsupport.Launcher;
 import com.brinora.testsupport.LocalServer;
 import com.brinora.testsupport.Pages;
 import com.brinora.ui.fragments.Registration_FirstPage_Home_FragmentActivity;
@@ -74,6 +75,7 @@ public class WebViewActivityTest {
         host.menuFragment.startPolicyActivity(link);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        await(Launcher.INSTANCE::repliesHandled); // the page's lookups answered: their progress dialog closes in this test
         return next;
     }
 
