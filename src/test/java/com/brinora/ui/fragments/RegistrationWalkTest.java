@@ -240,7 +240,7 @@ public class RegistrationWalkTest {
         String id = Constants.memberID;
         assertTrue(Launcher.INSTANCE.until(java.time.Duration.ofSeconds(20), () -> server.profile.photos(id).size() == 1));
         // the upload's reply is shown on the screen (the server keeps the photo before it answers)
-        Launcher.INSTANCE.until(java.time.Duration.ofSeconds(20), () -> noPhoto.getString(R.string.photoUploadSuccess).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Launcher.INSTANCE.until(java.time.Duration.ofSeconds(20), () -> noPhoto.getString(R.string.photoUploadSuccess).equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(server.profile.photos(id).get(0).endsWith("wedding.jpg"));
     }
 
