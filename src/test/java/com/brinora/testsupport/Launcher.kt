@@ -2,6 +2,7 @@ package com.brinora.testsupport
 
 import android.app.Activity
 import android.app.Application
+import android.app.ProgressDialog
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -18,6 +19,7 @@ import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import okhttp3.OkHttpClient
 import java.time.Duration
 
@@ -135,6 +137,9 @@ object Launcher {
         shadowOf(Looper.getMainLooper()).idle()
         return quiet && client.dispatcher.runningCallsCount() + client.dispatcher.queuedCallsCount() == 0
     }
+
+    /** Whether a loading dialog is up (the member waits for it to go). */
+    fun loading(): Boolean = ShadowDialog.getShownDialogs().any { it is ProgressDialog && it.isShowing }
 
     /** The first WebView in view's tree (the page a screen shows), or null. */
     fun firstWebView(view: android.view.View?): android.webkit.WebView? = when (view) {

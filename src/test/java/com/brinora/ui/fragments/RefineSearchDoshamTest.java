@@ -85,7 +85,7 @@ public class RefineSearchDoshamTest {
         list.getAdapter().getView(0, null, list).performClick();   // untick Chevvai ...
         list.getAdapter().getView(0, null, list).performClick();   // ... and tick it again
         refine.getView().findViewById(R.id.apply_button).performClick();
-        RegistrationForthPageTest.awaitStarList(host);   // the page goes on to the star list
+        RegistrationThirdPageTest.awaitListed(host, 41);   // the page goes on to the star list
 
         assertEquals("Chevvai dosham, Kalathra dosham", Constants.specifiedDoshamVal);
         assertEquals("9", Constants.specifiedDoshamServerKeyVal);   // the keys 1 and 8, summed

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.brinora.R;
+import com.brinora.testsupport.Launcher;
 import com.brinora.testsupport.LocalServer;
 import com.brinora.utils.Constants;
 import com.google.gson.JsonObject;
@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
@@ -95,13 +94,8 @@ public class RegistrationFirstPageRulesTest {
         ProfilePickerFragment picker = pickRow(host, null, 9, 0);
         ProfilePickerFragment religion = pickRow(host, picker, 10, 0);   // the religion list follows by itself
         // The screen loads the religion's castes (529) before the member goes on: a caste picked earlier is undone by that reply.
-        RegistrationThirdPageTest.await(() -> host.getSharedPreferences(Constants.SHARED_PREFE_FILE_NAME, 0).contains("casteList") && !loading());
+        RegistrationThirdPageTest.await(() -> host.getSharedPreferences(Constants.SHARED_PREFE_FILE_NAME, 0).contains("casteList") && !Launcher.INSTANCE.loading());
         return religion;
-    }
-
-    /** Whether a loading dialog is up (the member waits for it to go). */
-    static boolean loading() {
-        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing());
     }
 
     /** Waits for the drawer's picker of step (another than before) to hold more than position rows; taps that row. */

@@ -7,10 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.brinora.R;
 import com.brinora.testsupport.LocalServer;
 import com.brinora.ui.activities.IdVerification;
 import com.brinora.utils.Constants;
@@ -64,19 +62,10 @@ public class RegistrationForthPageTest {
 
         page.gothramEdit.setText("Kashyap");
         page.doshamNoButton.performClick();
-        awaitStarList(host);
+        RegistrationThirdPageTest.awaitListed(host, 41);   // the star list the page opens by itself once dosham is answered
         page.submitButton.performClick();
         RegistrationThirdPageTest.await(host::isFinishing);
         return host;
-    }
-
-    /** Waits for the star list (41) that page 4 opens by itself once dosham is answered, until the server's stars are listed. */
-    static void awaitStarList(Registration_ForthPage_Home_FragmentActivity host) throws InterruptedException {
-        RegistrationThirdPageTest.await(() -> {
-            Fragment f = host.getSupportFragmentManager().findFragmentById(R.id.drawer_frame);
-            return f instanceof ProfilePickerFragment && ((ProfilePickerFragment) f).pickerType == 41
-                    && ((ProfilePickerFragment) f).resultsList.getAdapter() != null && ((ProfilePickerFragment) f).resultsList.getAdapter().getCount() > 0;
-        });
     }
 
     @Test

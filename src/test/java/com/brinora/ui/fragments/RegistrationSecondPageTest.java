@@ -187,8 +187,7 @@ public class RegistrationSecondPageTest {
         before = drawer(host);
         page.stateEdit.performClick();
         pickRow(host, before, 0);                                  // the city list opens next; none is picked
-        RegistrationThirdPageTest.await(() -> drawer(host) instanceof ProfilePickerFragment && ((ProfilePickerFragment) drawer(host)).pickerType == 4
-                && ((ProfilePickerFragment) drawer(host)).resultsList.getAdapter() != null && ((ProfilePickerFragment) drawer(host)).resultsList.getAdapter().getCount() > 0);
+        RegistrationThirdPageTest.awaitListed(host, 4);
         page.submitButton.performClick();
         assertEquals(context.getString(R.string.error_city_select), String.valueOf(page.cityLayout.getError()));
 

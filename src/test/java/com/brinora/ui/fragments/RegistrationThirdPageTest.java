@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.brinora.R;
@@ -71,6 +73,15 @@ public class RegistrationThirdPageTest {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the drawer shows the picker of pickerType with the server's rows (a list the page opens by itself). */
+    static void awaitListed(FragmentActivity host, int pickerType) throws InterruptedException {
+        await(() -> {
+            Fragment f = host.getSupportFragmentManager().findFragmentById(R.id.drawer_frame);
+            return f instanceof ProfilePickerFragment && ((ProfilePickerFragment) f).pickerType == pickerType
+                    && ((ProfilePickerFragment) f).resultsList.getAdapter() != null && ((ProfilePickerFragment) f).resultsList.getAdapter().getCount() > 0;
+        });
     }
 
     /** Opens the drawer's list behind field, waits for the server's rows, and taps the row at position. */

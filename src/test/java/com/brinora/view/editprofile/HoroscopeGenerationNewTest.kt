@@ -1,7 +1,6 @@
 package com.brinora.view.editprofile
 
 import android.app.Activity
-import android.app.ProgressDialog
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
@@ -10,6 +9,7 @@ import com.brinora.R
 import com.brinora.data.model.RefineSearchCheckBox_ModelClass
 import com.brinora.profile.SignedInMember
 import com.brinora.profile.SignedInMember.waitUntil
+import com.brinora.testsupport.Launcher
 import com.brinora.utils.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.HoroscopeRightMenuFragment
 
@@ -29,7 +28,7 @@ class HoroscopeGenerationNewTest {
     private fun open(intent: Intent? = null): HoroscopeGenerationNew {
         val screen = Robolectric.buildActivity(HoroscopeGenerationNew::class.java, intent).setup().get()
         // The prefill (2037) has come once its loading dialog is gone (the chart styles may be an earlier screen's).
-        waitUntil { HoroscopeGenerationNew.getChartJson().length() == 3 && ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing } }
+        waitUntil { HoroscopeGenerationNew.getChartJson().length() == 3 && !Launcher.loading() }
         return screen
     }
 
