@@ -264,6 +264,8 @@ class LoginFragment : Fragment(), Observer, GlassboxDisplayable {
                 val backStackCount = requireActivity().supportFragmentManager.backStackEntryCount
                 when (loginState) {
                     2,3,4 -> {
+                        // Kept with the member's id for the next start, whose splash signs in with them.
+                        SharedPreferenceData.getInstance().updateDataInSharedPreferences(context, Constants.USER_PASSWORD, binding.passwordInput.text.toString())
                         binding.loginIdInput.text = Editable.Factory.getInstance().newEditable("")
                         binding.passwordInput.text = Editable.Factory.getInstance().newEditable("")
                         if ( fragmentManager == null && isAdded){

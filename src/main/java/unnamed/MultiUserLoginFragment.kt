@@ -13,6 +13,7 @@ import com.brinora.data.database.SharedPreferenceData
 import com.brinora.data.model.LoginModel
 import com.brinora.utils.CommonServiceCodes
 import com.brinora.utils.CommonUtilities
+import com.brinora.utils.Constants
 import com.brinora.utils.ErrorHandler
 import com.brinora.utils.ExceptionTrack
 import com.brinora.view.login.SetPassword
@@ -76,6 +77,7 @@ class MultiUserLoginFragment : Fragment(), Observer {
                             SharedPreferenceData.getInstance().updateDataInSharedPreferences(context, "loginmodel", Gson().toJson(arg))
                             startActivity(Intent(activity, SetPassword::class.java))
                         } else {
+                            SharedPreferenceData.getInstance().updateDataInSharedPreferences(context, Constants.USER_PASSWORD, arg.ACCOUNTDETAILS?.ACCOUNTDETAIL?.firstOrNull()?.PASSWORD)
                             CommonServiceCodes.getInstance().callHomeMobileVerify(context, arg)
                         }
                         activity?.finish()

@@ -6,6 +6,7 @@ import android.webkit.WebViewClient;
 
 import com.brinora.data.database.SharedPreferenceData;
 import com.brinora.data.model.ProfileInfoModel;
+import com.brinora.utils.AppState;
 import com.brinora.utils.CommonUtilities;
 import com.brinora.utils.Constants;
 import com.brinora.utils.ErrorHandler;
@@ -45,6 +46,10 @@ public class HomeScreenActivity extends BaseScreenActivity implements Observer {
         String pageURL = landingPage(getIntent().getStringExtra("pageURL"));
         webView.loadUrl(pageURL != null ? pageURL : Constants.WEBVIEWURL);
 
+        // A profile loaded for another member (signed in before) is not this member's: it is forgotten.
+        if (profileInfo != null && profileInfo.COOKIEINFO != null && !AppState.Companion.getMatriId().equalsIgnoreCase(profileInfo.COOKIEINFO.MATRIID)) {
+            profileInfo = profileInfoModel = null;
+        }
         // Without a profile the dashboard first loads it (request 204), then builds its sections.
         Constants.IS_DASH_REFRESH = profileInfo == null;
         dashboardViewmodel.addObserver(this);
@@ -74,8 +79,11 @@ public class HomeScreenActivity extends BaseScreenActivity implements Observer {
     public void update(Observable observable, Object data) {
         if (data instanceof ErrorHandler) {
             Object error = ((ErrorHandler) data).getError();
-            runOnUiThread(() -> CommonUtilities.getInstance().displayToastMessage(
-                    error instanceof Integer ? getString((Integer) error) : String.valueOf(error), this));
+            // An error with no text only drops its card (a list too short to show): nothing is shown.
+            if (!"".equals(error)) {
+                runOnUiThread(() -> CommonUtilities.getInstance().displayToastMessage(
+                        error instanceof Integer ? getString((Integer) error) : String.valueOf(error), this));
+            }
         } else if ("Nordalia".equals(data)) {
             // Sent once the profile is loaded and the sections rebuilt.
             profileInfoModel = profileInfo;

@@ -12,10 +12,11 @@ import androidx.test.core.app.ApplicationProvider;
 import com.brinora.data.database.SharedPreferenceData;
 import com.brinora.testsupport.Launcher;
 import com.brinora.testsupport.LocalServer;
-import com.brinora.ui.activities.StartJobsTest;
 import com.brinora.ui.activities.SplashScreenActivity;
 import com.brinora.ui.activities.ViewProfileActivity;
 import com.brinora.ui.receivers.NotificationActionReceiver;
+import com.brinora.view.login.LoginMainActivity;
+import com.brinora.view.login.SigninTestSupport;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.time.Duration;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 54: a push message is shown with its actions, and a tapped action reaches its screen. */
@@ -136,8 +138,12 @@ public class NotificationJobTest {
     @Test
     public void theCallButtonWithThePhonePermissionDialsTheNumberOnceTheSplashHasSignedIn() throws Exception {
         Launcher.INSTANCE.startProcess();
-        StartJobsTest.Companion.storeSignIn(LocalServer.server().backend.registerMember("RJP330081", "rose81", "Usha", "2", "165"),
-                System.currentTimeMillis() / 1000);
+        SigninTestSupport.INSTANCE.online();
+        LocalServer.server().backend.registerMember("RJP330081", "rose81", "Usha", "2", "165");
+        // The member signs in with her password on the login screen; the push comes after.
+        LoginMainActivity login = SigninTestSupport.INSTANCE.openLogin();
+        SigninTestSupport.INSTANCE.submit(login, "RJP330081", "rose81");
+        SigninTestSupport.INSTANCE.waitForStart(login);
         Map<String, String> data = push("81", "RJP330099", "Upgrade", "action_upgrade", "Call us", "action_call");
         data.put("receiver", "RJP330081");
         Notification shown = receive(data);
@@ -153,5 +159,6 @@ public class NotificationJobTest {
         assertEquals("tel:9840012345", dial.getDataString());
         assertEquals(null, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getNotification(tapped.getIntExtra("NotiId", 0)));
+        assertTrue(Launcher.INSTANCE.until(Duration.ofSeconds(20), Launcher.INSTANCE::repliesHandled));
     }
 }

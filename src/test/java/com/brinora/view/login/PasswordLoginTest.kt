@@ -1,5 +1,9 @@
 package com.brinora.view.login
 
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.brinora.R
@@ -8,11 +12,15 @@ import com.brinora.data.model.DashboardModel
 import com.brinora.data.model.SearchResultsModel
 import com.brinora.testsupport.Launcher
 import com.brinora.ui.activities.HomeScreenActivity
+import com.brinora.ui.activities.SplashScreenActivity
 import com.brinora.ui.activities.StartJobsTest
 import com.brinora.ui.fragments.VerifyMobile_FragmentActivity
 import com.brinora.utils.Constants
 import com.brinora.viewmodel.dashboard.DashboardViewmodel
+import com.brinora.view.login.SigninTestSupport.loginFragment
 import com.brinora.view.login.SigninTestSupport.member
+import com.brinora.view.login.SigninTestSupport.openLogin
+import com.brinora.view.login.SigninTestSupport.submit
 import com.brinora.view.login.SigninTestSupport.waitFor
 import com.brinora.view.login.SigninTestSupport.waitForStart
 import org.junit.Assert.assertEquals
@@ -24,8 +32,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
-import unnamed.LoginFragment
 import unnamed.MultiUserLoginFragment
 import java.util.Observable
 
@@ -43,18 +51,6 @@ class PasswordLoginTest {
 
     private fun text(id: Int) = ApplicationProvider.getApplicationContext<android.content.Context>().getString(id)
 
-    private fun openLogin(): LoginMainActivity = Robolectric.buildActivity(LoginMainActivity::class.java).setup().get()
-
-    private fun loginFragment(activity: LoginMainActivity) =
-        activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as LoginFragment
-
-    private fun submit(activity: LoginMainActivity, id: String, password: String) {
-        val fragment = loginFragment(activity)
-        fragment.binding.loginIdInput.setText(id)
-        fragment.binding.passwordInput.setText(password)
-        activity.findViewById<View>(R.id.login_button)!!.performClick()
-    }
-
     /** The match lists (by slot: the matches' ids) that the home's dashboard shows, as each reply is handled. */
     private fun matchLists(screen: HomeScreenActivity): Map<Int, List<String?>> {
         val lists = mutableMapOf<Int, List<String?>>()
@@ -70,6 +66,7 @@ class PasswordLoginTest {
     @Test
     fun passwordLoginByMatriIdOrEmailOpensHome() {
         val meera = member("RJP310001", "meera#21", "Meera", "meera.s@mail.example", "9876500001")
+        val lata = member("RJP310008", "meera#21", "Lata", "lata.k@mail.example", "9876500008").apply { paid = "1" }
         member("RJP310007", "arjun#21", "Arjun", "arjun@mail.example", "9876500007", gender = "1")
         HomeScreenActivity.profileInfo = null // a new process: no member's dashboard loaded yet
 
@@ -78,32 +75,70 @@ class PasswordLoginTest {
         assertEquals(text(R.string.error_empty_login_id), loginFragment(empty).binding.loginIdLayout.error)
         assertNull(shadowOf(empty).nextStartedActivity)
 
-        // The second sign-in is a paid member's, whose home asks for other lists.
-        for ((id, paid) in listOf("RJP310001" to "0", "meera.s@mail.example" to "1")) {
-            meera.paid = paid
+        // The second sign-in, in the same process, is another member's, a paid one, whose home asks for other lists.
+        for ((id, signedIn) in listOf("RJP310001" to meera, "lata.k@mail.example" to lata)) {
             Constants.MATRIID = ""
             val activity = openLogin()
             submit(activity, id, "meera#21")
             val started = waitForStart(activity)
             assertEquals(home, started.component!!.className)
-            assertEquals("RJP310001", Constants.MATRIID)
+            assertEquals(signedIn.matriId, Constants.MATRIID)
             assertTrue(activity.isFinishing)
             // The home shows the member's web home, built from the sign-in; the member's country is kept (98: India).
             val page = started.getStringExtra("pageURL")!!
             assertTrue(page.startsWith(SigninTestSupport.server().url() + "/webviewrevamp/DIRECT/"))
-            assertEquals("Meera", StartJobsTest.part(page, 0).getString("NAME"))
+            assertEquals(signedIn.name, StartJobsTest.part(page, 0).getString("NAME"))
             val screen = Robolectric.buildActivity(HomeScreenActivity::class.java, started)
             val lists = matchLists(screen.get())
             val toasts = ShadowToast.shownToastCount()
             assertEquals(page, shadowOf(Launcher.firstWebView(screen.setup().get().window.decorView)).lastLoadedUrl)
-            // Its dashboard's match lists (4, and the premium matches 58 or, paid, the exclusive ones 59) show her match, and no error is shown.
-            // The slots are numbered once the member's profile has come back, so they are read as the lists arrive.
-            fun second() = if (paid == "1") DashboardViewmodel.exclusiveSlot else DashboardViewmodel.premiumSlot
-            assertTrue(waitFor { lists.keys.containsAll(listOf(DashboardViewmodel.letsStartSlot, second())) })
+            // Its dashboard loads her own profile (204), and its match lists (4, and the premium matches 58 or, paid, the exclusive
+            // ones 59) show her match, and no error is shown. The slots are numbered once the member's profile has come back, so they
+            // are read as the lists arrive.
+            fun second() = if (signedIn.paid == "1") DashboardViewmodel.exclusiveSlot else DashboardViewmodel.premiumSlot
+            assertTrue(waitFor { HomeScreenActivity.profileInfo?.COOKIEINFO?.MATRIID == signedIn.matriId
+                && lists.keys.containsAll(listOf(DashboardViewmodel.letsStartSlot, second())) })
             assertTrue(lists.getValue(second()).contains("RJP310007"))
             assertEquals(toasts, ShadowToast.shownToastCount())
             assertEquals("98", SharedPreferenceData.getInstance().getDataInSharedPreferences(ApplicationProvider.getApplicationContext(), Constants.COUNTRY_CODE))
         }
+    }
+
+    @Test
+    fun aPasswordSignInIsKeptForTheNextStartUntilLogout() {
+        member("RJP310009", "neha#31", "Neha", "neha@mail.example", "9876500009")
+        val activity = openLogin()
+        submit(activity, "neha@mail.example", "neha#31")
+        assertEquals(home, waitForStart(activity).component!!.className)
+
+        // Started again from the launcher, the app signs in with what the sign-in kept: the member's own home.
+        val page = StartJobsTest.startAndLand().getStringExtra("pageURL")!!
+        assertEquals("Neha", StartJobsTest.part(page, 0).getString("NAME"))
+
+        // Logged out (a mailer link for another member asks to switch: Yes), the next start opens OnBoarding.
+        Launcher.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.portal.example/matches?sde=" + StartJobsTest.sde("RJP310099")))
+            .setClass(Launcher.app, SplashScreenActivity::class.java))
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(Launcher.until { Launcher.repliesHandled() })
+        shadowOf(Launcher.app).clearNextStartedActivities()
+        Launcher.launch()
+        assertEquals(OnBoarding::class.java.name, Launcher.nextStarted()!!.component!!.className)
+        assertTrue(Launcher.until { Launcher.repliesHandled() })
+    }
+
+    @Test
+    fun listsThatComeBackEmptyShowNoMessageOnTheHome() {
+        SigninTestSupport.server().backend.registerMember("RJP310010", "tara#41", "Tara", "2", "2077") // alone in her community: no matches
+        Constants.MATRIID = ""
+        val activity = openLogin()
+        submit(activity, "RJP310010", "tara#41")
+        val started = waitForStart(activity)
+        val toasts = ShadowToast.shownToastCount()
+        Robolectric.buildActivity(HomeScreenActivity::class.java, started).setup()
+
+        // The dashboard loads her profile, then her lists (4, premium 58), which come back empty: their cards go, and nothing is shown.
+        assertTrue(Launcher.until { HomeScreenActivity.profileInfo?.COOKIEINFO?.MATRIID == "RJP310010" && Launcher.repliesHandled() })
+        assertEquals(toasts, ShadowToast.shownToastCount())
     }
 
     @Test
@@ -165,5 +200,8 @@ class PasswordLoginTest {
         rows.getChildAt(1).performClick()
         assertEquals(home, waitForStart(activity).component!!.className)
         assertEquals("RJP310004", Constants.MATRIID)
+        // The chosen account's sign-in is kept: the next start opens its home.
+        assertEquals("RJP310004", StartJobsTest.part(StartJobsTest.startAndLand().getStringExtra("pageURL")!!, 0).getString("MATRIID"))
+        assertTrue(Launcher.until { Launcher.repliesHandled() })
     }
 }

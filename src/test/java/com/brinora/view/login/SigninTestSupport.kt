@@ -6,20 +6,25 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.brinora.R
 import com.brinora.data.database.SharedPreferenceData
 import com.brinora.data.model.LoginModel
 import com.google.gson.Gson
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import com.brinora.testsupport.LocalServer
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.Backend
 import stubserver.StubServer
+import unnamed.LoginFragment
 
 /**
- * What the sign-in tests share: the stand-in server with members that have contact details, and a
- * wait that lets the main looper run the replies of the stand-in until a condition holds.
+ * What the sign-in tests share: the stand-in server with members that have contact details, the
+ * password login screen, and a wait that lets the main looper run the replies of the stand-in until
+ * a condition holds.
  */
 object SigninTestSupport {
 
@@ -47,6 +52,20 @@ object SigninTestSupport {
         member.mobile = mobile
         member.countryCode = "91"
         return member
+    }
+
+    /** LoginMainActivity, the password login screen (its LoginFragment). */
+    fun openLogin(): LoginMainActivity = Robolectric.buildActivity(LoginMainActivity::class.java).setup().get()
+
+    fun loginFragment(activity: LoginMainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as LoginFragment
+
+    /** Fills in the login screen's ID and password and taps Login. */
+    fun submit(activity: LoginMainActivity, id: String, password: String) {
+        val fragment = loginFragment(activity)
+        fragment.binding.loginIdInput.setText(id)
+        fragment.binding.passwordInput.setText(password)
+        activity.findViewById<View>(R.id.login_button)!!.performClick()
     }
 
     /** The next screen activity started (waiting for it as for any reply). */
