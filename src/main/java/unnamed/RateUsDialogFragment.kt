@@ -87,6 +87,9 @@ class RateUsDialogFragment(private var rateListener: RateListener) : DialogFragm
         mBinding.primaryButton.text = getString(ResourceIds.StringIds.highRatingActionText)
         mBinding.primaryButton.background = ColorResolver.getDrawable(activity!!,ResourceIds.DrawableIds.primaryButtonBackground)
         mBinding.secondaryButton.background = ColorResolver.DrawableHelper.getDrawable(activity!!, ResourceIds.DrawableIds.secondaryButtonBackground)
+        // The theme's button tint would colour these backgrounds over; they show as they are.
+        mBinding.primaryButton.backgroundTintList = null
+        mBinding.secondaryButton.backgroundTintList = null
         mBinding.secondaryButton.setTextColor(ColorResolver.getColor(activity!!, ResourceIds.ColorRes.secondaryButtonText))
         mBinding.primaryButton.setTextColor(ColorResolver.getColor(activity!!, ResourceIds.ColorRes.primaryButtonText))
         mBinding.resultExtraView.visibility = View.GONE

@@ -74,7 +74,7 @@ public class MembershipTest {
         assertEquals("102", pack(upgrade).get("PRODUCTID"));
         assertEquals("2940", pack(upgrade).get("OLDPRDPURCHASEAMOUNT"));
 
-        // Add-ons: one row each, one under another; a tap on each row's Add button takes that pack to the payment options.
+        // Add-ons: one row each, one under another, the Add button's words in the colour set on its crimson; a tap on each row's Add button takes that pack to the payment options.
         ViewGroup addons = activity.mBinding.layoutAddonPacks;
         assertEquals(2, addons.getChildCount());
         ViewGroup first = (ViewGroup) addons.getChildAt(0);
@@ -83,6 +83,7 @@ public class MembershipTest {
         assertTrue(second.getTop() >= first.getBottom());
         for (ViewGroup row : new ViewGroup[]{first, second}) {
             View add = row.getChildAt(2);
+            assertEquals(activity.getColor(R.color.addon_button_text_color), ((TextView) add).getCurrentTextColor());
             float x = row.getLeft() + add.getLeft() + add.getWidth() / 2f;
             float y = row.getTop() + add.getTop() + add.getHeight() / 2f;
             addons.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));

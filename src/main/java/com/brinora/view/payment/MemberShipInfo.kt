@@ -292,7 +292,6 @@ class MemberShipInfo : BaseActivity(), Observer {
                     nameTitle.setTextColor(ColorResolver.getColor(this, ColorRes.addon_title_color))
                     lpDesc.setMargins(dpToPx(60), dpToPx(10), dpToPx(60), dpToPx(10))
                     btn.layoutParams = lpDesc
-                    btn.setTextColor(ColorResolver.getColor(this, ColorRes.addon_button_text_color))
                     btn.background = ColorResolver.DrawableHelper.getDrawable(this, DrawableIds.addon_button_background)
                     // The click passes the map key, which buildPaymentBundle uses later to look
                     // the pack up again.
@@ -312,6 +311,8 @@ class MemberShipInfo : BaseActivity(), Observer {
                         desc.setTextAppearance(StyleIds.addon_text_style)
                         btn.setTextAppearance(StyleIds.addon_text_style)
                     }
+                    // After the text appearance, whose dark colour would otherwise stand on the button's crimson.
+                    btn.setTextColor(ColorResolver.getColor(this, ColorRes.addon_button_text_color))
                     mBinding.layoutAddonPacks.addView(mainlinear)
                     nameTitle.text = CommonUtilities.getInstance().setFromHtml(value.NAME)
                     // Only the first description entry is shown; an empty list leaves the
