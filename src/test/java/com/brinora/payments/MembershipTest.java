@@ -28,7 +28,9 @@ import com.brinora.view.astro.MvvmAstroDesc;
 import com.brinora.view.payment.MemberShipInfo;
 import com.brinora.view.payment.MembershipAutoRenew;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import unnamed.MembershipPaymentFragment;
 
@@ -103,7 +105,7 @@ public class MembershipTest {
         assertNotNull(renew.getStringExtra("MembershipResult"));
     }
 
-    /** Auto-renew turned off on MembershipAutoRenew, then on again from MemberShipInfo's note. */
+    /** Auto-renew turned off on MembershipAutoRenew, then on again from MemberShipInfo's note; each add-on row stands once after each. */
     @Test
     public void autoRenewTurnedOffThenOnAgain() throws Exception {
         Session.signIn("PAY4903", "Kavya");
@@ -119,10 +121,22 @@ public class MembershipTest {
         Session.until(() -> renewNote.getText().toString().startsWith("Auto renewal is off"));
         autoRenew.onBackPressed();
         shadowOf(activity).receiveResult(renew, Activity.RESULT_OK, shadowOf(autoRenew).getResultIntent());
+        assertEquals(List.of("Photo Pack", "Astro Match"), addons(activity));
 
         clickNote(activity.mBinding.tvMembershipNote);
         Session.until(() -> activity.mBinding.tvMembershipNote.getText().toString().startsWith("Your membership renews automatically"));
+        assertEquals(List.of("Photo Pack", "Astro Match"), addons(activity));
         assertTrue(open().mBinding.tvMembershipNote.getText().toString().startsWith("Your membership renews automatically"));
+    }
+
+    /** The titles of MemberShipInfo's add-on rows, top to bottom. */
+    private static List<String> addons(MemberShipInfo activity) {
+        List<String> titles = new ArrayList<>();
+        ViewGroup rows = activity.mBinding.layoutAddonPacks;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            titles.add(((TextView) ((ViewGroup) rows.getChildAt(i)).getChildAt(0)).getText().toString());
+        }
+        return titles;
     }
 
     private static void clickNote(TextView note) {

@@ -268,6 +268,8 @@ class MemberShipInfo : BaseActivity(), Observer {
         if(CommonUtilities.getInstance().isPaymentPageEnable()) {
             if (any.ADDONPACKFLAG?.equals(1) == true) {
                 mBinding.layoutAddonPacks.visibility = View.VISIBLE
+                // Each pass (update, and the auto-renew screen's result) lists the packs anew.
+                mBinding.layoutAddonPacks.removeAllViews()
                 // lpDesc and lpName are single instances shared by every row, so each pass resets
                 // the same margins on objects the earlier rows still hold.
                 val lpDesc = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(40))
