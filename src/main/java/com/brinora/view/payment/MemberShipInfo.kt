@@ -268,6 +268,8 @@ class MemberShipInfo : BaseActivity(), Observer {
         if(CommonUtilities.getInstance().isPaymentPageEnable()) {
             if (any.ADDONPACKFLAG?.equals(1) == true) {
                 mBinding.layoutAddonPacks.visibility = View.VISIBLE
+                // Each pass (update, and the auto-renew screen's result) lists the packs anew.
+                mBinding.layoutAddonPacks.removeAllViews()
                 // lpDesc and lpName are single instances shared by every row, so each pass resets
                 // the same margins on objects the earlier rows still hold.
                 val lpDesc = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(40))
@@ -292,7 +294,6 @@ class MemberShipInfo : BaseActivity(), Observer {
                     nameTitle.setTextColor(ColorResolver.getColor(this, ColorRes.addon_title_color))
                     lpDesc.setMargins(dpToPx(60), dpToPx(10), dpToPx(60), dpToPx(10))
                     btn.layoutParams = lpDesc
-                    btn.setTextColor(ColorResolver.getColor(this, ColorRes.addon_button_text_color))
                     btn.background = ColorResolver.DrawableHelper.getDrawable(this, DrawableIds.addon_button_background)
                     // The click passes the map key, which buildPaymentBundle uses later to look
                     // the pack up again.
@@ -312,6 +313,8 @@ class MemberShipInfo : BaseActivity(), Observer {
                         desc.setTextAppearance(StyleIds.addon_text_style)
                         btn.setTextAppearance(StyleIds.addon_text_style)
                     }
+                    // After the text appearance, whose dark colour would otherwise stand on the button's crimson.
+                    btn.setTextColor(ColorResolver.getColor(this, ColorRes.addon_button_text_color))
                     mBinding.layoutAddonPacks.addView(mainlinear)
                     nameTitle.text = CommonUtilities.getInstance().setFromHtml(value.NAME)
                     // Only the first description entry is shown; an empty list leaves the
