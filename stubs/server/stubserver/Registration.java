@@ -95,6 +95,15 @@ public final class Registration {
         states.put("195", map("71", "California", "72", "New Jersey", "73", "Texas"));
         cities.put("21", map("301", "Jaipur", "302", "Udaipur", "303", "Jodhpur"));
         cities.put("22", map("311", "Amritsar", "312", "Ludhiana"));
+        cities.put("23", map("321", "Ahmedabad", "322", "Surat", "323", "Vadodara"));
+        cities.put("51", map("331", "Abu Dhabi", "332", "Al Ain"));
+        cities.put("52", map("341", "Dubai", "342", "Hatta"));
+        cities.put("53", map("351", "Sharjah", "352", "Khor Fakkan"));
+        cities.put("61", map("361", "Toronto", "362", "Ottawa", "363", "Mississauga"));
+        cities.put("62", map("371", "Vancouver", "372", "Surrey", "373", "Victoria"));
+        cities.put("71", map("381", "Los Angeles", "382", "San Francisco", "383", "San Jose"));
+        cities.put("72", map("391", "Newark", "392", "Jersey City", "393", "Edison"));
+        cities.put("73", map("401", "Houston", "402", "Dallas", "403", "Austin"));
         blockedMobiles.put("9000000000", "This mobile number was reported for misuse. Please call customer care.");
     }
 

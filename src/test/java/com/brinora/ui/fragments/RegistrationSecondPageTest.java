@@ -109,8 +109,8 @@ public class RegistrationSecondPageTest {
 
         Fragment before = drawer(host);
         page.stateEdit.performClick();
-        pickRow(host, before, 0);
-        assertEquals("Rajasthan", page.stateEdit.getText().toString());
+        pickRow(host, before, 2);
+        assertEquals("Gujarat", page.stateEdit.getText().toString());
 
         before = drawer(host);
         page.cityEdit.performClick();
@@ -120,8 +120,8 @@ public class RegistrationSecondPageTest {
         JsonObject kept = server.registration.registration(id);
         assertEquals("1", kept.get("Marital_Status").getAsString());
         assertEquals("98", kept.get("Country").getAsString());
-        assertEquals("21", kept.get("Residing_State").getAsString());
-        assertEquals("302", kept.get("ResidingCityId").getAsString());
+        assertEquals("23", kept.get("Residing_State").getAsString());
+        assertEquals("322", kept.get("ResidingCityId").getAsString());
         assertEquals("98", kept.get("Citizenship").getAsString());
         assertFalse(kept.has("Resident_Status"));
         Intent next = shadowOf(host).getNextStartedActivity();
