@@ -120,6 +120,9 @@ public final class CommonRoutes {
         if (!countryCode.matches("\\d{1,4}") || !number.matches("\\d{6,15}")) {
             return answer("634", "Enter a valid mobile number");
         }
+        if (heldByAnother(member, countryCode, number)) {
+            return answer("714", "This mobile number is registered with another profile. Please enter another number.");
+        }
         sendCode(member, countryCode, number);
         return answer("200", "");
     }
@@ -141,6 +144,9 @@ public final class CommonRoutes {
             return answer("628", "The PIN you entered is incorrect");
         }
         pending.remove(member.matriId);
+        if (heldByAnother(member, sms.countryCode, sms.mobile)) { // taken by another member since the code was sent
+            return answer("714", "This mobile number is registered with another profile. Please enter another number.");
+        }
         verifiedMobiles.put(member.matriId, "+" + sms.countryCode + " " + sms.mobile);
         member.countryCode = sms.countryCode; // the verified number becomes the member's
         member.mobile = sms.mobile;
@@ -152,6 +158,11 @@ public final class CommonRoutes {
         cookie.addProperty("RESPONSECODE", "200");
         reply.add("COOKIEINFO", cookie);
         return reply;
+    }
+
+    /** Whether a member other than member holds the number countryCode / number. */
+    private boolean heldByAnother(Member member, String countryCode, String number) {
+        return backend.members().stream().anyMatch(other -> other != member && number.equals(other.mobile) && countryCode.equals(other.countryCode));
     }
 
     private JsonObject liveChat(Map<String, String> f) {

@@ -9,6 +9,7 @@ import com.brinora.view.editmobile.EditMobileNoActivity
 import com.brinora.view.login.LoginMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,15 +24,20 @@ import unnamed.LoginFragment
 @RunWith(RobolectricTestRunner::class)
 class EditVerifyMobileActivityTest {
 
+    /** The PIN screen as the edit screen opens it once the member has saved number as the primary one. */
+    private fun pinScreen(member: stubserver.Backend.Member, number: String): EditVerifyMobileActivity {
+        val edit = Robolectric.buildActivity(EditMobileNoActivity::class.java).setup().get()
+        waitUntil { edit.editMobileNoBinding.primaryMobileNumber.text.toString() == member.mobile }
+        edit.editMobileNoBinding.primaryMobileNumber.setText(number)
+        edit.findViewById<android.view.View>(com.brinora.R.id.save_primary_mobile)!!.performClick()
+        waitUntil { shadowOf(edit).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(EditVerifyMobileActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get()
+    }
+
     @Test
     fun theSmsPinVerifiesTheChangedNumberAndGoesHome() {
         val member = SignedInMember.create()
-        val edit = Robolectric.buildActivity(EditMobileNoActivity::class.java).setup().get()
-        waitUntil { edit.editMobileNoBinding.primaryMobileNumber.text.toString() == member.mobile }
-        edit.editMobileNoBinding.primaryMobileNumber.setText("9123456781")
-        edit.findViewById<android.view.View>(com.brinora.R.id.save_primary_mobile)!!.performClick()
-        waitUntil { shadowOf(edit).peekNextStartedActivity() != null }
-        val screen = Robolectric.buildActivity(EditVerifyMobileActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get()
+        val screen = pinScreen(member, "9123456781")
 
         screen.pincodeedit.setText(SignedInMember.server().common.smsOutbox.last().pin)
         screen.pinverifybt.performClick()
@@ -53,6 +59,20 @@ class EditVerifyMobileActivityTest {
         waitUntil { shadowOf(login).peekNextStartedActivity() != null }
         assertEquals(HomeScreenActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
         assertEquals(member.matriId, Constants.MATRIID)
+    }
+
+    @Test
+    fun aNumberAnotherMemberTookAfterItsPinWasSentIsRefused() {
+        val member = SignedInMember.create()
+        val screen = pinScreen(member, "9123456782")
+        SignedInMember.server().backend.registerMember("RJP860001", "lotus#33", "Nisha", "2", "165").mobile = "9123456782"
+
+        screen.pincodeedit.setText(SignedInMember.server().common.smsOutbox.last().pin)
+        screen.pinverifybt.performClick()
+        waitUntil { ShadowDialog.getLatestDialog().let { it is android.app.AlertDialog && it !is android.app.ProgressDialog } }
+        assertEquals(null, SignedInMember.server().common.verifiedMobiles[member.matriId])
+        assertNotEquals("9123456782", member.mobile)
+        ShadowDialog.getLatestDialog().dismiss()
     }
 
     @Test

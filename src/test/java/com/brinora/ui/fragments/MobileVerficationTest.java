@@ -125,7 +125,7 @@ public class MobileVerficationTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(sentCode("RJP900002"));
 
-        screen.mobileNumberField.setText("9123456781");
+        screen.mobileNumberField.setText("9123456783");
         screen.findViewById(R.id.submit_mobile_button).performClick();
         await(() -> sentCode("RJP900002") != null && screen.otpEntryLayout.getVisibility() == View.VISIBLE);
         String code = sentCode("RJP900002");

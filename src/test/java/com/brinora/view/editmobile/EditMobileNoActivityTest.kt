@@ -65,6 +65,7 @@ class EditMobileNoActivityTest {
 
     @Test
     fun primaryNumbersTheScreenRefuses() {
+        val other = SignedInMember.create()
         val member = SignedInMember.create()
         val screen = open(member)
         val sent = SignedInMember.server().common.smsOutbox.size
@@ -83,6 +84,9 @@ class EditMobileNoActivityTest {
             savePrimary(screen, "+971", number)
             assertEquals(number, invalid, ShadowToast.getTextOfLatestToast())
         }
+        // Another member's number: the server refuses it (714).
+        savePrimary(screen, "+91", other.mobile)
+        waitUntil { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.mobile_number_rejected) }
         assertEquals(sent, SignedInMember.server().common.smsOutbox.size)
         assertNull(shadowOf(screen).peekNextStartedActivity())
 
