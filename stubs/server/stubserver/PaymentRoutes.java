@@ -408,6 +408,7 @@ public final class PaymentRoutes {
         p.addProperty("RATE", pack.rate.toPlainString());
         p.addProperty("OFFERAVAILABLE", pack.offerRate != null ? "1" : "0");
         p.addProperty("OFFERRATE", pack.price().toPlainString());
+        p.addProperty("GSTEXCLUSIVEFLAG", "1"); // the rates are before tax: the totals add it
         p.addProperty("GSTCONTENT", "GST " + TAX_PERCENT.toPlainString() + "%");
         p.addProperty("GSTRATE", tax(pack.price()).setScale(0, RoundingMode.HALF_UP).toPlainString());
         p.addProperty("CURRENCY", "Rs.");

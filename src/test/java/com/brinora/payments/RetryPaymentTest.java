@@ -183,7 +183,7 @@ public class RetryPaymentTest {
         assertEquals(SuccessActivity.class.getName(), throughGateway(activity).getComponent().getClassName());
     }
 
-    /** An order with an add-on, answered unpaid: the failed-payment screen the gateway opens offers the add-on again. */
+    /** An order with an add-on, answered unpaid: the failed-payment screen the gateway opens offers the add-on again, its total with tax as the order's. */
     @Test
     public void theGatewayHandsTheOrdersAddonsToTheFailedScreen() throws Exception {
         FailureActivity activity = failedScreenOf(payments.placeOrder("PAY4401", "101", "401", "1"));
@@ -192,6 +192,7 @@ public class RetryPaymentTest {
         ViewGroup addons = activity.findViewById(R.id.addon_layout);
         TextView addon = (TextView) ((ViewGroup) addons.getChildAt(addons.getChildCount() - 1)).getChildAt(0);
         assertEquals("Activate Photo Pack worth", addon.getText().toString());
+        assertEquals("INR 4,058", ((TextView) activity.findViewById(R.id.total_text)).getText().toString()); // 2940 + 529 + 499 + 90 (order: 4058.02)
     }
 
     /** Job 47: Diamond with Photo Pack answered unpaid; retried by card with the add-on kept ticked, the new order and the payment carry it. */

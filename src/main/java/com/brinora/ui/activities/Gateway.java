@@ -35,10 +35,10 @@ import unnamed.ApiResponseListener;
  */
 public class Gateway extends BaseScreenActivity implements ApiResponseListener {
 
-    /** The pack fields WebViewActivity's update takes from the order's details, as they are named there. */
+    /** The pack fields WebViewActivity's update takes from the order's details, as they are named there, and the tax the failed-payment screen adds. */
     static final String[] PACKAGE_FIELDS = {"NAME", "VALIDMONTHS", "VALIDDAYS", "PHONECOUNT", "OFFERAVAILABLE", "SMSCOUNT",
             "PROFILEHIGHLIGHTERDAYS", "RATE", "PRODUCT_ID", "OFFERRATE", "RATEPERDAY", "PAYMENTASSISTANCE", "HIGHERPACKENABLE",
-            "OLDPRDPURCHASEAMOUNT", "TOTAL_AMOUNT", "ACTIVATIONDISCOUNTENABLE", "ACTIVATIONPACKAMOUNT", "GSTCONTENT"};
+            "OLDPRDPURCHASEAMOUNT", "TOTAL_AMOUNT", "ACTIVATIONDISCOUNTENABLE", "ACTIVATIONPACKAMOUNT", "GSTCONTENT", "GSTRATE", "GSTEXCLUSIVEFLAG"};
 
     public Map<String, String> form = new LinkedHashMap<>();
     public String orderId = "";
