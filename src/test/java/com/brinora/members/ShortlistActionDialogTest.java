@@ -17,7 +17,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brinora.R;
 import com.brinora.data.database.SharedPreferenceData;
+import com.brinora.data.model.SearchResultsModel;
+import com.brinora.testsupport.Launcher;
 import com.brinora.ui.activities.PaymentOffersActivityNew;
+import com.brinora.utils.Constants;
 import com.brinora.view.intermediate.IntermediatePopup;
 import com.brinora.view.photogallery.PhotoGallery;
 
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -70,6 +74,33 @@ public class ShortlistActionDialogTest {
         Dialog sent = showing((DialogFragment) PhotoGalleryTest.shown(gallery, "mailsent"));
         assertEquals("Your mail has been sent to " + other.name + ".",
                 ((TextView) sent.findViewById(R.id.messageText)).getText().toString());
+    }
+
+    /** Job 35's shortlist popup (the match's row in the list that opened the gallery): its Send interest sends the interest. */
+    @Test
+    public void theShortlistPopupSendsTheInterest() throws Exception {
+        Backend.Member me = SignedIn.member("RJP564001", "Meena", "2");
+        Backend.Member other = SignedIn.member("RJP564002", "Ravi", "1");
+        SignedIn.server().profile.seedPhoto(other.matriId, "temple.jpg");
+        SignedIn.as(me, false);
+        SearchResultsModel.PROFILE row = new SearchResultsModel.PROFILE();
+        row.MATRIID = other.matriId;
+        row.NAME = other.name;
+        ArrayList<SearchResultsModel.PROFILE> before = Constants.alllistdata;
+        Constants.alllistdata = new ArrayList<>(List.of(row));
+        try {
+            PhotoGallery gallery = PhotoGalleryTest.open(other, "N", "0");
+            gallery.findViewById(R.id.shortlist_button).performClick();
+            Dialog popup = showing((DialogFragment) PhotoGalleryTest.shown(gallery, "shortlist_or_delete"));
+            TextView send = popup.findViewById(R.id.popupActionButton);
+            assertEquals("Send interest", send.getText().toString());
+            send.performClick();
+            SignedIn.until(() -> !SignedIn.serverQuiet().members.interestsSent(me.matriId).isEmpty() && Launcher.INSTANCE.repliesHandled());
+            assertEquals(List.of(other.matriId), SignedIn.server().members.interestsSent(me.matriId));
+            assertNull(gallery.getSupportFragmentManager().findFragmentByTag("sendmail"));
+        } finally {
+            Constants.alllistdata = before;
+        }
     }
 
     /** Job 34, undo: the card after an interest withdraws it when tapped; the gallery offers the interest again. */
