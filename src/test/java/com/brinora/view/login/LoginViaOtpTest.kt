@@ -48,6 +48,8 @@ class LoginViaOtpTest {
 
     /** Asks a code for mobile and waits until the stand-in has sent it by SMS. */
     private fun askCode(screen: LoginViaOTP, mobile: String, sent: Int = 1): SigninRoutes.Sms {
+        assertEquals(View.VISIBLE, screen.binding.inputLayout.visibility)
+        assertEquals(View.VISIBLE, screen.binding.pickerInputLayout.visibility)
         screen.binding.mobileNumberET.setText(mobile)
         screen.findViewById<View>(R.id.goTV)!!.performClick()
         assertTrue(waitFor { server().signin.smsOutbox.count { it.mobile == mobile } >= sent })
