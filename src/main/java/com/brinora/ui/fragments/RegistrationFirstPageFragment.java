@@ -1477,12 +1477,13 @@ public class RegistrationFirstPageFragment extends Fragment implements View.OnCl
             communityField= (EditText) rootView.findViewById(ResourceIds.Ids.edit_community);
             communityLayout= (TextInputLayout) rootView.findViewById(ResourceIds.Ids.layout_community);
             submitButton = (Button) rootView.findViewById(ResourceIds.Ids.button_submit);
-            appearanceButtonOne=(Button) rootView.findViewById(ResourceIds.Ids.button_appearance_one);
-            appearanceButtonTwo=(Button) rootView.findViewById(ResourceIds.Ids.button_appearance_two);
+            // These views' ids are crossed with the fields' names (the gender pair's too), so that a tap highlights the view tapped.
+            appearanceButtonOne=(Button) rootView.findViewById(ResourceIds.Ids.button_appearance_two);
+            appearanceButtonTwo=(Button) rootView.findViewById(ResourceIds.Ids.button_appearance_one);
             loginButton=(Button) rootView.findViewById(ResourceIds.Ids.button_login);
             helpTextView=(TextView) rootView.findViewById(ResourceIds.Ids.text_help);
-            brideButton = (Button) rootView.findViewById(ResourceIds.Ids.button_bride);
-            groomButton = (Button) rootView.findViewById(ResourceIds.Ids.button_groom);
+            brideButton = (Button) rootView.findViewById(ResourceIds.Ids.button_groom);
+            groomButton = (Button) rootView.findViewById(ResourceIds.Ids.button_bride);
             appearanceLayout = (ConstraintLayout) rootView.findViewById(ResourceIds.Ids.layout_appearance);
             countryListView=(RecyclerView) rootView.findViewById(ResourceIds.Ids.recycler_chips);
             genderHint=(TextView) rootView.findViewById(ResourceIds.Ids.text_gender_hint);
@@ -1774,10 +1775,10 @@ public class RegistrationFirstPageFragment extends Fragment implements View.OnCl
             passcodeErrorText.setVisibility(View.GONE);
             passcodeErrorText.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null);
             CommonUtilities.getInstance().clearValidation(religionLayout, religionField, " ", getResources().getDrawable(ResourceIds.DrawableIds.ic_dropdown));
-            // getHint may be null here, which String.format writes as "null".
-            CommonUtilities.getInstance().clearValidation(denominationLayout, denominationField, String.format(getString(ResourceIds.StringIds.select_helper),denominationLayout.getHint()), getResources().getDrawable(ResourceIds.DrawableIds.ic_dropdown));
+            // From the labels, not the hints that these calls set: "Select the" would stand once more on each pass.
+            CommonUtilities.getInstance().clearValidation(denominationLayout, denominationField, String.format(getString(ResourceIds.StringIds.select_helper),Constants.regDenominationLabel), getResources().getDrawable(ResourceIds.DrawableIds.ic_dropdown));
             CommonUtilities.getInstance().clearValidation(otherDenominationLayout, otherDenominationField, " ", null);
-            CommonUtilities.getInstance().clearValidation(casteLayout, casteField, String.format(getString(ResourceIds.StringIds.select_helper),casteLayout.getHint()), getResources().getDrawable(ResourceIds.DrawableIds.ic_dropdown));
+            CommonUtilities.getInstance().clearValidation(casteLayout, casteField, String.format(getString(ResourceIds.StringIds.select_helper),Constants.regCasteLabel), getResources().getDrawable(ResourceIds.DrawableIds.ic_dropdown));
             CommonUtilities.getInstance().clearValidation(otherCasteLayout, otherCasteField, " ", null);
             CommonUtilities.getInstance().clearValidation(subCasteLayout, subCasteField, getString(ResourceIds.StringIds.sub_caste_helper), getResources().getDrawable(ResourceIds.DrawableIds.ic_dropdown));
             CommonUtilities.getInstance().clearValidation(otherSubCasteLayout, otherSubCasteField, " ", null);
@@ -2066,8 +2067,7 @@ public class RegistrationFirstPageFragment extends Fragment implements View.OnCl
         } else if (id == ResourceIds.Ids.button_bride) {
                 CommonUtilities.getInstance().hideSoftKeyboard(getActivity());
                 readFormIntoConstants();
-                // The bride button selects groom: it highlights groomButton and sets gender "1".
-                // The labels are swapped only in the view names.
+                // The view named button_bride is the groom choice (groomButton): it highlights itself and sets gender "1".
                 CommonUtilities.getInstance().clearValidation(nameLayout, nameField, String.format(getString(ResourceIds.StringIds.name_helper), "groom"),null);
                 CommonUtilities.getInstance().clearValidation(dobLayout, dobField, String.format(getString(ResourceIds.StringIds.dob_helper), "groom"),getResources().getDrawable(ResourceIds.DrawableIds.ic_calendar));
                 // A gender change discards the DOB and picker state, because the allowed
@@ -2219,8 +2219,7 @@ public class RegistrationFirstPageFragment extends Fragment implements View.OnCl
                 }
         } else if (id == ResourceIds.Ids.button_appearance_one) {
                 CommonUtilities.getInstance().hideSoftKeyboard(getActivity());
-                // appearance_one selects value "1" and highlights appearanceButtonTwo; the button
-                // ids and their highlight are crossed, the same as in applyFormValues.
+                // appearance_one (appearanceButtonTwo) selects value "1" and highlights itself, as applyFormValues does.
                 appearanceButtonTwo.setBackgroundResource(ResourceIds.DrawableIds.bg_selected);
                 appearanceButtonTwo.setTextColor(ColorResolver.resolve(context, ResourceIds.ColorRes.text_normal));
                 appearanceButtonOne.setTextColor(ColorResolver.resolve(context, ResourceIds.ColorRes.text_unselected));

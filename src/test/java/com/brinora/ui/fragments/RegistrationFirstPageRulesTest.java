@@ -169,6 +169,9 @@ public class RegistrationFirstPageRulesTest {
         Registration_FirstPage_Home_FragmentActivity host = open();
         RegistrationFirstPageFragment page = host.menuFragment;
         choosePerson(page);
+        assertNull(page.groomButton.getBackgroundTintList());      // the gender buttons show the backgrounds set on them, not the theme's crimson
+        assertEquals("1", Constants.regGender);                     // the groom choice tapped, as it reads
+        assertEquals("Select the " + Constants.regCasteLabel, page.casteLayout.getHint().toString()); // once, after each tap
         page.emailField.setText("suhani.rules@example");
         page.passcodeField.setText("secret12");
         page.mobileField.setText("9876570003");
@@ -176,7 +179,7 @@ public class RegistrationFirstPageRulesTest {
 
         page.submitButton.performClick();                       // name left empty
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(String.format(context.getString(R.string.name_error), "Bride"), String.valueOf(page.nameLayout.getError()));
+        assertEquals(String.format(context.getString(R.string.name_error), "Groom"), String.valueOf(page.nameLayout.getError()));
         assertNull(page.emailLayout.getError());
 
         nameAndBirth(page, "Suhani");

@@ -1,6 +1,7 @@
 package com.brinora.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -62,6 +63,7 @@ public class RegistrationForthPageTest {
 
         page.gothramEdit.setText("Kashyap");
         page.doshamNoButton.performClick();
+        assertNull(page.doshamNoButton.getBackgroundTintList());   // the answers show the backgrounds set on them, not the theme's crimson
         RegistrationThirdPageTest.awaitListed(host, 41);   // the star list the page opens by itself once dosham is answered
         page.submitButton.performClick();
         RegistrationThirdPageTest.await(host::isFinishing);
