@@ -90,9 +90,9 @@ class EditMobileNoActivityTest {
         assertEquals(sent, SignedInMember.server().common.smsOutbox.size)
         assertNull(shadowOf(screen).peekNextStartedActivity())
 
-        savePrimary(screen, "+971", "971501234567")
+        savePrimary(screen, "+971", "971551234567")
         waitUntil { shadowOf(screen).peekNextStartedActivity() != null }
-        assertEquals("971" to "501234567", SignedInMember.server().common.smsOutbox.last().let { it.countryCode to it.mobile })
+        assertEquals("971" to "551234567", SignedInMember.server().common.smsOutbox.last().let { it.countryCode to it.mobile })
     }
 
     @Test
