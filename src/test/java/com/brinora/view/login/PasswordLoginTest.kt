@@ -106,9 +106,9 @@ class PasswordLoginTest {
 
     @Test
     fun aPasswordSignInIsKeptForTheNextStartUntilLogout() {
-        member("RJP310009", "neha#31", "Neha", "neha@mail.example", "9876500009")
+        member("RJP310009", "neha#31", "Neha", "neha.p@mail.example", "9876500009")
         val activity = openLogin()
-        submit(activity, "neha@mail.example", "neha#31")
+        submit(activity, "neha.p@mail.example", "neha#31")
         assertEquals(home, waitForStart(activity).component!!.className)
 
         // Started again from the launcher, the app signs in with what the sign-in kept: the member's own home.
