@@ -70,7 +70,7 @@ public class RegistrationWalkTest {
         Constants.MATRIID = Constants.memberID = "";
         Constants.regMaritalStatus = Constants.regMaritalStatusKey = Constants.regNoofChildrens = Constants.regNoofChildrensKey = "";
         Constants.regChildrenLivingStatus = Constants.regChildrenLivingStatusKey = "";
-        Constants.regCitizenship = Constants.regCitizenshipKey = Constants.regResidentStatus = Constants.regResidentStatusKey = "";
+        Constants.regCitizenship = Constants.regCitizenshipKey = Constants.regResidentStatus = Constants.regResidentStatusKey = Constants.regCountryIPLocation = "";
         Constants.regEducation = Constants.regEducationKey = Constants.regOccupation = Constants.regOccupationKey = "";
         Constants.regAnnualIncome = Constants.regAnnualIncomeKey = "";
         Constants.starVal = Constants.starKey = Constants.raasiVal = Constants.raasiKey = Constants.gothramVal = "";
