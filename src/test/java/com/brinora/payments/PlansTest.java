@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import com.brinora.R;
+import com.brinora.testsupport.Launcher;
 import com.brinora.ui.activities.FailureActivity;
 import com.brinora.ui.activities.PaymentActivity;
 import com.brinora.ui.activities.PaymentOffersActivityNew;
@@ -82,6 +83,7 @@ public class PlansTest {
         assertEquals(FailureActivity.class.getName(), failed.getComponent().getClassName());
         assertEquals("8142.00", ((HashMap<?, ?>) failed.getSerializableExtra("package")).get("TOTAL_AMOUNT"));
         assertEquals("PENDING", order.status);
+        Session.until(Launcher.INSTANCE::repliesHandled); // the card lookup's reply (20087) too
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import com.brinora.R;
+import com.brinora.testsupport.Launcher;
 import com.brinora.ui.activities.FailureActivity;
 import com.brinora.ui.activities.Gateway;
 import com.brinora.ui.activities.JuspayGateway;
@@ -170,6 +171,7 @@ public class RetryPaymentTest {
         assertTrue(next.getStringArrayListExtra("failure").get(0).contains("can't be reached"));
         assertEquals("Gold", ((HashMap<?, ?>) next.getSerializableExtra("package")).get("NAME"));
         assertEquals("PENDING", order.status);
+        Session.until(Launcher.INSTANCE::repliesHandled); // the card lookup's reply (20087) too
     }
 
     @Test
@@ -181,6 +183,7 @@ public class RetryPaymentTest {
         fill(activity, "5500 0000 0000 0004", "01/40", "4321");
 
         assertEquals(SuccessActivity.class.getName(), throughGateway(activity).getComponent().getClassName());
+        Session.until(Launcher.INSTANCE::repliesHandled); // the card lookup's reply (20087) too
     }
 
     /** An order with an add-on, answered unpaid: the failed-payment screen the gateway opens offers the add-on again, its total with tax as the order's. */
@@ -206,6 +209,7 @@ public class RetryPaymentTest {
         assertEquals("102 [401] 8730.82", order.productId + " " + order.addons + " " + order.total);
         fill(activity, "5105 1051 0510 5100", "08/36", "456");
         assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("params").contains("&Param21=8730.82&"));
+        Session.until(Launcher.INSTANCE::repliesHandled); // the card lookup's reply (20087) too
     }
 
     /** Issue 32 (4): Platinum with Astro Match answered unpaid; paid at the doorstep with the add-on kept ticked, the order is the total the form shows. */
@@ -285,6 +289,7 @@ public class RetryPaymentTest {
             assertNull("no gateway for " + String.join(",", c), shadowOf(activity).getNextStartedActivity());
             assertTrue("error for " + String.join(",", c) + ": " + errorsOf(activity), errorsOf(activity).contains(c[3]));
         }
+        Session.until(Launcher.INSTANCE::repliesHandled); // the card lookup's reply (20087) too
     }
 
     private static String errorsOf(FailureActivity activity) {

@@ -13,6 +13,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import com.brinora.R;
 import com.brinora.data.database.SharedPreferenceData;
+import com.brinora.testsupport.Launcher;
 import com.brinora.ui.activities.HomeScreenActivity;
 import com.brinora.ui.activities.PaymentActivity;
 import com.brinora.ui.activities.PaymentOffersActivityNew;
@@ -80,6 +81,7 @@ public class SuccessTest {
         assertEquals("Payment of Rs. 3469.20 Received successfully", ((TextView) activity.findViewById(R.id.paydetailstip)).getText().toString());
         activity.findViewById(R.id.tv_noteassisted).performClick();
         assertEquals("tel:1800-000-0001", shadowOf(activity).getNextStartedActivity().getDataString());
+        Session.until(Launcher.INSTANCE::repliesHandled); // the card lookup's reply (20087) too
     }
 
     @Test
