@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 public final class PaymentRoutes {
 
@@ -151,13 +152,18 @@ public final class PaymentRoutes {
 
     // ---- totals ----
 
-    /** The tax on amount, rounded to the paisa / cent. */
-    public static BigDecimal tax(BigDecimal amount) {
-        return amount.multiply(TAX_PERCENT).divide(new BigDecimal("100"), 2, RoundingMode.HALF_UP);
+    /** The tax on one pack's price, rounded to the rupee, as the pack gives it (GSTRATE). */
+    public static BigDecimal tax(BigDecimal price) {
+        return price.multiply(TAX_PERCENT).divide(new BigDecimal("100"), 0, RoundingMode.HALF_UP);
     }
 
     /** Pack price plus the named add-ons, before tax; null when a product is unknown. */
     public synchronized BigDecimal amount(String productId, List<String> addonIds) {
+        return sum(productId, addonIds, Pack::price);
+    }
+
+    /** part of the pack (or add-on) plus part of each named add-on; null when a product is unknown. */
+    private BigDecimal sum(String productId, List<String> addonIds, Function<Pack, BigDecimal> part) {
         Pack pack = plans.get(productId);
         if (pack == null) {
             pack = addonByProduct(productId);
@@ -165,15 +171,15 @@ public final class PaymentRoutes {
         if (pack == null) {
             return null;
         }
-        BigDecimal amount = pack.price();
+        BigDecimal sum = part.apply(pack);
         for (String id : addonIds) {
             Pack addon = addonByProduct(id);
             if (addon == null) {
                 return null;
             }
-            amount = amount.add(addon.price());
+            sum = sum.add(part.apply(addon));
         }
-        return amount;
+        return sum;
     }
 
     private Pack addonByProduct(String productId) {
@@ -337,7 +343,9 @@ public final class PaymentRoutes {
         if (amount == null) {
             return null;
         }
-        Order order = new Order("ORD" + (1000 + orders.size() + 1), matriId, productId, addonIds, amount, tax(amount), option);
+        // The order's tax is the sum of its packs' GSTRATEs, which is what the payment screens add up.
+        BigDecimal tax = sum(productId, addonIds, pack -> tax(pack.price()));
+        Order order = new Order("ORD" + (1000 + orders.size() + 1), matriId, productId, addonIds, amount, tax, option);
         orders.add(order);
         return order;
     }
@@ -410,7 +418,7 @@ public final class PaymentRoutes {
         p.addProperty("OFFERRATE", pack.price().toPlainString());
         p.addProperty("GSTEXCLUSIVEFLAG", "1"); // the rates are before tax: the totals add it
         p.addProperty("GSTCONTENT", "GST " + TAX_PERCENT.toPlainString() + "%");
-        p.addProperty("GSTRATE", tax(pack.price()).setScale(0, RoundingMode.HALF_UP).toPlainString());
+        p.addProperty("GSTRATE", tax(pack.price()).toPlainString());
         p.addProperty("CURRENCY", "Rs.");
         return p;
     }

@@ -12,8 +12,8 @@ import com.brinora.data.model.EI_PM_OperationModel;
 import unnamed.ShortlistActionDialog;
 
 /**
- * Runnable that rebuilds the send-interest dialog state from the undo response, reports a result
- * code to the calling screen and confirms the interest.
+ * Runnable that rebuilds the send-interest dialog from the undo response and shows it, reports a
+ * result code to the calling screen and confirms the interest.
  */
 class CommonServiceCodesClosure2x1x1 implements Runnable {
     public CommonServiceCodesClosure2x1x1(UndoResponseCallback undoResponseCallback, EI_PM_OperationModel undoModel) {
@@ -90,10 +90,11 @@ class CommonServiceCodesClosure2x1x1 implements Runnable {
             }
         }
         // The activity and fragment manager are bound again right before the arguments are
-        // attached.
+        // attached and the dialog is shown.
         CommonServiceCodes.setActivity(outer.callback.codes, (FragmentActivity) outer.callback.context);
         CommonServiceCodes.setFragmentManager(outer.callback.codes, CommonServiceCodes.getActivity2(outer.callback.codes).getSupportFragmentManager());
         CommonServiceCodes.getShortSendDialog(outer.callback.codes).setArguments(CommonServiceCodes.getBundleArgs(outer.callback.codes));
+        CommonServiceCodes.getShortSendDialog(outer.callback.codes).show(CommonServiceCodes.getFragmentManager(outer.callback.codes), "sendinterest");
         // Result codes for the calling screen: 901 from the profile view, 905 otherwise
         if (!((CommonServiceCodes.getFrom(outer.callback.codes).equalsIgnoreCase("LM") || CommonServiceCodes.getFrom(outer.callback.codes).equalsIgnoreCase(outer.callback.context.getString(ResourceIds.StringIds.list_source_primary)) || CommonServiceCodes.getFrom(outer.callback.codes).equalsIgnoreCase("ALL") || CommonServiceCodes.getFrom(outer.callback.codes).equalsIgnoreCase("whoviewed") || CommonServiceCodes.getFrom(outer.callback.codes).equalsIgnoreCase("whoshortlisted") || CommonServiceCodes.getFrom(outer.callback.codes).equalsIgnoreCase("today") || CommonServiceCodes.getFrom(outer.callback.codes).equalsIgnoreCase("CV") || CommonServiceCodes.getFrom(outer.callback.codes).equalsIgnoreCase("VC") || (CommonServiceCodes.getFrom(outer.callback.codes).equalsIgnoreCase(outer.callback.context.getResources().getString(ResourceIds.StringIds.list_source_secondary))) || (CommonServiceCodes.getFrom(outer.callback.codes).equalsIgnoreCase(outer.callback.context.getResources().getString(ResourceIds.StringIds.list_source_tertiary))) || (CommonServiceCodes.getFrom(outer.callback.codes).equalsIgnoreCase(outer.callback.context.getResources().getString(ResourceIds.StringIds.list_source_quaternary))) || (CommonServiceCodes.getFrom(outer.callback.codes).equalsIgnoreCase(outer.callback.context.getResources().getString(ResourceIds.StringIds.list_source_quinary))) || (CommonServiceCodes.getFrom(outer.callback.codes).equalsIgnoreCase(outer.callback.context.getResources().getString(ResourceIds.StringIds.list_source_senary))) || (CommonServiceCodes.getFrom(outer.callback.codes).equalsIgnoreCase(outer.callback.context.getResources().getString(ResourceIds.StringIds.list_source_septenary))) || (CommonServiceCodes.getFrom(outer.callback.codes).equalsIgnoreCase(outer.callback.context.getResources().getString(ResourceIds.StringIds.list_source_octonary)))) && !CommonServiceCodes.getFrom(outer.callback.codes).equalsIgnoreCase(outer.callback.context.getResources().getString(ResourceIds.StringIds.list_source_excluded))) || outer.callback.actionFor != null && outer.callback.actionFor.equalsIgnoreCase("bottomDash")) {
             if (CommonServiceCodes.getFrom(outer.callback.codes).equalsIgnoreCase("View_Profile")) {

@@ -76,7 +76,7 @@ public class ShortlistActionDialogTest {
                 ((TextView) sent.findViewById(R.id.messageText)).getText().toString());
     }
 
-    /** Job 35's shortlist popup (the match's row in the list that opened the gallery): its Send interest sends the interest. */
+    /** Job 35's shortlist popup (the match's row in the list that opened the gallery): its Send interest sends the interest and opens the sent-interest dialog. */
     @Test
     public void theShortlistPopupSendsTheInterest() throws Exception {
         Backend.Member me = SignedIn.member("RJP564001", "Meena", "2");
@@ -98,6 +98,7 @@ public class ShortlistActionDialogTest {
             SignedIn.until(() -> !SignedIn.serverQuiet().members.interestsSent(me.matriId).isEmpty() && Launcher.INSTANCE.repliesHandled());
             assertEquals(List.of(other.matriId), SignedIn.server().members.interestsSent(me.matriId));
             assertNull(gallery.getSupportFragmentManager().findFragmentByTag("sendmail"));
+            showing((DialogFragment) PhotoGalleryTest.shown(gallery, "sendinterest"));
         } finally {
             Constants.alllistdata = before;
         }

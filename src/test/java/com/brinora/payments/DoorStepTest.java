@@ -37,17 +37,17 @@ public class DoorStepTest {
         PaymentRoutes payments = Session.server().payments;
         int before = payments.orders.size();
 
-        DoorStepPayment plain = open("101", "", "3469.20");
+        DoorStepPayment plain = open("101", "", "3469");
         plain.requestButton.performClick();
         Session.until(() -> plain.requestButton.getVisibility() == View.GONE);
         PaymentRoutes.Order order = payments.orders.get(before);
-        assertEquals("3469.20", order.total.toPlainString());
+        assertEquals("3469", order.total.toPlainString());
         assertTrue(plain.statusText.getText().toString().contains(order.orderId));
 
-        DoorStepPayment withAddon = open("101", "401", "4058.02");
+        DoorStepPayment withAddon = open("101", "401", "4058");
         withAddon.requestButton.performClick();
         Session.until(() -> withAddon.requestButton.getVisibility() == View.GONE);
-        assertEquals("4058.02", payments.orders.get(before + 1).total.toPlainString());
+        assertEquals("4058", payments.orders.get(before + 1).total.toPlainString());
         assertEquals("PENDING", payments.orders.get(before + 1).status);
     }
 

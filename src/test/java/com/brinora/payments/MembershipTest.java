@@ -184,7 +184,7 @@ public class MembershipTest {
         int before = payments.orders.size();
         PaymentActivity form = Session.form(Session.tapOption(options, "3"));
         assertEquals("402", payments.orders.get(before).productId);
-        assertEquals("Amount Due 352.82", ((TextView) form.findViewById(R.id.AMOUNT_DUE_TEXT)).getText().toString());
+        assertEquals("Amount Due 353", ((TextView) form.findViewById(R.id.AMOUNT_DUE_TEXT)).getText().toString());
 
         form.findViewById(R.id.SBI_BANK_VIEW).performClick();
         Intent gateway = shadowOf(form).getNextStartedActivity();

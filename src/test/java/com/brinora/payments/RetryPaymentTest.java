@@ -195,20 +195,21 @@ public class RetryPaymentTest {
         ViewGroup addons = activity.findViewById(R.id.addon_layout);
         TextView addon = (TextView) ((ViewGroup) addons.getChildAt(addons.getChildCount() - 1)).getChildAt(0);
         assertEquals("Activate Photo Pack worth", addon.getText().toString());
-        assertEquals("INR 4,058", ((TextView) activity.findViewById(R.id.total_text)).getText().toString()); // 2940 + 529 + 499 + 90 (order: 4058.02)
+        assertEquals("INR 4,058", ((TextView) activity.findViewById(R.id.total_text)).getText().toString()); // 2940 + 529 + 499 + 90
     }
 
-    /** Job 47: Diamond with Photo Pack answered unpaid; retried by card with the add-on kept ticked, the new order and the payment carry it. */
+    /** Job 47: Diamond with Photo Pack answered unpaid; retried by card with the add-on kept ticked, the new order and the payment carry it, for the total the screen shows. */
     @Test
     public void anAddonKeptTickedIsOrderedAndPaidOnTheRetry() throws Exception {
         FailureActivity activity = failedScreenOf(payments.placeOrder("PAY4401", "102", "401", "1"));
+        assertEquals("INR 8,731", ((TextView) activity.findViewById(R.id.total_text)).getText().toString()); // 6900 + 1242 + 499 + 90
         int before = payments.orders.size();
         tapCard(activity);
 
         PaymentRoutes.Order order = payments.orders.get(before);
-        assertEquals("102 [401] 8730.82", order.productId + " " + order.addons + " " + order.total);
+        assertEquals("102 [401] 8731", order.productId + " " + order.addons + " " + order.total);
         fill(activity, "5105 1051 0510 5100", "08/36", "456");
-        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("params").contains("&Param21=8730.82&"));
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("params").contains("&Param21=8731&"));
         Session.until(Launcher.INSTANCE::repliesHandled); // the card lookup's reply (20087) too
     }
 
@@ -219,7 +220,7 @@ public class RetryPaymentTest {
         withTag(activity.getWindow().getDecorView(), "4").performClick();
         Session.until(() -> shown(activity, DefaultPaymentFragment.class) != null);
         DefaultPaymentFragment form = shown(activity, DefaultPaymentFragment.class);
-        assertTrue(form.summaryText.getText().toString(), form.summaryText.getText().toString().endsWith(" 11680.82"));
+        assertTrue(form.summaryText.getText().toString(), form.summaryText.getText().toString().endsWith(" 11681"));
 
         form.requestButton.performClick();
         DoorStepPayment doorStep = Robolectric.buildActivity(DoorStepPayment.class, shadowOf(activity).getNextStartedActivity()).setup().get();
@@ -227,8 +228,8 @@ public class RetryPaymentTest {
         doorStep.requestButton.performClick();
         Session.until(() -> doorStep.requestButton.getVisibility() == View.GONE);
         PaymentRoutes.Order order = payments.orders.get(before);
-        assertEquals("DOORSTEP 103 [402] 11680.82", order.option + " " + order.productId + " " + order.addons + " " + order.total);
-        assertTrue(doorStep.statusText.getText().toString().contains("collect 11680.82 "));
+        assertEquals("DOORSTEP 103 [402] 11681", order.option + " " + order.productId + " " + order.addons + " " + order.total);
+        assertTrue(doorStep.statusText.getText().toString().contains("collect 11681 "));
     }
 
     /** The member's live-chat requests with that source among the stand-in's tracked requests from index from on. */

@@ -78,7 +78,7 @@ public class SuccessTest {
 
         assertEquals(SuccessActivity.class.getName(), paid.getComponent().getClassName());
         SuccessActivity activity = Robolectric.buildActivity(SuccessActivity.class, paid).setup().get();
-        assertEquals("Payment of Rs. 3469.20 Received successfully", ((TextView) activity.findViewById(R.id.paydetailstip)).getText().toString());
+        assertEquals("Payment of Rs. 3469 Received successfully", ((TextView) activity.findViewById(R.id.paydetailstip)).getText().toString());
         activity.findViewById(R.id.tv_noteassisted).performClick();
         assertEquals("tel:1800-000-0001", shadowOf(activity).getNextStartedActivity().getDataString());
         Session.until(Launcher.INSTANCE::repliesHandled); // the card lookup's reply (20087) too
