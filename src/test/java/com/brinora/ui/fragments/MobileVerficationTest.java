@@ -3,6 +3,7 @@ package com.brinora.ui.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -144,5 +145,30 @@ public class MobileVerficationTest {
         assertEquals("The PIN you entered is incorrect", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
         assertFalse(server.common.verifiedMobiles.containsKey("RJP900002"));
+    }
+
+    @Test
+    public void numberStepShowsNoCodeBoxesAndCodeStepNoNumberField() throws Exception {
+        MobileVerfication screen = open("RJP900003");
+        EditText[] boxes = {screen.otpBox1, screen.otpBox2, screen.otpBox3, screen.otpBox4, screen.otpBox5, screen.otpBox6};
+
+        assertTrue(screen.mobileNumberField.isShown());
+        for (EditText box : boxes) {
+            assertFalse(box.isShown());
+        }
+        assertFalse(screen.findViewById(R.id.submit_otp_button).isShown());
+
+        screen.mobileNumberField.setText("9123456785");
+        screen.findViewById(R.id.submit_mobile_button).performClick();
+        await(() -> sentCode("RJP900003") != null && screen.otpEntryLayout.getVisibility() == View.VISIBLE);
+
+        for (EditText box : boxes) {
+            assertTrue(box.isShown());
+        }
+        assertTrue(screen.findViewById(R.id.submit_otp_button).isShown());
+        assertFalse(screen.verificationCodeField.isShown());
+        assertFalse(screen.countryCodeField.isShown());
+        assertFalse(screen.mobileNumberField.isShown());
+        assertFalse(screen.secondMobileNumberField.isShown());
     }
 }
