@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,6 +106,7 @@ public class ShortlistActionDialogTest {
 
     /** Job 34, undo: the card after an interest withdraws it when tapped; the gallery offers the interest again. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn, so a cut message shows
     public void theSentInterestCardUndoesTheInterest() throws Exception {
         Backend.Member me = SignedIn.member("RJP561001", "Revathi", "2");
         Backend.Member other = SignedIn.member("RJP561002", "Senthil", "1");
@@ -117,7 +119,9 @@ public class ShortlistActionDialogTest {
         card.findViewById(R.id.permium).performClick();
 
         Dialog undone = showing((DialogFragment) PhotoGalleryTest.shown(gallery, "undointerest"));
-        assertEquals("Interest withdrawn.", ((TextView) undone.findViewById(R.id.messageText)).getText().toString());
+        TextView withdrawn = undone.findViewById(R.id.messageText);
+        assertEquals("Interest withdrawn.", withdrawn.getText().toString());
+        assertTrue("the card shows its whole message", withdrawn.getLayout().getHeight() <= withdrawn.getHeight() - withdrawn.getTotalPaddingTop() - withdrawn.getTotalPaddingBottom());
         assertTrue(SignedIn.server().members.interestsSent(me.matriId).isEmpty());
         assertEquals(gallery.getString(R.string.send_interest), PhotoGalleryTest.text(gallery, R.id.interestText));
     }
