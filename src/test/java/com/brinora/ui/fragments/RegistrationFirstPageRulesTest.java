@@ -168,6 +168,7 @@ public class RegistrationFirstPageRulesTest {
     public void anEmptyNameThenABadEmailShowTheirErrorsAndNothingIsSent() throws Exception {
         Registration_FirstPage_Home_FragmentActivity host = open();
         RegistrationFirstPageFragment page = host.menuFragment;
+        assertFalse(page.appearanceButtonOne.isShown() || page.appearanceButtonTwo.isShown());   // the community has no APPEARANCE feature
         choosePerson(page);
         assertNull(page.groomButton.getBackgroundTintList());      // the gender buttons show the backgrounds set on them, not the theme's crimson
         assertEquals("1", Constants.regGender);                     // the groom choice tapped, as it reads
