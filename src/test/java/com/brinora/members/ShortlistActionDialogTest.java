@@ -1,6 +1,7 @@
 package com.brinora.members;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,6 +62,7 @@ public class ShortlistActionDialogTest {
         assertTrue(text.getText().toString().startsWith("Hi " + other.name));
         assertTrue(((TextView) dialog.findViewById(R.id.mailmember)).getText().toString().endsWith(other.name));
         assertEquals("Send", ((TextView) dialog.findViewById(R.id.btnok)).getText().toString());
+        assertFalse("a paid member's mail has no delete-message box", dialog.findViewById(R.id.chk_delete_msg).isShown());
 
         text.setText("  ");
         dialog.findViewById(R.id.btnok).performClick();
