@@ -117,7 +117,9 @@ public class RetryPaymentTest {
     }
 
     private static FailureActivity tapCard(FailureActivity activity) throws Exception {
-        withTag(activity.getWindow().getDecorView(), "1").performClick();
+        View card = withTag(activity.getWindow().getDecorView(), "1");
+        assertNotNull("the row that takes the tap holds its words", card.findViewById(R.id.payment_option_label));
+        card.performClick();
         Session.until(() -> shown(activity, CardPaymentFragment.class) != null);
         return activity;
     }
