@@ -2,7 +2,6 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -35,7 +34,7 @@ public class ActivityFailureBinding extends ViewDataBinding {
     public final LinearLayout footerLayout;
 
     @NonNull
-    public final FrameLayout paymentOptionsContainer;
+    public final LinearLayout paymentOptionsContainer;
 
     public long mDirtyFlags = -1L;
 
@@ -47,7 +46,7 @@ public class ActivityFailureBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.headerLayout = (LinearLayout) bindings[1];
         this.footerLayout = (LinearLayout) bindings[2];
-        this.paymentOptionsContainer = (FrameLayout) bindings[3];
+        this.paymentOptionsContainer = (LinearLayout) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

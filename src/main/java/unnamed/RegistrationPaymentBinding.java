@@ -2,7 +2,6 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -228,7 +227,7 @@ public class RegistrationPaymentBinding extends ViewDataBinding {
     public final TextView tvGstAmount;
 
     @NonNull
-    public final FrameLayout layoutPaymentOptions;
+    public final LinearLayout layoutPaymentOptions;
 
     @NonNull
     public final LayoutErrorBinding layoutError;
@@ -275,7 +274,7 @@ public class RegistrationPaymentBinding extends ViewDataBinding {
         this.layoutGst = (LinearLayout) bindings[20];
         this.tvGstContent = (TextView) bindings[21];
         this.tvGstAmount = (TextView) bindings[22];
-        this.layoutPaymentOptions = (FrameLayout) bindings[23];
+        this.layoutPaymentOptions = (LinearLayout) bindings[23];
         this.layoutError = LayoutErrorBinding.bind((View) bindings[24]);
         this.tvTimer = (TextView) bindings[25];
         this.layoutTimer = (LinearLayout) bindings[26];

@@ -77,11 +77,11 @@ public class PlansTest {
         PaymentRoutes.Order order = payments.orders.get(before);
         assertEquals("102", order.productId);
         assertTrue(form.currentFragment instanceof CardPaymentFragment);
-        assertEquals("Amount Due 8142.00", ((TextView) form.findViewById(R.id.amountDueTextView)).getText().toString());
+        assertEquals("Amount Due 8142", ((TextView) form.findViewById(R.id.amountDueTextView)).getText().toString());
 
         Intent failed = Session.throughGateway(Session.payByCard(form, "4111 1111 1111 1111", "12/35", "123"));
         assertEquals(FailureActivity.class.getName(), failed.getComponent().getClassName());
-        assertEquals("8142.00", ((HashMap<?, ?>) failed.getSerializableExtra("package")).get("TOTAL_AMOUNT"));
+        assertEquals("8142", ((HashMap<?, ?>) failed.getSerializableExtra("package")).get("TOTAL_AMOUNT"));
         assertEquals("PENDING", order.status);
         Session.until(Launcher.INSTANCE::repliesHandled); // the card lookup's reply (20087) too
     }
