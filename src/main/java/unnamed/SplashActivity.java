@@ -452,6 +452,7 @@ public class SplashActivity extends BaseActivity2 implements View.OnClickListene
             footerText = findViewById(R.id.dream);
             titleText = findViewById(R.id.app_info);
             actionButton.setOnClickListener(this);
+            findViewById(R.id.restart_button).setOnClickListener(this);
 
             Set<String> keywordSet = new HashSet<>(Arrays.asList("com.brahminmatrimony", "com.agarwalmatrimony", "com.kayasthamatrimony", "com.rajputmatrimony"));
             String s = "com.rajputmatrimony";

@@ -2,12 +2,16 @@ package unnamed
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import com.brinora.R
 import com.brinora.data.database.DatabaseConnectionHelper
 import com.brinora.data.database.SharedPreferenceData
 import com.brinora.testsupport.Launcher
 import com.brinora.ui.activities.ManagePhotosActivity
 import com.brinora.ui.activities.StartJobsTest
 import com.brinora.utils.Constants
+import com.brinora.utils.UrlGenerator
 import com.brinora.view.login.SigninTestSupport.member
 import com.brinora.view.login.SigninTestSupport.waitFor
 import com.brinora.view.login.SigninTestSupport.waitForStart
@@ -134,6 +138,30 @@ class LegacySplashTest {
         val splash = start(mailerLink("RJP360010"))
         assertTrue(waitFor { splash.findViewById<android.view.View>(com.brinora.R.id.splash_progress_frame)!!.visibility == android.view.View.GONE })
         assertEquals(null, org.robolectric.Shadows.shadowOf(splash).nextStartedActivity)
+    }
+
+    @Test
+    fun afterAFailedLoadItsErrorAndRestartShowAndRestartStartsTheSplashAgain() {
+        member("RJP360011", "amba#71", "Amba V", "amba.v@mail.example", "9876550011")
+        store("RJP360011", "amba#71")
+        // The server can't be reached: the login request fails (onReceiveError).
+        val server = System.getProperty(UrlGenerator.SERVER_URL_PROPERTY)
+        System.setProperty(UrlGenerator.SERVER_URL_PROPERTY, "http://127.0.0.1:1")
+        val splash = try { start() } finally { System.setProperty(UrlGenerator.SERVER_URL_PROPERTY, server) }
+        val error = splash.findViewById<TextView>(R.id.splash_error_text)!!
+        assertTrue(waitFor { error.text.toString() == splash.getString(R.string.network_error_message) })
+
+        // On a 1080 x 1920 screen the dots are a small row, and the error text and Restart stand on the screen.
+        val root = splash.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val restart = splash.findViewById<View>(R.id.restart_button)!!
+        val at = IntArray(2).also { restart.getLocationInWindow(it) }
+        assertTrue(splash.findViewById<View>(R.id.splash_progress)!!.height < 200)
+        assertTrue(error.height > 0 && restart.height > 0 && at[1] + restart.height <= 1920)
+
+        restart.performClick()
+        assertEquals(SplashActivity::class.java.name, waitForStart(splash).component!!.className)
     }
 
     @Test

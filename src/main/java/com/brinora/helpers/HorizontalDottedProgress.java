@@ -14,6 +14,8 @@ public class HorizontalDottedProgress extends View {
 
     private static final int DOTS = 5;
     private static final long STEP_MS = 250;
+    /** A dot's radius; its slot in the row is four radii wide and high (see onDraw). */
+    private static final float DOT_RADIUS_DP = 4f;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int current;
@@ -50,6 +52,16 @@ public class HorizontalDottedProgress extends View {
     protected void onDetachedFromWindow() {
         removeCallbacks(step);
         super.onDetachedFromWindow();
+    }
+
+    /**
+     * Under wrap_content the view is a row of DOTS slots of four dot radii each, one slot high (the larger
+     * dot, 1.5 radii, fits in it); an exact size given by the layout is kept.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int slot = Math.round(4 * DOT_RADIUS_DP * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(resolveSize(DOTS * slot, widthMeasureSpec), resolveSize(slot, heightMeasureSpec));
     }
 
     @Override
