@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.brinora.R
@@ -24,6 +25,7 @@ import com.brinora.view.login.SigninTestSupport.submit
 import com.brinora.view.login.SigninTestSupport.waitFor
 import com.brinora.view.login.SigninTestSupport.waitForStart
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -167,6 +169,19 @@ class PasswordLoginTest {
         assertEquals(android.text.method.HideReturnsTransformationMethod.getInstance(), input.transformationMethod)
         toggle.performClick()
         assertEquals(android.text.method.PasswordTransformationMethod.getInstance(), input.transformationMethod)
+    }
+
+    @Test
+    fun loginIdStandsAbovePasswordWhoseToggleShowsItsImageBeforeTheFirstTap() {
+        val activity = openLogin()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun top(id: Int) = IntArray(2).also { activity.findViewById<View>(id)!!.getLocationInWindow(it) }[1]
+        val password = top(R.id.passwordLayout)
+
+        assertTrue(top(R.id.loginIdLayout) < password)
+        // the toggle stands beside the password, in its row
+        assertTrue(top(R.id.show_password_toggle) in password until password + activity.findViewById<View>(R.id.passwordLayout)!!.height)
+        assertNotNull(loginFragment(activity).binding.passwordToggleIcon.drawable)
     }
 
     @Test
