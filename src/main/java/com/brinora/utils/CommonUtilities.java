@@ -385,16 +385,19 @@ public class CommonUtilities {
         layout.setErrorEnabled(false);
     }
 
-    /** Clears the error of layout and shows hint and icon (to the right of the text) on editText. */
-    public void clearValidation(TextInputLayout layout, EditText editText, String hint, Drawable icon) {
-        clearValidation(layout, editText, hint, icon, true);
+    /**
+     * Clears the error of layout, shows helperText under it and icon (to the right of the text) on editText.
+     * The field's hint, its label (such as the one a registration features reply gives), stays.
+     */
+    public void clearValidation(TextInputLayout layout, EditText editText, String helperText, Drawable icon) {
+        clearValidation(layout, editText, helperText, icon, true);
     }
 
-    public void clearValidation(TextInputLayout layout, EditText editText, String hint, Drawable icon, boolean errorEnabled) {
+    public void clearValidation(TextInputLayout layout, EditText editText, String helperText, Drawable icon, boolean errorEnabled) {
         layout.setError(null);
         layout.setErrorEnabled(errorEnabled);
-        if (hint != null) {
-            layout.setHint(hint);
+        if (helperText != null) {
+            layout.setHelperText(helperText);
         }
         editText.setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null);
     }

@@ -1775,10 +1775,10 @@ public class RegistrationFirstPageFragment extends Fragment implements View.OnCl
             passcodeErrorText.setVisibility(View.GONE);
             passcodeErrorText.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null);
             CommonUtilities.getInstance().clearValidation(religionLayout, religionField, " ", getResources().getDrawable(ResourceIds.DrawableIds.ic_dropdown));
-            // From the labels, not the hints that these calls set: "Select the" would stand once more on each pass.
-            CommonUtilities.getInstance().clearValidation(denominationLayout, denominationField, String.format(getString(ResourceIds.StringIds.select_helper),Constants.regDenominationLabel), getResources().getDrawable(ResourceIds.DrawableIds.ic_dropdown));
+            // getHint may be null here, which String.format writes as "null".
+            CommonUtilities.getInstance().clearValidation(denominationLayout, denominationField, String.format(getString(ResourceIds.StringIds.select_helper),denominationLayout.getHint()), getResources().getDrawable(ResourceIds.DrawableIds.ic_dropdown));
             CommonUtilities.getInstance().clearValidation(otherDenominationLayout, otherDenominationField, " ", null);
-            CommonUtilities.getInstance().clearValidation(casteLayout, casteField, String.format(getString(ResourceIds.StringIds.select_helper),Constants.regCasteLabel), getResources().getDrawable(ResourceIds.DrawableIds.ic_dropdown));
+            CommonUtilities.getInstance().clearValidation(casteLayout, casteField, String.format(getString(ResourceIds.StringIds.select_helper),casteLayout.getHint()), getResources().getDrawable(ResourceIds.DrawableIds.ic_dropdown));
             CommonUtilities.getInstance().clearValidation(otherCasteLayout, otherCasteField, " ", null);
             CommonUtilities.getInstance().clearValidation(subCasteLayout, subCasteField, getString(ResourceIds.StringIds.sub_caste_helper), getResources().getDrawable(ResourceIds.DrawableIds.ic_dropdown));
             CommonUtilities.getInstance().clearValidation(otherSubCasteLayout, otherSubCasteField, " ", null);

@@ -122,6 +122,13 @@ public class RegistrationFirstPageRulesTest {
     }
 
     @Test
+    public void theReligionAndMotherTonguePickersAreNamedByTheFeaturesReply() throws Exception {
+        RegistrationFirstPageFragment page = open().menuFragment;
+        assertEquals("Religion", String.valueOf(page.religionLayout.getHint()));       // the reply's LABEL of RELIGION
+        assertEquals("Mother tongue", String.valueOf(page.motherTongueLayout.getHint()));
+    }
+
+    @Test
     public void casteOthersShowsTheFreeTextFieldAndItsTextIsSent() throws Exception {
         Registration_FirstPage_Home_FragmentActivity host = open();
         RegistrationFirstPageFragment page = host.menuFragment;
@@ -172,7 +179,7 @@ public class RegistrationFirstPageRulesTest {
         choosePerson(page);
         assertNull(page.groomButton.getBackgroundTintList());      // the gender buttons show the backgrounds set on them, not the theme's crimson
         assertEquals("1", Constants.regGender);                     // the groom choice tapped, as it reads
-        assertEquals("Select the " + Constants.regCasteLabel, page.casteLayout.getHint().toString()); // once, after each tap
+        assertEquals("Select the " + Constants.regCasteLabel, page.casteLayout.getHelperText().toString()); // once, after each tap
         page.emailField.setText("suhani.rules@example");
         page.passcodeField.setText("secret12");
         page.mobileField.setText("9876570003");
