@@ -2,6 +2,7 @@ package com.brinora.members;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -47,6 +52,20 @@ public class ShortlistActionDialogTest {
     private static Dialog showing(DialogFragment fragment) throws Exception {
         SignedIn.until(() -> fragment.getDialog() != null && fragment.getDialog().isShowing());
         return fragment.getDialog();
+    }
+
+    /** Taps the middle of target as a finger does: the touch goes to whichever view of the dialog takes it there. */
+    private static void tap(Dialog dialog, View target) {
+        assertTrue("the target can be seen", target.isShown() && target.getWidth() > 0 && target.getHeight() > 0);
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f;
+        float y = at[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = dialog.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();   // the click the touch posted
     }
 
     /** Job 34: a paid member's interest is a message: the mail dialog, filled, refuses an empty text, then sends. */
@@ -107,7 +126,7 @@ public class ShortlistActionDialogTest {
         }
     }
 
-    /** Job 34, undo: the card after an interest withdraws it when tapped; the gallery offers the interest again. */
+    /** Job 34, undo: the card after an interest says it was sent; its Undo, tapped, withdraws it; the gallery offers the interest again. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn, so a cut message shows
     public void theSentInterestCardUndoesTheInterest() throws Exception {
@@ -119,7 +138,12 @@ public class ShortlistActionDialogTest {
         gallery.findViewById(R.id.send_interest_button).performClick();
         Dialog card = showing((DialogFragment) PhotoGalleryTest.shown(gallery, "sendinterest"));
         assertEquals(List.of(other.matriId), SignedIn.server().members.interestsSent(me.matriId));
-        card.findViewById(R.id.permium).performClick();
+        assertEquals("You have sent him an interest, to let him know you like his profile.",
+                ((TextView) card.findViewById(R.id.tv_message)).getText().toString());
+        ArrayList<View> undo = new ArrayList<>();
+        card.findViewById(R.id.permium).findViewsWithText(undo, "Undo", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, undo.size());
+        tap(card, undo.get(0));
 
         Dialog undone = showing((DialogFragment) PhotoGalleryTest.shown(gallery, "undointerest"));
         TextView withdrawn = undone.findViewById(R.id.messageText);
@@ -146,7 +170,7 @@ public class ShortlistActionDialogTest {
         assertEquals(popup.getString(R.string.PPEDUCATIONDETAILS), ((TextView) popup.findViewById(R.id.popup_title)).getText().toString());
     }
 
-    /** Unpaid members: past the interest limit the limit dialog opens, nothing more is sent; it closes, or its Upgrade opens the plans. */
+    /** Unpaid members: past the interest limit the limit dialog opens, nothing more is sent; its close shows and closes it, or its Upgrade opens the plans. */
     @Test
     public void unpaidMemberPastTheLimitGetsTheLimitDialog() throws Exception {
         Backend.Member me = SignedIn.member("RJP550001", "Gowri", "2");
@@ -166,7 +190,9 @@ public class ShortlistActionDialogTest {
                 ((TextView) dialog.findViewById(R.id.message)).getText().toString());
         assertEquals(Backend.INTEREST_LIMIT_UNPAID, SignedIn.server().members.interestsSent(me.matriId).size());
 
-        dialog.findViewById(R.id.shortlist_icon).performClick();
+        ImageView close = dialog.findViewById(R.id.shortlist_icon);
+        assertNotNull("the close control shows its image", close.getDrawable());
+        tap(dialog, close);
         SignedIn.until(() -> !limit.isAdded());
         assertNull(shadowOf(gallery).getNextStartedActivity());
 
