@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -25,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import stubserver.Backend;
@@ -95,5 +101,34 @@ public class AstroMatchTest {
         assertEquals(Paymentmode.class.getName(), pay.getComponent().getClassName());
         Bundle payBundle = pay.getBundleExtra("payBundle");
         assertEquals("ASTRO10", ((HashMap<?, ?>) payBundle.getSerializable("HashMap")).get("PRODUCTID"));
+    }
+
+    /** Opened without a connection the screen offers a retry; once connected, a tap on its words loads the matches left. */
+    @Test
+    public void withoutAConnectionARetryShowsAndATapOnItLoadsTheCount() throws Exception {
+        Backend.Member me = SignedIn.member("RJP400004", "Gowri", "2");
+        Backend.Member other = SignedIn.member("RJP400005", "Ravi", "1");
+        SignedIn.as(me, true);
+        ConnectivityManager manager = (ConnectivityManager) ApplicationProvider.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+
+        MvvmAstroMatch screen = astroWith(other);
+        SignedIn.until(() -> true);
+        View root = screen.getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, "Retry", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        View words = found.get(0);
+        int[] at = new int[2];
+        words.getLocationInWindow(at);
+        assertTrue(words.isShown() && words.getHeight() > 0 && at[1] + words.getHeight() <= root.getHeight());
+
+        SignedIn.online();
+        float x = at[0] + words.getWidth() / 2f, y = at[1] + words.getHeight() / 2f;
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        TextView count = screen.findViewById(R.id.tvAstroCount);
+        SignedIn.until(() -> count.getText().toString().contains("AstroMatches Remaining"));
+        assertEquals(View.GONE, screen.findViewById(R.id.layoutRetry).getVisibility());
     }
 }

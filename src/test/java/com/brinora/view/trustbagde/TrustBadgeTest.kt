@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.hardware.Camera
 import android.location.Location
 import android.location.LocationManager
+import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -244,11 +245,18 @@ class TrustBadgeTest {
         val member = SignedInMember.create()
         Constants.MATRIID = "RJP0000001"
         val screen = open()
-        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.errorLayout)!!.visibility)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.contentLayout)!!.visibility)
+        // The error state shows its words on the screen; a tap on them loads the badges again.
+        val root = screen.window.decorView
+        val words = ArrayList<View>().also { root.findViewsWithText(it, "Retry", View.FIND_VIEWS_WITH_TEXT) }.single()
+        val at = IntArray(2).also { words.getLocationInWindow(it) }
+        assertTrue(words.isShown && words.height > 0 && at[1] + words.height <= root.height)
 
         Constants.MATRIID = member.matriId
-        screen.findViewById<View>(R.id.errorLayout)!!.performClick()
+        val x = at[0] + words.width / 2f
+        val y = at[1] + words.height / 2f
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0))
         waitUntil { screen.findViewById<View>(R.id.contentLayout)!!.visibility == View.VISIBLE }
         assertEquals(View.GONE, screen.findViewById<View>(R.id.errorLayout)!!.visibility)
     }
