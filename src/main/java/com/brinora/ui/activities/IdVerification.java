@@ -315,6 +315,8 @@ public class IdVerification extends BaseActivity2 implements AdapterView.OnItemS
 				// still comes only from the intent extra.
 				proofAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				proofSpinner.setAdapter(proofAdapter);
+				uploadLayout.setVisibility(View.VISIBLE);
+				progressBar.setVisibility(View.INVISIBLE);
 			} else {
 				retryView.setVisibility(View.VISIBLE);
 				progressBar.setVisibility(View.INVISIBLE);
@@ -343,6 +345,7 @@ public class IdVerification extends BaseActivity2 implements AdapterView.OnItemS
 			reasonEditText = findViewById(ResourceIds.Ids.reason_edit_text);
 			proofFrame = findViewById(ResourceIds.Ids.proof_frame);
 			retryView = proofFrame.findViewById(ResourceIds.Ids.retry_view);
+			retryView.setOnClickListener(this);
 			progressBar = findViewById(ResourceIds.Ids.progress_bar);
 			// The "proofList" extra must be a JSON object string. If it is absent or malformed,
 			// the exception is logged by the catch below and the rest of setup is skipped, so the

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -107,5 +109,23 @@ public class IdVerificationTest {
         }
         assertEquals(View.VISIBLE, screen.successLayout.getVisibility());
         assertEquals("Aadhaar:" + taken.getName(), server.registration.proofPhotos(Constants.MATRIID).get(0));
+    }
+
+    /** Opened without a connection the screen shows Retry instead of the form; once connected, Retry brings the form back. */
+    @Test
+    public void retryBringsBackTheFormOnceConnected() throws Exception {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        IdVerification screen = openForANewMember("Meena");
+        View retry = screen.findViewById(R.id.retry_view);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        assertEquals(View.GONE, screen.uploadLayout.getVisibility());
+
+        MobileVerficationTest.online(context);
+        retry.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, retry.getVisibility());
+        assertEquals(View.VISIBLE, screen.uploadLayout.getVisibility());
+        assertEquals(4, screen.proofSpinner.getAdapter().getCount());
     }
 }
