@@ -113,7 +113,7 @@ public class AstroMatchTest {
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
 
         MvvmAstroMatch screen = astroWith(other);
-        SignedIn.until(() -> true);
+        SignedIn.until(() -> screen.findViewById(R.id.layoutRetry).isShown());
         View root = screen.getWindow().getDecorView();
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, "Retry", View.FIND_VIEWS_WITH_TEXT);
