@@ -3,6 +3,7 @@ package com.brinora.ui.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -102,6 +103,8 @@ public class RegistrationSecondPageTest {
         String id = memberAfterPageOne("Arjun");
         Registration_SecondPage_Home_FragmentActivity host = pageTwo();
         SecondPageRegistrationFragment page = host.firstPageFragment;
+        // the statuses, then the residence, stand above Submit
+        assertTrue(page.mRecyclerView.getBottom() <= page.countryLayout.getTop() && page.cityLayout.getBottom() <= page.submitButton.getTop());
 
         page.mRecyclerView.getChildAt(0).performClick();          // "Never married" opens the country list
         pickRow(host, null, 0);
