@@ -2,6 +2,7 @@ package com.brinora.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -60,6 +61,8 @@ public class RegistrationForthPageTest {
         Registration_ForthPage_Home_FragmentActivity host = Robolectric.buildActivity(Registration_ForthPage_Home_FragmentActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         HoroscopeFragment page = host.pageFragment;
+        // the fields the page sends stand above Submit
+        assertTrue(page.gothramInputLayout.getBottom() <= page.submitButton.getTop() && page.horoChartLayout.getBottom() <= page.submitButton.getTop());
 
         page.gothramEdit.setText("Kashyap");
         page.doshamNoButton.performClick();
