@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -19,6 +18,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.brinora.R;
+import com.brinora.testsupport.Touch;
 import com.brinora.ui.webview.AstroresultWebview;
 import com.brinora.view.astro.MvvmAstroDesc;
 import com.brinora.view.astro.MvvmAstroMatch;
@@ -118,15 +118,9 @@ public class AstroMatchTest {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, "Retry", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, found.size());
-        View words = found.get(0);
-        int[] at = new int[2];
-        words.getLocationInWindow(at);
-        assertTrue(words.isShown() && words.getHeight() > 0 && at[1] + words.getHeight() <= root.getHeight());
 
         SignedIn.online();
-        float x = at[0] + words.getWidth() / 2f, y = at[1] + words.getHeight() / 2f;
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        Touch.tap(root, found.get(0));
         TextView count = screen.findViewById(R.id.tvAstroCount);
         SignedIn.until(() -> count.getText().toString().contains("AstroMatches Remaining"));
         assertEquals(View.GONE, screen.findViewById(R.id.layoutRetry).getVisibility());

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -22,6 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brinora.R;
+import com.brinora.testsupport.Touch;
 import com.brinora.data.database.SharedPreferenceData;
 import com.brinora.data.model.SearchResultsModel;
 import com.brinora.testsupport.Launcher;
@@ -56,15 +55,7 @@ public class ShortlistActionDialogTest {
 
     /** Taps the middle of target as a finger does: the touch goes to whichever view of the dialog takes it there. */
     private static void tap(Dialog dialog, View target) {
-        assertTrue("the target can be seen", target.isShown() && target.getWidth() > 0 && target.getHeight() > 0);
-        int[] at = new int[2];
-        target.getLocationInWindow(at);
-        float x = at[0] + target.getWidth() / 2f;
-        float y = at[1] + target.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        View root = dialog.getWindow().getDecorView();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Touch.tap(dialog.getWindow().getDecorView(), target);
         ShadowLooper.idleMainLooper();   // the click the touch posted
     }
 

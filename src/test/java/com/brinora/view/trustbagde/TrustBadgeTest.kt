@@ -9,7 +9,6 @@ import android.graphics.Bitmap
 import android.hardware.Camera
 import android.location.Location
 import android.location.LocationManager
-import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -18,6 +17,7 @@ import com.brinora.R
 import com.brinora.profile.SignedInMember
 import com.brinora.profile.SignedInMember.waitUntil
 import com.brinora.testsupport.ShadowLocationServices
+import com.brinora.testsupport.Touch
 import com.brinora.utils.Constants
 import com.brinora.view.intermediate.IntermediatePopup
 import org.junit.Assert.assertEquals
@@ -249,14 +249,9 @@ class TrustBadgeTest {
         // The error state shows its words on the screen; a tap on them loads the badges again.
         val root = screen.window.decorView
         val words = ArrayList<View>().also { root.findViewsWithText(it, "Retry", View.FIND_VIEWS_WITH_TEXT) }.single()
-        val at = IntArray(2).also { words.getLocationInWindow(it) }
-        assertTrue(words.isShown && words.height > 0 && at[1] + words.height <= root.height)
 
         Constants.MATRIID = member.matriId
-        val x = at[0] + words.width / 2f
-        val y = at[1] + words.height / 2f
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0))
+        Touch.tap(root, words)
         waitUntil { screen.findViewById<View>(R.id.contentLayout)!!.visibility == View.VISIBLE }
         assertEquals(View.GONE, screen.findViewById<View>(R.id.errorLayout)!!.visibility)
     }
