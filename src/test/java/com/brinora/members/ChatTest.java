@@ -18,6 +18,7 @@ import com.brinora.R;
 import com.brinora.ui.activities.PaymentOffersActivityNew;
 import com.brinora.data.model.Message;
 import com.brinora.data.model.MyChatModel;
+import com.brinora.testsupport.Touch;
 import com.brinora.view.chat.MvvmChatScreen;
 import com.brinora.viewmodel.chat.ChatViewModel;
 import com.brinora.viewmodel.chat.RecentChatViewModel;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -211,8 +213,9 @@ public class ChatTest {
         initiated(paid);
     }
 
-    /** Chat for unpaid members: a first chat between two unpaid members sends the chat request and offers the upgrade, which opens the plans. */
+    /** Chat for unpaid members: a first chat between two unpaid members sends the chat request and offers the upgrade; a tap on its words opens the plans. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void firstChatOfUnpaidMembersSendsTheRequestAndOffersTheUpgrade() throws Exception {
         Backend.Member me = SignedIn.member("RJP395001", "Rani", "2");
         Backend.Member other = SignedIn.member("RJP395002", "Mohan", "1");
@@ -228,7 +231,8 @@ public class ChatTest {
         SignedIn.until(() -> !SignedIn.serverQuiet().chat.conversation(me.matriId, other.matriId).isEmpty());
         assertEquals("Sent you a chat request.", SignedIn.server().chat.conversation(me.matriId, other.matriId).get(0).message);
 
-        upgrade.performClick();
+        Touch.tap(screen.getWindow().getDecorView(), upgradeText);
+        SignedIn.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(PaymentOffersActivityNew.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
