@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -59,8 +60,10 @@ public class ShortlistActionDialogTest {
         ShadowLooper.idleMainLooper();   // the click the touch posted
     }
 
-    /** Job 34: a paid member's interest is a message: the mail dialog, filled, refuses an empty text, then sends. */
+    /** Job 34: a paid member's interest is a message: the mail dialog, filled, refuses an empty text, then sends; on a phone it reads heading, message, Send, and Send is tapped. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void paidMemberSendsAMailFromTheDialog() throws Exception {
         Backend.Member me = SignedIn.member("RJP540001", "Sudha", "2");
         Backend.Member other = SignedIn.member("RJP540002", "Vijay", "1");
@@ -80,7 +83,11 @@ public class ShortlistActionDialogTest {
         assertEquals("Enter mail content", ShadowToast.getTextOfLatestToast());
 
         text.setText("We are from Madurai too. Can our families talk?");
-        dialog.findViewById(R.id.btnok).performClick();
+        ShadowLooper.idleMainLooper();   // the form laid out with the new text
+        View heading = dialog.findViewById(R.id.mailmember);
+        View send = dialog.findViewById(R.id.btnok);
+        assertTrue("heading, then message, then Send", heading.getBottom() <= text.getTop() && text.getBottom() <= send.getTop());
+        tap(dialog, send);
         SignedIn.until(() -> SignedIn.serverQuiet().members.lastMessage(me.matriId, other.matriId) != null);
         assertEquals("We are from Madurai too. Can our families talk?",
                 SignedIn.server().members.lastMessage(me.matriId, other.matriId));
