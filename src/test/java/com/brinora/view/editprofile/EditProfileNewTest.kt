@@ -4,12 +4,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.ScrollView
 import android.widget.TableLayout
 import android.widget.TextView
 import com.brinora.R
 import com.brinora.data.database.SharedPreferenceData
 import com.brinora.profile.SignedInMember
 import com.brinora.profile.SignedInMember.waitUntil
+import com.brinora.testsupport.Touch
 import com.brinora.utils.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import unnamed.DatePickerPopup
 import unnamed.IntermediateViewModel
 import java.time.Duration
@@ -93,19 +96,24 @@ class EditProfileNewTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun withNoStoredListThePenOpensAnEmptyDrawerThatCloses() {
         SignedInMember.create()
         val screen = open()
         val binding = screen.mBinding
-        val father = row(binding.familyDetailLayout, "Father's occupation")
-        edit(father)
+        // The last pen, reached on a phone by scrolling the sections.
+        val mother = row(binding.familyDetailLayout, "Mother's occupation")
+        val pen = mother.findViewById<View>(R.id.section_edit_icon)!!
+        val root = screen.window.decorView
+        Touch.swipeTo(root, generateSequence(pen.parent as? View) { it.parent as? View }.first { it is ScrollView }, pen)
+        Touch.tap(root, pen)
         settle(screen)
         assertTrue(binding.drawerLayout.isDrawerOpen(binding.rightNavigation))
         assertEquals(0, screen.findViewById<ListView>(R.id.regListView)!!.adapter.count)
         screen.findViewById<View>(R.id.drawerClose)!!.performClick()
         settle(screen)
         assertFalse(binding.drawerLayout.isDrawerOpen(binding.rightNavigation))
-        assertEquals("", value(father).text.toString())
+        assertEquals("", value(mother).text.toString())
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import android.widget.CheckBox
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.brinora.R
@@ -227,12 +228,18 @@ class TrustBadgeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun professionalDocumentsGoToTheirCapture() {
         SignedInMember.create()
         val screen = open()
         val education = screen.inCard<TextView>(R.id.professionalCard, R.id.firstOption)
         assertEquals(screen.getString(R.string.education_document), education.text.toString())
-        education.performClick()
+        // On a phone the professional card lies below the identity card: the cards scroll up to the finger.
+        val root = screen.window.decorView
+        val cards = generateSequence(education.parent as? View) { it.parent as? View }.first { it is ScrollView }
+        Touch.swipeTo(root, cards, education)
+        Touch.tap(root, education)
+        waitUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
         val toCamera = startedBy(screen)
         assertEquals("Professional", toCamera.getStringExtra("BadgeType"))
         assertEquals("1", toCamera.getStringExtra("type"))
