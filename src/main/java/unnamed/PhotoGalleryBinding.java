@@ -3,7 +3,6 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -85,7 +84,7 @@ public class PhotoGalleryBinding extends ViewDataBinding {
     public final ViewPager viewPager;
 
     @NonNull
-    public final FrameLayout indicatorLayout;
+    public final LinearLayout indicatorLayout;
 
     @NonNull
     public final LinearLayout photoCountLayout;
@@ -122,7 +121,7 @@ public class PhotoGalleryBinding extends ViewDataBinding {
         this.nextButton = (ImageView) bindings[10];
         this.previousButton = (ImageView) bindings[11];
         this.viewPager = (ViewPager) bindings[12];
-        this.indicatorLayout = (FrameLayout) bindings[13];
+        this.indicatorLayout = (LinearLayout) bindings[13];
         this.photoCountLayout = (LinearLayout) bindings[14];
         this.photoCountText = (TextView) bindings[15];
         this.assistedView = (LinearLayout) bindings[16];

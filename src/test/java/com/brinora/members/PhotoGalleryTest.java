@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -53,6 +56,7 @@ public class PhotoGalleryTest {
 
     /** Job 35: a match's photos; shortlist and send an interest from them. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void shortlistAndInterestFromTheGallery() throws Exception {
         Backend.Member me = SignedIn.member("RJP535001", "Nila", "2");
         Backend.Member other = SignedIn.member("RJP535002", "Karthik", "1");
@@ -64,6 +68,15 @@ public class PhotoGalleryTest {
         SignedIn.until(() -> photos.getAdapter() != null);
         assertEquals(2, photos.getAdapter().getCount());
         assertEquals(View.GONE, gallery.findViewById(R.id.emptyText).getVisibility());
+        // the two photos' dots stand in a row
+        ViewGroup dots = gallery.findViewById(R.id.indicatorLayout);
+        ShadowLooper.idleMainLooper();
+        int[] first = new int[2];
+        int[] second = new int[2];
+        dots.getChildAt(0).getLocationInWindow(first);
+        dots.getChildAt(1).getLocationInWindow(second);
+        assertTrue(second[0] > first[0]);
+        assertEquals(first[1], second[1]);
 
         gallery.findViewById(R.id.shortlist_button).performClick();
         SignedIn.until(() -> !SignedIn.serverQuiet().members.shortlisted(me.matriId).isEmpty());
