@@ -10,6 +10,7 @@ import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
 import com.brinora.R
 import com.brinora.testsupport.Launcher
+import com.brinora.testsupport.Touch
 import com.brinora.profile.SignedInMember
 import com.brinora.profile.SignedInMember.waitUntil
 import com.brinora.utils.Constants
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.Backend
@@ -37,6 +39,7 @@ import stubserver.ProfileRoutes
  * deleted (26), and one opened in the gallery and made the primary (27); then the count limits.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class ManagePhotosActivityTest {
 
     private val profile get() = SignedInMember.server().profile
@@ -103,14 +106,47 @@ class ManagePhotosActivityTest {
         val member = SignedInMember.create(photos = 3)
         val names = photos(member)
         val screen = open(member).get()
+        val root = screen.window.decorView
 
-        // ItemMoveCallback calls these while the photo is dragged from the first place to the third, and on the drop.
-        screen.photoAdapter.onItemMove(0, 2)
-        screen.photoAdapter.onItemClear()
+        // Below the mosaic: swiped into sight, the first photo is held and dragged past the second's place.
+        val row = checkNotNull(screen.photoRecycler.getChildAt(0)) { "the list lays out its photos" }
+        Touch.swipeTo(root, screen.galleryContainer, row)
+        val first = row.findViewById<View>(R.id.photoImage)!!
+        val at = IntArray(2).also { first.getLocationInWindow(it) }
+        val x = at[0] + first.width / 2f
+        val y = at[1] + first.height / 2f
+        Touch.drag(root, x, y, x + screen.photoRecycler.width * 0.6f, y, 1000)
+        waitUntil { photos(member) == listOf(names[1], names[0], names[2]) }
+
         waitUntil { screen.titleText.text.toString() == screen.getString(R.string.photo_order_saved_message) }
+        assertTrue(screen.photoAdapter.list[1].endsWith(names[0]))
+    }
 
-        assertEquals(listOf(names[1], names[2], names[0]), photos(member))
-        assertTrue(screen.photoAdapter.list[2].endsWith(names[0]))
+    @Test
+    fun withOnePhotoTheLabelsBelowTheListAreReached() {
+        val screen = open(SignedInMember.create(photos = 1)).get()
+        val root = screen.window.decorView
+        Constants.WEBVIEWURL = "https://web.example/app"
+
+        // Each label in turn is swiped wholly into the window; a tap on the first opens the photo privacy page.
+        Touch.swipeTo(root, screen.galleryContainer, screen.photoCountLabel)
+        Touch.swipeTo(root, screen.galleryContainer, screen.addPhotoLabel)
+        Touch.tap(root, screen.addPhotoLabel)
+        waitUntil { shadowOf(screen).peekNextStartedActivity() != null }
+
+        assertEquals("privacy", shadowOf(screen).nextStartedActivity.getStringExtra("pageTitle"))
+    }
+
+    @Test
+    fun withFourPhotosTheLastTileIsReachedAndAddsPhotos() {
+        val screen = open(SignedInMember.create(photos = 4)).get()
+        val root = screen.window.decorView
+        val addTile = screen.galleryView.getChildAt(4)
+
+        Touch.swipeTo(root, screen.galleryContainer, addTile)
+        Touch.tap(root, addTile)
+
+        waitUntil { screen.supportFragmentManager.findFragmentByTag("media_selection") != null }
     }
 
     @Test
