@@ -48,6 +48,8 @@ public final class ProfileRoutes {
     private Registration registration;
     /** Horoscopes generated, per member. */
     private final Map<String, JsonObject> horoscopes = new LinkedHashMap<>();
+    /** The bytes of each uploaded photo, by its name on the member's list. */
+    private final Map<String, byte[]> photoFiles = new LinkedHashMap<>();
 
     private ProfileRoutes(Backend backend) {
         this.backend = backend;
@@ -69,6 +71,7 @@ public final class ProfileRoutes {
         stub.route("/api/horoscope.php", routes::horoscope);
         stub.route("/api/service2037.php", routes::horoscope);
         stub.route("/api/trustbadges.php", routes::trustBadgeList);
+        stub.route("/photos/", routes::photoFile);
         return routes;
     }
 
@@ -138,7 +141,9 @@ public final class ProfileRoutes {
             }
         }
         for (FilePart file : files) {
-            member.photos.add(member.matriId + "_" + (member.photos.size() + 1) + "_" + file.fileName);
+            String photo = member.matriId + "_" + (member.photos.size() + 1) + "_" + file.fileName;
+            member.photos.add(photo);
+            photoFiles.put(photo, file.data);
         }
         JsonObject reply = ok();
         reply.addProperty("TOTALCOUNT", String.valueOf(member.photos.size()));
@@ -206,6 +211,28 @@ public final class ProfileRoutes {
             }
         }
         respond(exchange, reply);
+    }
+
+    /** GET /photos/<matriId>/<name>: an uploaded photo's bytes, as PHOTOPATH and the name lists give it; 404 without them. */
+    private void photoFile(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().split("/");
+        byte[] data = null;
+        synchronized (this) {
+            Backend.Member member = path.length == 4 ? backend.member(path[2]) : null;
+            if (member != null && member.photos.contains(path[3])) {
+                data = photoFiles.get(path[3]);
+            }
+        }
+        if (data == null) {
+            StubServer.respond(exchange, 404, "text/plain", "No such photo");
+            return;
+        }
+        String name = path[3].toLowerCase(Locale.ROOT);
+        exchange.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "image/jpeg");
+        exchange.sendResponseHeaders(200, data.length);
+        try (java.io.OutputStream out = exchange.getResponseBody()) {
+            out.write(data);
+        }
     }
 
     /** 27: make the photo at 1-based slot Param2 the primary (it changes places with the first); 26: delete it. */
@@ -584,16 +611,18 @@ public final class ProfileRoutes {
         return reply;
     }
 
-    /** A file part of a multipart request: its field name, file name and size in bytes. */
+    /** A file part of a multipart request: its field name, file name, size in bytes and the bytes. */
     static final class FilePart {
         final String field;
         final String fileName;
         final int size;
+        final byte[] data;
 
-        FilePart(String field, String fileName, int size) {
+        FilePart(String field, String fileName, byte[] data) {
             this.field = field;
             this.fileName = fileName;
-            this.size = size;
+            this.size = data.length;
+            this.data = data;
         }
     }
 
@@ -633,7 +662,7 @@ public final class ProfileRoutes {
                     value = value.substring(0, value.length() - 2);
                 }
                 if (file.find()) {
-                    request.files.add(new FilePart(name.group(1), file.group(1), value.length()));
+                    request.files.add(new FilePart(name.group(1), file.group(1), value.getBytes(StandardCharsets.ISO_8859_1)));
                 } else {
                     String text = new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
                     request.fields.put(URLDecoder.decode(name.group(1), StandardCharsets.UTF_8), text);
