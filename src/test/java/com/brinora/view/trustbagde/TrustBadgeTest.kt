@@ -11,6 +11,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import android.widget.CheckBox
+import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -23,6 +24,8 @@ import com.brinora.utils.Constants
 import com.brinora.view.intermediate.IntermediatePopup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -109,6 +112,7 @@ class TrustBadgeTest {
     private fun documents(member: Backend.Member) = SignedInMember.server().profile.trustDocuments(member.matriId)
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun passportFromConsentToReviewThenItsBackSide() {
         val member = SignedInMember.create()
         // The trust prompt of the profile prompts opens the badge screen.
@@ -120,6 +124,17 @@ class TrustBadgeTest {
         val screen = Robolectric.buildActivity(TrustBadgeActivity::class.java, toBadges).setup().get()
         waitUntil { screen.findViewById<View>(R.id.progressBar)!!.visibility == View.GONE }
         assertEquals(screen.getString(R.string.identity_badge), screen.inCard<TextView>(R.id.identityCard, R.id.badgeName).text)
+        // The level the badges give (1: the mobile number) shows its picture.
+        val level = screen.findViewById<ImageView>(R.id.trustLevelImage)!!
+        assertEquals(1, level.drawable?.level)
+        assertNotNull(level.drawable.current)
+        // Every option row a member sees says what it is: no blank row, on the identity card none that starts the camera.
+        for (card in listOf(R.id.contactCard, R.id.identityCard, R.id.professionalCard, R.id.profileCard)) {
+            for (row in listOf(R.id.firstOption, R.id.secondOption, R.id.thirdOption, R.id.fourthOption, R.id.extraOption, R.id.uploadOption)) {
+                val option = screen.inCard<TextView>(card, row)
+                assertFalse("a blank option row is shown", option.isShown && option.text.isBlank())
+            }
+        }
         screen.inCard<CheckBox>(R.id.identityCard, R.id.idconsent).isChecked = true
         val passport = screen.inCard<TextView>(R.id.identityCard, R.id.firstOption)
         assertEquals(screen.getString(R.string.identity_document_type_2), passport.text.toString())
@@ -189,6 +204,8 @@ class TrustBadgeTest {
         shadowOf(device).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val member = SignedInMember.create()
         val screen = open()
+        val level = screen.findViewById<ImageView>(R.id.trustLevelImage)!!
+        val levelOne = level.drawable?.current
         val gesture = screen.inCard<TextView>(R.id.profileCard, R.id.firstOption)
         assertEquals(screen.getString(R.string.profile_gesture_verification), gesture.text.toString())
         gesture.performClick()
@@ -215,6 +232,9 @@ class TrustBadgeTest {
         returnUpload(screen, toCamera, camera, toPreview, preview)
         val status = screen.inCard<TextView>(R.id.profileCard, R.id.subtitleText)
         waitUntil { status.text.toString() == "Selfie received" }
+        // The selfie raises the level (2), which shows a picture of its own.
+        assertEquals(2, level.drawable?.level)
+        assertNotSame(levelOne, level.drawable.current)
 
         // Members outside India need no location: the instruction opens at once.
         val abroad = SignedInMember.create()
