@@ -22,6 +22,7 @@ import com.brinora.testsupport.ShadowLocationServices
 import com.brinora.testsupport.Touch
 import com.brinora.utils.Constants
 import com.brinora.view.intermediate.IntermediatePopup
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.Backend
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.time.Duration
 
 /**
  * Job 29, earning trust badges: TrustBadgeActivity loads the badges (20120); a document or the
@@ -265,6 +267,13 @@ class TrustBadgeTest {
         assertEquals("1", toCamera.getStringExtra("type"))
         val camera = Robolectric.buildActivity(CameraActivity::class.java, toCamera).setup().get()
         assertEquals("Upload " + screen.getString(R.string.education_document), camera.supportBar.title.toString())
+        // The gallery's Expand can be touched, and opens the gallery sheet.
+        val expand = camera.findViewById<View>(R.id.expandButton)!!
+        assertTrue("Expand has a size", expand.isShown && expand.height > 0)
+        Touch.tap(camera.window.decorView, expand)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(camera.findViewById<View>(R.id.bottomSheet)!!).state)
+        assertEquals(View.VISIBLE, camera.findViewById<View>(R.id.expandedGalleryLayout)!!.visibility)
     }
 
     @Test
