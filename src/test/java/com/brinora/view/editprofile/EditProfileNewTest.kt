@@ -3,6 +3,7 @@ package com.brinora.view.editprofile
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.ScrollView
 import android.widget.TableLayout
@@ -15,6 +16,7 @@ import com.brinora.testsupport.Touch
 import com.brinora.utils.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,6 +103,12 @@ class EditProfileNewTest {
         SignedInMember.create()
         val screen = open()
         val binding = screen.mBinding
+        // Each section is headed by its name.
+        val headings = listOf(binding.tittleBasicDetail, binding.tittleProfDetail, binding.tittleLocationDetail, binding.tittleHabitsDetail,
+            binding.tittleContactDetail, binding.tittleFamilyDetail, binding.tittleHobbiesDetail)
+        assertEquals(listOf("Basic details", "Professional information", "Location and religion", "Habits", "Contact details", "Family details",
+            "Hobbies and interests"), headings.map { it.text.toString() })
+        assertTrue(headings.all { it.height > 0 })
         // The last pen, reached on a phone by scrolling the sections.
         val mother = row(binding.familyDetailLayout, "Mother's occupation")
         val pen = mother.findViewById<View>(R.id.section_edit_icon)!!
@@ -110,7 +118,10 @@ class EditProfileNewTest {
         settle(screen)
         assertTrue(binding.drawerLayout.isDrawerOpen(binding.rightNavigation))
         assertEquals(0, screen.findViewById<ListView>(R.id.regListView)!!.adapter.count)
-        screen.findViewById<View>(R.id.drawerClose)!!.performClick()
+        // The close control shows its picture, and a touch on it closes the drawer.
+        val close = screen.findViewById<ImageView>(R.id.drawerClose)!!
+        assertNotNull(close.drawable)
+        Touch.tap(root, close)
         settle(screen)
         assertFalse(binding.drawerLayout.isDrawerOpen(binding.rightNavigation))
         assertEquals("", value(mother).text.toString())
