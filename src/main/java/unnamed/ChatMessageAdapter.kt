@@ -57,6 +57,8 @@ class ChatMessageAdapter(
         holder.text.text = when (message.viewType) {
             5 -> message.getmiddleDate()
             2 -> message.userName.ifEmpty { message.message }
+            3 -> context.getString(R.string.chatAcceptedMessage)
+            4 -> context.getString(R.string.chatDeclinedMessage)
             else -> message.message
         }
         holder.time.text = message.getsentTime()

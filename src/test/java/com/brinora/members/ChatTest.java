@@ -132,11 +132,17 @@ public class ChatTest {
         assertEquals("Yes, this evening", first.MESSAGE);
     }
 
-    /** The first Accept (0) or Decline (1) button the chat list shows, laying the list out as a frame would. */
-    private static Button requestButton(MvvmChatScreen screen, int which) {
+    /** The chat list, laid out as a frame would. */
+    private static RecyclerView laidOutList(MvvmChatScreen screen) {
         RecyclerView list = screen.findViewById(R.id.chatRecycler);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1600);
+        return list;
+    }
+
+    /** The first Accept (0) or Decline (1) button the chat list shows. */
+    private static Button requestButton(MvvmChatScreen screen, int which) {
+        RecyclerView list = laidOutList(screen);
         for (int i = 0; i < list.getChildCount(); i++) {
             ViewGroup row = (ViewGroup) list.getChildAt(i);
             ViewGroup buttons = (ViewGroup) row.getChildAt(row.getChildCount() - 1);
@@ -147,22 +153,36 @@ public class ChatTest {
         return null;
     }
 
-    /** Job 36, the chat request: the match's request shows with Accept; accepting tells the match over the chat. */
+    /** Whether the chat list shows a row whose words are text. */
+    private static boolean showsRow(MvvmChatScreen screen, String text) {
+        RecyclerView list = laidOutList(screen);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView words = (TextView) ((ViewGroup) list.getChildAt(i)).getChildAt(0);
+            if (text.equals(words.getText().toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Job 36, the chat request: the header shows whom the member chats with; the match's request shows with Accept; accepting tells the match over the chat, and the list says it was accepted. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aChatRequestIsAcceptedHere() throws Exception {
         View buttons = answerTheMatchsRequest("RJP396001", "RJP396002", 0, "Accept", "Your chat request was accepted.");
         assertEquals(View.GONE, buttons.getVisibility());
     }
 
-    /** The chat request declined here (status 3): the match is told over the chat. */
+    /** The chat request declined here (status 3): the match is told over the chat, and the list says it was declined. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aDeclinedChatRequestReachesTheMatch() throws Exception {
         answerTheMatchsRequest("RJP397001", "RJP397002", 1, "Decline", "Your chat request was declined.");
         List<ChatServer.Line> lines = SignedIn.server().chat.conversation("RJP397001", "RJP397002");
         assertEquals("RJP397001", lines.get(lines.size() - 1).from);
     }
 
-    /** A paid match's chat request, answered here by its button which (label); waits until the match is told. Returns the row's buttons. */
+    /** A paid match's chat request, answered here by its button which (label); the header names the match; waits until the match is told and the list shows what happened (told). Returns the row's buttons. */
     private View answerTheMatchsRequest(String myId, String otherId, int which, String label, String told) throws Exception {
         Backend.Member me = SignedIn.member(myId, "Kavya", "2");
         Backend.Member other = SignedIn.member(otherId, "Arun", "1");
@@ -173,6 +193,9 @@ public class ChatTest {
         SignedIn.as(me, true);
 
         MvvmChatScreen screen = chatWith(other, "1");
+        TextView name = screen.findViewById(R.id.receiverName);
+        assertEquals(other.name, name.getText().toString());
+        assertTrue(name.isShown() && name.getHeight() > 0);
         Button[] button = new Button[1];
         SignedIn.until(() -> (button[0] = requestButton(screen, which)) != null);
         assertEquals(label, button[0].getText().toString());
@@ -180,6 +203,7 @@ public class ChatTest {
         button[0].performClick();
 
         SignedIn.until(() -> reached(toOther, told));
+        SignedIn.until(() -> showsRow(screen, told));
         otherClient.disconnect();
         return buttons;
     }
