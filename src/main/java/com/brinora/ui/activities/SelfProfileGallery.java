@@ -129,7 +129,7 @@ public class SelfProfileGallery extends BaseScreenActivity implements
             // A placeholder resource URI marks the no-photo slot. When it is present, the last
             // element is dropped, which assumes the placeholder is always appended last.
             if (allImages.contains(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + getPackageName()
-                    + "/" + R.drawable.default_image)) {
+                    + "/" + R.drawable.add_photo_placeholder)) {
                 allImages.remove(allImages.size() - 1);
             }
         }
