@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.brinora.ResourceIds;
 import com.brinora.utils.CommonUtilities;
 
 import java.util.List;
@@ -56,7 +57,8 @@ public class GalleryAdapter extends PagerAdapter {
         if (!(photoProtected && "opposite".equals(type))) {
             String photo = photos.get(position);
             String url = photo.contains("://") ? photo : photoPath + "/" + photo;
-            CommonUtilities.getInstance().loadGlideImage(context, url, image, -1, -1, 0, false, false);
+            CommonUtilities.getInstance().loadGlideImage(context, url, image, ResourceIds.DrawableIds.profilePlaceholder,
+                    ResourceIds.DrawableIds.profilePlaceholder, 0, false, false);
         }
         container.addView(image);
         return image;
