@@ -5,8 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -15,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brinora.R;
+import com.brinora.testsupport.Touch;
 import com.brinora.view.photogallery.PhotoGallery;
 
 import org.junit.Test;
@@ -22,9 +27,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.Backend;
 
@@ -93,5 +105,70 @@ public class PhotoGalleryTest {
         assertNotNull(shown(gallery, "sendinterest"));
         assertEquals(List.of(other.matriId), SignedIn.server().members.interestsSent(me.matriId));
         assertEquals(gallery.getString(R.string.interest_sent), text(gallery, R.id.interestText));
+    }
+
+    static int centre(Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    /** member's own upload (24) of a solid color PNG named name, as the app sends it: MatriId, EncryptId and a PhotoFile part. */
+    static void upload(Backend.Member member, String name, int color) throws Exception {
+        Bitmap photo = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(color);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        String boundary = "photoboundary";
+        HttpURLConnection post = (HttpURLConnection) new URL(SignedIn.server().url() + "/api/addphoto.php").openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        try (OutputStream out = post.getOutputStream()) {
+            String fields = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"MatriId\"\r\n\r\n" + member.matriId + "\r\n"
+                    + "--" + boundary + "\r\nContent-Disposition: form-data; name=\"EncryptId\"\r\n\r\n" + Backend.encryptId(member.matriId) + "\r\n"
+                    + "--" + boundary + "\r\nContent-Disposition: form-data; name=\"PhotoFile\"; filename=\"" + name + "\"\r\nContent-Type: image/png\r\n\r\n";
+            out.write(fields.getBytes(StandardCharsets.UTF_8));
+            out.write(png.toByteArray());
+            out.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        }
+        assertTrue(new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"200\""));
+    }
+
+    /** Job 35: the match's own upload is drawn on its page (its bytes are only at the stand-in's /photos/ address); the arrows show and page. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theMatchsUploadedPhotoIsDrawnAndTheArrowsPage() throws Exception {
+        Backend.Member me = SignedIn.member("RJP535003", "Nila", "2");
+        Backend.Member other = SignedIn.member("RJP535004", "Karthik", "1");
+        SignedIn.server().profile.seedPhoto(other.matriId, "temple.jpg");
+        int orange = Color.rgb(245, 124, 0);
+        upload(other, "garden.png", orange);
+        SignedIn.as(me, false);
+        PhotoGallery gallery = open(other, "N", "0");
+        ViewPager photos = gallery.findViewById(R.id.viewPager);
+        SignedIn.until(() -> photos.getAdapter() != null);
+        assertEquals(2, photos.getAdapter().getCount());
+
+        // The arrows have a picture with a size; next leads to the uploaded photo.
+        ImageView next = gallery.findViewById(R.id.next_button);
+        ImageView previous = gallery.findViewById(R.id.previous_button);
+        assertTrue(next.getDrawable() != null && next.getDrawable().getIntrinsicWidth() > 0 && next.getWidth() > 0);
+        Touch.tap(gallery.getWindow().getDecorView(), next);
+        for (int frame = 0; frame < 120 && !previous.isShown(); frame++) { // the pager's scroll, a drawn frame at a time
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            photos.computeScroll();
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, photos.getCurrentItem());
+        assertTrue(previous.getDrawable() != null && previous.getDrawable().getIntrinsicWidth() > 0 && previous.getWidth() > 0);
+
+        String garden = SignedIn.server().profile.photos(other.matriId).get(1);
+        ImageView page = photos.findViewWithTag(garden);
+        SignedIn.until(() -> page.getDrawable() instanceof BitmapDrawable
+                && centre(((BitmapDrawable) page.getDrawable()).getBitmap()) == orange);
+        // The stand-in has no bytes for the photo only put on the list: its page shows the profile placeholder.
+        ImageView temple = photos.findViewWithTag(SignedIn.server().profile.photos(other.matriId).get(0));
+        Bitmap placeholder = ((BitmapDrawable) gallery.getDrawable(R.drawable.profile_placeholder)).getBitmap();
+        SignedIn.until(() -> temple.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) temple.getDrawable()).getBitmap().sameAs(placeholder));
     }
 }
