@@ -102,6 +102,25 @@ class ManagePhotosActivityTest {
     }
 
     @Test
+    fun theAddPhotoSheetNamesItsRowsAndEachDoesItsJob() {
+        val screen = open(SignedInMember.create(photos = 1)).get()
+        val sheet = { screen.supportFragmentManager.findFragmentByTag("media_selection") as MediaSelectionBottomSheet? }
+
+        // Each row in turn: the sheet is opened with Add photo, the row read and touched; Gallery opens the
+        // photo picker, Camera the camera, Cancel only closes the sheet.
+        listOf("Gallery" to MediaStore.ACTION_PICK_IMAGES, "Camera" to MediaStore.ACTION_IMAGE_CAPTURE, "Cancel" to null)
+            .forEachIndexed { i, (word, started) ->
+                Touch.tap(screen.window.decorView, screen.addPhotoButton)
+                waitUntil { sheet()?.dialog?.isShowing == true }
+                val rows = sheet()!!.binding.run { listOf(galleryOption, cameraOption, cancelOption) }
+                assertEquals(listOf("Gallery", "Camera", "Cancel"), rows.map { it.text.toString() })
+                Touch.tap(sheet()!!.dialog!!.window!!.decorView, rows[i])
+                waitUntil { sheet() == null }
+                assertEquals(word, started, shadowOf(screen).nextStartedActivityForResult?.intent?.action)
+            }
+    }
+
+    @Test
     fun dragReordersAndSavesTheOrder() {
         val member = SignedInMember.create(photos = 3)
         val names = photos(member)
