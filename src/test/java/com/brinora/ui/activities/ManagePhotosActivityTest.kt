@@ -3,10 +3,15 @@ package com.brinora.ui.activities
 import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.Button
+import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
 import com.brinora.R
 import com.brinora.testsupport.Launcher
@@ -16,6 +21,7 @@ import com.brinora.profile.SignedInMember.waitUntil
 import com.brinora.utils.Constants
 import com.brinora.utils.MediaSelectionBottomSheet
 import java.io.File
+import kotlin.random.Random
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -28,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.Backend
@@ -118,6 +125,37 @@ class ManagePhotosActivityTest {
                 waitUntil { sheet() == null }
                 assertEquals(word, started, shadowOf(screen).nextStartedActivityForResult?.intent?.action)
             }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the photo's bytes are decoded as drawn
+    fun aPhotoUploadedIsDrawnFromTheServerInTheMosaicAndTheList() {
+        val screen = open(SignedInMember.create(photos = 0)).get()
+        // A green photo, its channels a little noisy so that the file is not too small to upload.
+        val green = Color.rgb(40, 170, 90)
+        val noise = Random(50)
+        val photo = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 120) for (y in 0 until 120) photo.setPixel(x, y, green + noise.nextInt(3) * 0x010101)
+        val file = File(screen.cacheDir, "green.png").apply { outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val uri = Uri.fromFile(file)
+        shadowOf(screen).receiveResult(openPicker(screen), Activity.RESULT_OK, Intent().setData(uri).apply { clipData = ClipData.newRawUri(null, uri) })
+        waitUntil { screen.photoAdapter.itemCount == 2 }
+
+        // The mosaic's first tile and the list's first photo show the photo's own pixels, loaded from the server.
+        assertTrue(screen.photoAdapter.list[0].startsWith(SignedInMember.server().url()))
+        fun middle(image: ImageView?) = (image?.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
+        fun near(pixel: Int?) = pixel != null && listOf(16, 8, 0).all { Math.abs((pixel shr it and 255) - (green shr it and 255)) <= 4 }
+        assertTrue("the mosaic's tile", Launcher.until { near(middle(screen.galleryView.getChildAt(0) as ImageView)) })
+        assertTrue("the list's photo", Launcher.until { near(middle(screen.photoRecycler.getChildAt(0)?.findViewById(R.id.photoImage))) })
+
+        // That row is the profile photo's: the primary frame stands around the photo, and the label under it shows.
+        val row = screen.photoRecycler.getChildAt(0)!!
+        fun box(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+        val frame = row.findViewById<View>(R.id.photoContainer)!!
+        val shown = box(row.findViewById(R.id.photoImage)!!)
+        assertTrue("the frame holds the photo", frame.background != null && box(frame).contains(shown) && box(frame) != shown)
+        val label = row.findViewById<ImageView>(R.id.profilePhotoLabel)!!
+        assertTrue("the label shows", label.isShown && label.drawable != null && label.width > 0 && label.height > 0)
     }
 
     @Test
