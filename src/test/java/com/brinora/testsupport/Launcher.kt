@@ -9,6 +9,7 @@ import android.content.IntentFilter
 import android.os.Looper
 import android.provider.MediaStore
 import android.provider.Settings
+import androidx.core.content.FileProvider
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
@@ -52,6 +53,8 @@ object Launcher {
         newProcess(AppInitializer::class.java, "sInstance")
         newProcess(WorkManagerImpl::class.java, "sDefaultInstance")
         WorkManagerImpl.setDelegate(null)
+        // FileProvider's roots, kept per authority, lie in an earlier test's files folder; a new process has none.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
     }
 
