@@ -47,11 +47,7 @@ class SelfProfileGalleryTest {
             .putExtra("flagFromManage", 99999)
 
     /** A finger's tap on the control [id] of the gallery's window, and the click it posts. */
-    private fun tap(gallery: SelfProfileGallery, id: Int) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Touch.tap(gallery.window.decorView, gallery.findViewById<View>(id)!!)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun tap(gallery: SelfProfileGallery, id: Int) = touch(gallery.window.decorView, gallery.findViewById<View>(id)!!)
 
     private fun confirmDelete() {
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
