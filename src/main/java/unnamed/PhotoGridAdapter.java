@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.brinora.ResourceIds;
 import com.brinora.utils.CommonUtilities;
 
 import java.util.List;
@@ -42,7 +43,8 @@ public class PhotoGridAdapter extends BaseAdapter {
         ImageView image = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(context);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         String path = paths.get(position);
-        Glide.with(context).load(path.startsWith("android.resource") ? path : CommonUtilities.getInstance().getimageUrl(path)).into(image);
+        Glide.with(context).load(path.startsWith("android.resource") ? path : CommonUtilities.getInstance().getimageUrl(path))
+                .placeholder(ResourceIds.DrawableIds.profilePlaceholder).error(ResourceIds.DrawableIds.profilePlaceholder).into(image);
         return image;
     }
 }

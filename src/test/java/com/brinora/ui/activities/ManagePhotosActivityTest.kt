@@ -159,6 +159,16 @@ class ManagePhotosActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aTileOfAPhotoWithoutBytesShowsTheProfilePlaceholder() {
+        // The photo is only on the list: the stand-in has no bytes for it and answers 404.
+        val screen = open(SignedInMember.create(photos = 1)).get()
+        val tile = screen.galleryView.getChildAt(0) as ImageView
+        val placeholder = (screen.getDrawable(R.drawable.profile_placeholder) as BitmapDrawable).bitmap
+        assertTrue(Launcher.until { (tile.drawable as? BitmapDrawable)?.bitmap?.sameAs(placeholder) == true })
+    }
+
+    @Test
     fun dragReordersAndSavesTheOrder() {
         val member = SignedInMember.create(photos = 3)
         val names = photos(member)
