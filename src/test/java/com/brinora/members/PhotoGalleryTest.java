@@ -1,6 +1,8 @@
 package com.brinora.members;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -107,6 +109,35 @@ public class PhotoGalleryTest {
         assertEquals(gallery.getString(R.string.interest_sent), text(gallery, R.id.interestText));
     }
 
+    /** Job 35: a match without photos: "No photos", and no arrow. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void noArrowWithoutPhotos() throws Exception {
+        Backend.Member me = SignedIn.member("RJP535005", "Nila", "2");
+        Backend.Member other = SignedIn.member("RJP535006", "Karthik", "1");
+        SignedIn.as(me, false);
+        PhotoGallery gallery = open(other, "N", "0");
+        assertEquals(gallery.getString(R.string.no_photos), text(gallery, R.id.emptyText));
+        assertFalse(gallery.findViewById(R.id.previous_button).isShown());
+        assertFalse(gallery.findViewById(R.id.next_button).isShown());
+    }
+
+    /** Taps arrow and lets the pager scroll, a drawn frame at a time, to page item. */
+    static void page(PhotoGallery gallery, ViewPager photos, View arrow, int item) {
+        Touch.tap(gallery.getWindow().getDecorView(), arrow);
+        for (int frame = 0; frame < 120 && photos.getScrollX() != item * photos.getWidth(); frame++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            photos.computeScroll();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    static int[] at(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at;
+    }
+
     static int centre(Bitmap bitmap) {
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
@@ -132,7 +163,10 @@ public class PhotoGalleryTest {
         assertTrue(new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"200\""));
     }
 
-    /** Job 35: the match's own upload is drawn on its page (its bytes are only at the stand-in's /photos/ address); the arrows show and page. */
+    /**
+     * Job 35: the match's own upload is drawn on its page (its bytes are only at the stand-in's /photos/ address); the arrows show
+     * and page, over the photo's sides: the photo keeps its height, and next and previous their places.
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -142,24 +176,24 @@ public class PhotoGalleryTest {
         SignedIn.server().profile.seedPhoto(other.matriId, "temple.jpg");
         int orange = Color.rgb(245, 124, 0);
         upload(other, "garden.png", orange);
+        SignedIn.server().profile.seedPhoto(other.matriId, "lake.jpg");
         SignedIn.as(me, false);
         PhotoGallery gallery = open(other, "N", "0");
         ViewPager photos = gallery.findViewById(R.id.viewPager);
         SignedIn.until(() -> photos.getAdapter() != null);
-        assertEquals(2, photos.getAdapter().getCount());
+        assertEquals(3, photos.getAdapter().getCount());
 
         // The arrows have a picture with a size; next leads to the uploaded photo.
         ImageView next = gallery.findViewById(R.id.next_button);
         ImageView previous = gallery.findViewById(R.id.previous_button);
         assertTrue(next.getDrawable() != null && next.getDrawable().getIntrinsicWidth() > 0 && next.getWidth() > 0);
-        Touch.tap(gallery.getWindow().getDecorView(), next);
-        for (int frame = 0; frame < 120 && !previous.isShown(); frame++) { // the pager's scroll, a drawn frame at a time
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            photos.computeScroll();
-        }
-        ShadowLooper.idleMainLooper();
+        int height = photos.getHeight();
+        page(gallery, photos, next, 1);
         assertEquals(1, photos.getCurrentItem());
         assertTrue(previous.getDrawable() != null && previous.getDrawable().getIntrinsicWidth() > 0 && previous.getWidth() > 0);
+        // the arrows stand over the photo's sides
+        int[] previousAt = at(previous);
+        assertTrue(previousAt[0] + previous.getWidth() <= photos.getWidth() / 2 && at(next)[0] >= photos.getWidth() / 2);
 
         String garden = SignedIn.server().profile.photos(other.matriId).get(1);
         ImageView page = photos.findViewWithTag(garden);
@@ -170,5 +204,10 @@ public class PhotoGalleryTest {
         Bitmap placeholder = ((BitmapDrawable) gallery.getDrawable(R.drawable.profile_placeholder)).getBitmap();
         SignedIn.until(() -> temple.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) temple.getDrawable()).getBitmap().sameAs(placeholder));
+        // on the last page next hides: the photo keeps its first page's height, and previous its place
+        page(gallery, photos, next, 2);
+        assertFalse(next.isShown());
+        assertEquals(height, photos.getHeight());
+        assertArrayEquals(previousAt, at(previous));
     }
 }
