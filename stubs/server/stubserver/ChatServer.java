@@ -4,7 +4,9 @@
  * events the app emits (login, sendmsg, typing, delivered, readMsg, showmsg, banneduser,
  * updateuserstatus), keeps each pair's conversation in memory and relays every frame to the member
  * it is for, as `chatrecive` frames (a line also goes back to its sender, whose screen shows it from
- * this echo). Members, tokens and paid status come from the Backend.
+ * this echo; the line its receiver gets says whether its writer is online, `memonlinestatus`, which
+ * the app's chat needs to open the input after an accept). Members, tokens and paid status come from
+ * the Backend.
  */
 package stubserver;
 
@@ -160,7 +162,7 @@ public final class ChatServer {
     public synchronized Line post(String from, String to, String message) {
         Line line = new Line(key(from), key(to), message, String.valueOf(clock), String.valueOf(++clock));
         lines.add(line);
-        deliver(line.to, frame(line));
+        deliver(line.to, toReceiver(line));
         deliver(line.from, frame(line));
         return line;
     }
@@ -190,7 +192,7 @@ public final class ChatServer {
         }
         Line line = new Line(from, to, message, str(frame, "senttime"), String.valueOf(++clock));
         lines.add(line);
-        deliver(to, frame(line));
+        deliver(to, toReceiver(line));
         deliver(from, frame(line));
     }
 
@@ -205,6 +207,13 @@ public final class ChatServer {
         // paid status as the server knows it, not as the sender claims
         out.addProperty("idat", backend.member(line.from).paid);
         out.addProperty("ridat", backend.member(line.to).paid);
+        return out;
+    }
+
+    /** The line as its receiver gets it, with whether its writer is online (the app's chat reads memonlinestatus). */
+    private JsonObject toReceiver(Line line) {
+        JsonObject out = frame(line);
+        out.addProperty("memonlinestatus", isOnline(line.from) ? "1" : "0");
         return out;
     }
 

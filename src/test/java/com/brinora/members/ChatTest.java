@@ -1,6 +1,7 @@
 package com.brinora.members;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -206,6 +208,36 @@ public class ChatTest {
         SignedIn.until(() -> showsRow(screen, told));
         otherClient.disconnect();
         return buttons;
+    }
+
+    /** Job 36, the request sent here: the header's status icon shows nothing while no status is known; the online match's accept leaves the open chat ready to type, and a line typed then reaches the match. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aRequestAcceptedByTheOnlineMatchLeavesTheChatReadyToType() throws Exception {
+        Backend.Member me = SignedIn.member("RJP398001", "Meera", "2");
+        Backend.Member other = SignedIn.member("RJP398002", "Kiran", "1");
+        SignedIn.server().members.setPaid(other, true);
+        List<JSONObject> toOther = new CopyOnWriteArrayList<>();
+        Socket otherClient = client(other, toOther);
+        SignedIn.as(me, true);
+
+        MvvmChatScreen screen = chatWith(other, "1");
+        SignedIn.until(() -> reached(toOther, "Sent you a chat request."));
+        assertNull(((ImageView) screen.findViewById(R.id.onlineStatusIcon)).getDrawable());
+        otherClient.emit("sendmsg", new JSONObject().put("header", "send").put("id", other.matriId)
+                .put("rid", me.matriId).put("message", "Your chat request was accepted.").put("senttime", "2026-12-14 10:00:00").toString());
+        // the chat reads the accept to its end, where it tells the match the line was read
+        SignedIn.until(() -> toOther.stream().anyMatch(frame -> "readMsg".equals(frame.optString("header"))));
+        assertTrue(showsRow(screen, "Your chat request was accepted."));
+        View input = screen.findViewById(R.id.messageInput);
+        assertTrue(input.isEnabled() && screen.findViewById(R.id.sendButton).isEnabled());
+
+        ((android.widget.EditText) input).setText("Glad you said yes");
+        Touch.tap(screen.getWindow().getDecorView(), screen.findViewById(R.id.sendButton));
+        SignedIn.until(() -> reached(toOther, "Glad you said yes"));
+        List<ChatServer.Line> lines = SignedIn.server().chat.conversation(me.matriId, other.matriId);
+        assertEquals(me.matriId, lines.get(lines.size() - 1).from);
+        otherClient.disconnect();
     }
 
     private static boolean reached(List<JSONObject> frames, String text) {
