@@ -267,6 +267,9 @@ class TrustBadgeTest {
         assertEquals("1", toCamera.getStringExtra("type"))
         val camera = Robolectric.buildActivity(CameraActivity::class.java, toCamera).setup().get()
         assertEquals("Upload " + screen.getString(R.string.education_document), camera.supportBar.title.toString())
+        // While the sheet is collapsed the preview takes the whole screen below the gallery.
+        val gallery = camera.findViewById<View>(R.id.galleryLayout)!!
+        assertEquals(camera.window.decorView.height - gallery.bottom, camera.findViewById<View>(R.id.camera_container)!!.height)
         // The gallery's Expand can be touched, and opens the gallery sheet.
         val expand = camera.findViewById<View>(R.id.expandButton)!!
         assertTrue("Expand has a size", expand.isShown && expand.height > 0)
