@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -200,6 +201,7 @@ class TrustBadgeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn, so a broken Continue shows
     fun gestureSelfieTakesTheLocationWhereItIsNeeded() {
         val device = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(device).setLocationEnabled(true)
@@ -243,7 +245,14 @@ class TrustBadgeTest {
         abroad.countryCode = "44"
         val other = open()
         other.inCard<TextView>(R.id.profileCard, R.id.firstOption).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnContinue)!!.performClick()
+        // The instruction shows a whole Continue, and no Ok that nothing listens to.
+        val instruction = ShadowDialog.getLatestDialog()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertNull(instruction.findViewById<View>(R.id.okButton))
+        val go = instruction.findViewById<TextView>(R.id.btnContinue)!!
+        assertEquals(1, go.lineCount)
+        Touch.tap(instruction.window!!.decorView, go)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         val toSelfie = startedBy(other)
         assertEquals("2", toSelfie.getStringExtra("type"))
         assertFalse(toSelfie.hasExtra("lat"))
