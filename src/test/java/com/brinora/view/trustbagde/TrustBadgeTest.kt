@@ -180,6 +180,12 @@ class TrustBadgeTest {
         secondOption.performClick()
         assertEquals(screen.getString(R.string.id_consent_required), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(screen).nextStartedActivityForResult)
+        // The consent's underlined terms, touched, open the info dialog, and its Ok closes it.
+        val consent = screen.inCard<CheckBox>(R.id.identityCard, R.id.idconsent)
+        (consent.text as android.text.Spanned).getSpans(0, consent.text.length, android.text.style.ClickableSpan::class.java).single().onClick(consent)
+        val info = ShadowDialog.getLatestDialog()
+        info.findViewById<View>(R.id.okButton)!!.performClick()
+        assertFalse(info.isShowing)
 
         screen.inCard<CheckBox>(R.id.identityCard, R.id.idconsent).isChecked = true
         secondOption.performClick()
