@@ -54,7 +54,7 @@ public class RefineSearchFragment extends Fragment implements View.OnClickListen
     public Spinner secondSpinner;
     public StringAdapter stringAdapter;
     public RelativeLayout containerLayout;
-    public final String bachelorsManagement;
+    public String bachelorsManagement;
     public boolean anyChosen;
     public boolean isDrinkingOptions;
     public ApiServices apiServices;
