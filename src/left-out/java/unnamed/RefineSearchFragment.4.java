@@ -67,6 +67,10 @@ public class RefineSearchFragment extends Fragment implements ApiResponseListene
 
 	public SelectionListener mListener;
 
+	@Override
+	public void onClick(View v) {
+	}
+
 
 
 	@Override
