@@ -321,7 +321,7 @@ public class RefineSearchFragment extends Fragment implements View.OnClickListen
                         Constants.partnerServerLookingStatus = "0";
                     }
                     if (listener != null)
-                        listener.onValueSelected(refineType, Constants.partnerLookingStatus, Constants.partnerLookingStatus);
+                        listener.onValueSelected(refineType, Constants.partnerServerLookingStatus, Constants.partnerLookingStatus);
                 }
 
             } else if (refineType == 111) {
@@ -546,7 +546,7 @@ public class RefineSearchFragment extends Fragment implements View.OnClickListen
                         Constants.serverEducation = "0";
                     }
                     if (listener != null)
-                        listener.onValueSelected(0, Constants.serverEducation, Constants.education);
+                        listener.onValueSelected(refineType, Constants.serverEducation, Constants.education);
                 }
 
             } else if (refineType == 119) {
