@@ -70,7 +70,7 @@ import java.util.HashMap;
 		public HashMap<String, Integer> degreeCodeMap;
 		public RelativeLayout containerLayout;
 		public ProgressBar progressBar;
-		public final String bachelorsArts;
+		public String bachelorsArts;
 		public RefineSearchCheckBox_ModelClass selectedModel;
 		public SelectionListener listener;
 
