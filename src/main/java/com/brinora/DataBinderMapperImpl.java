@@ -1182,6 +1182,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_login_0", com.brinora.ResourceIds.LayoutIds.fragment_login);
       sKeys.put("layout/activity_set_password_0", com.brinora.ResourceIds.LayoutIds.activity_set_password);
       sKeys.put("layout/b_m_login_0", com.brinora.ResourceIds.LayoutIds.b_m_login);
+      sKeys.put("layout/activity_member_ship_info_0", com.brinora.ResourceIds.LayoutIds.activity_member_ship_info);
+      sKeys.put("layout/membership_auto_renew_0", com.brinora.R.layout.membership_auto_renew);
+      sKeys.put("layout/activity_failure_0", com.brinora.R.layout.activity_failure);
+      sKeys.put("layout/activity_astro_match_0", com.brinora.ResourceIds.LayoutIds.activityAstroMatch);
+      sKeys.put("layout/activity_edit_profile_new_0", com.brinora.R.layout.activity_edit_profile_new);
+      sKeys.put("layout/edit_mobile_no_0", com.brinora.R.layout.edit_mobile_no);
+      sKeys.put("layout/layout_intermediate_0", com.brinora.R.layout.layoutIntermediate);
+      sKeys.put("layout/registration_payment_0", com.brinora.R.layout.registration_payment);
+      sKeys.put("layout/activity_trust_badge_0", com.brinora.R.layout.activity_trust_badge);
       sKeys.put("layout/manage_photo_item_0", com.brinora.ResourceIds.LayoutIds.manage_photo_item);
       sKeys.put("layout/activity_web_view_0", com.brinora.ResourceIds.LayoutIds.activityWebView);
       sKeys.put("layout/horoscope_right_menu_fragment_0", com.brinora.R.layout.horoscope_right_menu_fragment);
