@@ -17,6 +17,7 @@ import com.google.gson.GsonBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.launch
 import okhttp3.Interceptor
@@ -54,7 +55,7 @@ class GraphqlApiConnect {
             // Each call starts its own IO coroutine and returns at once, so the listener is called
             // on a background thread, not the caller's.
             CoroutineScope(Dispatchers.IO).launch {
-                val response = apolloClient().query(query).toFlow()
+                val response = apolloClient().query(query).toFlow().onEach { r -> r.exception?.let { throw it } }
                 // attempt starts at 0, so a failed request is retried once and the second failure
                 // reaches catch.
                 response.retryWhen { _, attempt ->
@@ -204,7 +205,7 @@ class GraphqlApiConnect {
         fun <T> dataConverter(response: ApolloResponse<*>, cls: Class<T>): T? {
             val result: T?
             val gson = gsonMapper()
-            result = gson?.fromJson(response.data!!.toString(), cls)
+            result = gson?.let { it.fromJson(it.toJson(response.data!!), cls) }
             return result
         }
 
