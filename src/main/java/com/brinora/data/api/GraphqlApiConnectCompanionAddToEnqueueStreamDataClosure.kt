@@ -32,9 +32,14 @@ internal class GraphqlApiConnectCompanionAddToEnqueueStreamDataClosure(
                 if(response.data != null && response.data.toString().isNotEmpty()){
                     listener.onReceiveResult(ReqType,response)
                 } else {
-                    // A response whose c is null or prints as empty is treated as an error, and d
-                    // must then hold at least one item, or this throws.
-                    listener.onReceiveError(ReqType,response.errors!!.get(0) as cR)
+                    // A response whose c is null or prints as empty is treated as an error; when d
+                    // holds no item, the transport exception message is reported instead.
+                    val errors = response.errors
+                    if (errors.isNullOrEmpty()) {
+                        listener.onReceiveError(ReqType, cR.Builder(response.exception?.message ?: "").build())
+                    } else {
+                        listener.onReceiveError(ReqType,errors.get(0) as cR)
+                    }
                 }
             }
         })
