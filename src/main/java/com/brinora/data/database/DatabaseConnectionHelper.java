@@ -259,8 +259,8 @@ public class DatabaseConnectionHelper extends SQLiteOpenHelper {
                 String NotifyId = cursor.getString(cursor.getColumnIndex(NOTIFY_ID));
                 int Type = cursor.getInt(cursor.getColumnIndex(TYPE));
                 String MessageId = cursor.getString(cursor.getColumnIndex(MESSAGE_ID));
-                long millisec = Long.parseLong(cursor.getString(cursor.getColumnIndex(DATE_ADDED)));
-                String Dateformat = simpleDateFormat.format(new Date(millisec));
+                long millisec = DateAdded.equalsIgnoreCase("") ? 0 : Long.parseLong(DateAdded);
+                String Dateformat = DateAdded.equalsIgnoreCase("") ? "" : simpleDateFormat.format(new Date(millisec));
                 NotificationModel mNModel = new NotificationModel(NGroupID, ClubbedStatus, DateAdded, DateRead, DateUpdate, NotificationDetails,
                         NotificationTYPE, MessageType, CTA1Action, ReadStatus, ReceiverId, CTA2Action, SenderID, SenderName,
                         NotifyId, Type, MessageId, Dateformat);
@@ -436,8 +436,8 @@ public class DatabaseConnectionHelper extends SQLiteOpenHelper {
                 stmt.bindString(4, post_object.getString("dateread"));
                 stmt.bindString(5, post_object.getString("dateupdated"));
                 stmt.bindString(6, post_object.getString("notificationdetails"));
-                stmt.bindString(7, post_object.getString("msg_type"));
-                stmt.bindString(8, post_object.getString("notificationtype"));
+                stmt.bindString(7, post_object.getString("notificationtype"));
+                stmt.bindString(8, post_object.getString("msg_type"));
                 stmt.bindString(9, post_object.getString("primaryaction"));
                 stmt.bindLong(10, post_object.getInt("readstatus"));
                 stmt.bindString(11, post_object.getString("receiverid"));
@@ -453,11 +453,13 @@ public class DatabaseConnectionHelper extends SQLiteOpenHelper {
             }
 
             db.setTransactionSuccessful();
-            db.endTransaction();
-
-            db.close();
         } catch (Exception e) {
             ExceptionTrack.getInstance().TrackLog(e);
+        } finally {
+            if (db != null && db.inTransaction()) {
+                db.endTransaction();
+            }
+            closeDB();
         }
     }
 
