@@ -58,9 +58,9 @@ public class SharedPreferenceDataNew {
      */
     public <T> T getPref_file_ArrayMapVal(String key) {
 
-        // Throws NullPointerException if the key is absent, because the stored value is
-        // dereferenced before any check.
-        String strObj = pref_file_sharedpref.getAll().get(key).toString();
+        // Returns null if the key is absent, because a missing value reads as the JSON literal
+        // null.
+        String strObj = String.valueOf(pref_file_sharedpref.getAll().get(key));
 
         Type type = new TypeToken<ArrayMap<?, ?>>() {
         }.getType();
@@ -74,7 +74,7 @@ public class SharedPreferenceDataNew {
      */
     public <T> T getPref_file_listVal(String key) {
 
-        String strObj = pref_file_sharedpref.getAll().get(key).toString();
+        String strObj = String.valueOf(pref_file_sharedpref.getAll().get(key));
 
         Type type = new TypeToken<ArrayList<?>>() {
         }.getType();
