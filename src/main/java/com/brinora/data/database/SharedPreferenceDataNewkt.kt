@@ -59,7 +59,7 @@ class SharedPreferenceDataNewkt(val context: Context) {
     fun getPref_file_listVal(key: String): Any {
         val value = pref_file_sharedpref.all[key].toString()
         val json = n90()
-        return json.fromJson<ArrayList<*>>(value, object : pC1<ArrayList<*>>() {}.type)
+        return json.fromJson<ArrayList<*>>(value, object : pC1<ArrayList<*>>() {}.type) ?: ArrayList<Any>()
     }
 
     fun savePref_file_value(key: String, value: Any) { // Primitive values are stored by type, lists and maps as JSON
