@@ -420,8 +420,8 @@ public class LoginModel implements Parcelable {
 
 
         /**
-         * The no-argument constructor leaves DECLINEREASON null. That must be set before
-         * writeToParcel is called.
+         * The no-argument constructor leaves DECLINEREASON null. writeToParcel writes a null map
+         * as an empty one.
          */
         public COOKIEINFO() {
 
@@ -934,15 +934,16 @@ public class LoginModel implements Parcelable {
             dest.writeParcelable(CHATPROMO,flags);
             dest.writeParcelable(PAYMENTINTERMEDIATE,flags);
 
-            // DECLINEREASON must be non-null before this object is parcelled, because size() is
-            // called on it directly. The count is written first so the reader knows how many pairs
-            // follow.
-            dest.writeInt(DECLINEREASON.size());
+            // A null DECLINEREASON is written as a count of 0. The count is written first so the
+            // reader knows how many pairs follow.
+            dest.writeInt(DECLINEREASON == null ? 0 : DECLINEREASON.size());
             // Each entry is written as key then value, which is the same order the reader pulls
             // them.
-            for (Map.Entry<String, String> entry : DECLINEREASON.entrySet()){
-                dest.writeString(entry.getKey());
-                dest.writeString(entry.getValue());
+            if (DECLINEREASON != null) {
+                for (Map.Entry<String, String> entry : DECLINEREASON.entrySet()){
+                    dest.writeString(entry.getKey());
+                    dest.writeString(entry.getValue());
+                }
             }
 
 
