@@ -439,7 +439,11 @@ public class AstroMatch extends BaseScreenActivity implements View.OnClickListen
     @Override
     public void onReceiveError(int requestId, String iErrormsg) {
         if (progressBar != null) progressBar.setVisibility(View.GONE);
-        // A failed request leaves the form as it was. The user can simply submit again.
+        if (requestId == 20018) {
+            contentView.setVisibility(View.INVISIBLE);
+            errorLayout.setVisibility(View.VISIBLE);
+        }
+        // A failed submit leaves the form as it was. The user can simply submit again.
         if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
     }
 
