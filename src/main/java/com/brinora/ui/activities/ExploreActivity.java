@@ -112,6 +112,7 @@ public class ExploreActivity extends BaseScreenActivity {
         } else {
             Toast.makeText(this, getResources().getString(ResourceIds.StringIds.pageUnavailable), Toast.LENGTH_LONG).show();
             finish();
+            return;
         }
 
         webView.getSettings().setJavaScriptEnabled(true);
@@ -192,6 +193,7 @@ public class ExploreActivity extends BaseScreenActivity {
                             removeLocationUpdates();
                             locationFetched = true;
                         } else {
+                            fusedLocationClient.removeLocationUpdates(this);
                             requestLocationSettings(requestCode);
                             locationFetched = false;
                         }
@@ -338,6 +340,9 @@ public class ExploreActivity extends BaseScreenActivity {
             } else if (url.startsWith("intent:")) {
                 try {
                     Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    intent.setComponent(null);
+                    intent.setSelector(null);
                     startActivity(intent);
                 } catch (Exception e) {
                     CommonUtilities.getInstance().displayToastMessage(getResources().getString(ResourceIds.StringIds.unableToOpenLink),
@@ -368,6 +373,7 @@ public class ExploreActivity extends BaseScreenActivity {
     }
 
     public final void setupLocationClient() {
+        locationFetched = false;
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(activityContext);
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             requestLocationPermission(2);
