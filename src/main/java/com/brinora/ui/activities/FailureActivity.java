@@ -353,8 +353,8 @@ public class FailureActivity extends BaseScreenActivity implements ApiCallbackLi
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        populatePaymentOptions();
                     }
+                    populatePaymentOptions();
                 } catch (JSONException e) {
                     ExceptionTrack.getInstance().TrackLog(e);
                 }
@@ -404,13 +404,13 @@ public class FailureActivity extends BaseScreenActivity implements ApiCallbackLi
             ArrayList<String> inputParam = new ArrayList<>();
             inputParam.add(Constants.MATRIID);
             inputParam.add(SharedPreferenceData.getInstance().getDataInSharedPreferences(this, "Country_Code"));
-            inputParam.add(packageMap.get("PRODUCT_ID"));
+            inputParam.add(Constants.ADDON_SEPERATE ? addonProductId : packageMap.get("PRODUCT_ID"));
             inputParam.add("501");
             inputParam.add(paytmId);
             inputParam.add("app");
             // Joins ids from the list's toString, for example [12, 15] -> "12, 15", keeping the
             // space after each comma.
-            inputParam.add(selectedAddonIds.toString().replace("[", "").replace("]", ""));
+            inputParam.add(Constants.ADDON_SEPERATE ? addonProductId : selectedAddonIds.toString().replace("[", "").replace("]", ""));
             // The flag is "1" when any add-on is selected and "0" otherwise.
             inputParam.add(String.valueOf((selectedAddonIds.size() >= 1) ? "1" : "0"));
             Call<String> call = apiService.generatePayTMChecksum(UrlGenerator.getRetrofitRequestUrlForPost(20121),
@@ -918,7 +918,7 @@ public class FailureActivity extends BaseScreenActivity implements ApiCallbackLi
             inputParam.add(this.payOptionId);
             inputParam.add("501");
             inputParam.add("app");
-            inputParam.add(String.join(",", selectedAddonIds));
+            inputParam.add(Constants.ADDON_SEPERATE ? addonProductId : String.join(",", selectedAddonIds));
             inputParam.add("");
             inputParam.add(amountString);
             Call<String> call = apiService.getStringData(UrlGenerator.
@@ -943,7 +943,7 @@ public class FailureActivity extends BaseScreenActivity implements ApiCallbackLi
     private void populatePaymentOptions() {
         try {
             // Each call appends a full set of option rows to paymentOptionsContainer. In the
-            // separate add-on flow it is called once per add-on key.
+            // separate add-on flow it is called once, after the add-on keys are read.
             for (int i = 0; i < paymentOptions.size(); i++) {
                 View paymentOptionView = LayoutInflater.from(FailureActivity.this).inflate(R.layout.payment_option_item, binding.paymentOptionsContainer, false);
                 final LinearLayout paymentLayout = paymentOptionView.findViewById(R.id.payment_option_layout);
@@ -1011,7 +1011,7 @@ public class FailureActivity extends BaseScreenActivity implements ApiCallbackLi
                                 } else {
                                     // The frame id is passed as the container for the fragment
                                     // that the 2018 response shows.
-                                    requestPaymentStatusCheck(packageMap.get("PRODUCT_ID"), paymentLayout.getTag().toString(), imageLayout.getId(), checkImage);
+                                    requestPaymentStatusCheck(Constants.ADDON_SEPERATE ? addonProductId : packageMap.get("PRODUCT_ID"), paymentLayout.getTag().toString(), imageLayout.getId(), checkImage);
                                 }
                                 // selectedPosition is set after the request is started. The 2018
                                 // response arrives asynchronously, so it reads the updated value.
@@ -1327,10 +1327,9 @@ public class FailureActivity extends BaseScreenActivity implements ApiCallbackLi
                     // A parse failure here only skips this add-on's share of the starting total.
                     // The views for the add-on are already added.
                     try {
-                        if (packageMap.containsKey("GSTEXCLUSIVEFLAG") && packageMap.get("GSTEXCLUSIVEFLAG").equalsIgnoreCase("1") && selectedAddonJson.has("GSTRATE")) {
-                            // Add-on GST is included here whenever the add-on has a GSTRATE key.
-                            // The checkbox listener also requires the package GSTRATE to be
-                            // non-empty.
+                        if (packageMap.containsKey("GSTEXCLUSIVEFLAG") && packageMap.get("GSTEXCLUSIVEFLAG").equalsIgnoreCase("1") && packageMap.containsKey("GSTRATE") && !packageMap.get("GSTRATE").isEmpty() && selectedAddonJson.has("GSTRATE") && !selectedAddonJson.getString("GSTRATE").isEmpty()) {
+                            // Add-on GST is included here under the same conditions the checkbox
+                            // listener uses.
                             addonPack += Double.parseDouble(selectedAddonJson.getString("OFFERRATE")) + Double.parseDouble(selectedAddonJson.getString("GSTRATE"));
                         } else {
                             addonPack += Double.parseDouble(selectedAddonJson.getString("OFFERRATE"));
