@@ -104,16 +104,21 @@ public class IdVerification extends BaseActivity2 implements AdapterView.OnItemS
 					try {
 						TimeElapseUtils.getInstance(IdVerification.this).trackStart(getString(ResourceIds.StringIds.proof_pick_track), new TimeElapseUtils.TimeTrack(TimeUnit.MILLISECONDS, getString(ResourceIds.StringIds.time_track_category), getString(ResourceIds.StringIds.proof_pick_track), getString(ResourceIds.StringIds.proof_pick_track)));
 						// The file path is resolved from the content uri so that a File can be
-						// handed to the multipart upload. If resolving fails, the catch leaves
-						// hasSelectedImage false, so upload still asks for a proof.
+						// handed to the multipart upload. If resolving fails, the catch clears
+						// the selection, so upload still asks for a proof.
 						selectedImagePath = FileUriResolver.getPath(IdVerification.this, uri);
 						selectedFile = new File(selectedImagePath);
 						com.bumptech.glide.Glide.with(IdVerification.this).load(selectedImagePath).centerCrop().into(proofImageView);
 						// This flag is set only after the preview load has been started, so a
-						// failure earlier in the block leaves the previous selection state
-						// unchanged.
+						// failure earlier in the block never leaves it set; the catch also
+						// clears any previous selection.
 						hasSelectedImage = true;
 					} catch (Exception ex) {
+						proofImageView.setImageResource(android.R.color.transparent);
+						selectedFile = null;
+						hasSelectedImage = false;
+						ExceptionTrack.getInstance().TrackLog(ex);
+						CommonUtilities.getInstance().displayToastMessage("Unable to load the selected image. Please select proof again", IdVerification.this);
 					}
 
 				} else {
