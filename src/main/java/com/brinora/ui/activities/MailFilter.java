@@ -291,7 +291,7 @@ public class MailFilter extends BaseScreenActivity {
                     // unchanged.
                     if (selectedFrom == 0 && ((checkedItems.size() >= 1 && !checkedItems.containsValue("REQUEST RECEIVED")) || checkedItems.containsValue("ALL"))) {
                         from = "Comm_Receive";
-                    } else if (selectedFrom == 0 && checkedItems.size() == 1 && checkedItems.containsValue("REQUEST RECEIVED")) {
+                    } else if (selectedFrom == 0 && (checkedItems.size() == 1 || (checkedItems.size() == 2 && checkedItems.containsKey(999))) && checkedItems.containsValue("REQUEST RECEIVED")) {
                         from = "Comm_Req_Receive";
                     }
                     if (selectedFrom == 1 && ((checkedItems.size() >= 1 && !checkedItems.containsValue("REQUEST SENT")) || checkedItems.containsValue("ALL"))) {
@@ -301,7 +301,7 @@ public class MailFilter extends BaseScreenActivity {
                     }
 
                     // The checkbox state is written only on the received "all" tab, after the from
-                    // checks, so the 999 entry does not affect the size counts above.
+                    // checks; a 999 entry already present is allowed for in the size counts above.
                     if ((selectedFrom == 0 && selectedPos == 0) || (secondaryMode && selectedFrom == 0 && selectedPos == 1)) {
                         checkedItems.put(999, filteredMessageCheckBox.isChecked() ? "3" : "0");
                     }
