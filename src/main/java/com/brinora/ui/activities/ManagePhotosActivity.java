@@ -367,8 +367,8 @@ public class ManagePhotosActivity extends BaseScreenActivity implements View.OnC
             uploadCameraPhoto(MediaUtils.mCameraUri);
             } else if (resultCode != RESULT_CANCELED) {
                  // The legacy picker (2) and camera (1) results both set selectedImagePath, which
-                 // is then copied and uploaded. A stale path from an earlier result is uploaded
-                 // again for any other non-cancelled request code.
+                 // is then copied and uploaded. Any other non-cancelled request code clears the
+                 // path, so nothing is uploaded for it.
                  if (requestCode == 2 && resultCode == RESULT_OK) { // SELECT_PICTURE
                     TimeElapseUtils.getInstance(this).trackStart(getString(R.string.photo_upload_track), new TimeElapseUtils.TimeTrack(TimeUnit.MILLISECONDS, getString(R.string.photo_track_category),   getString(R.string.photo_upload_track), getString(R.string.photo_upload_track)));
                     selectedImagePath = FileUriResolver.getPath(this, data.getData());
@@ -376,6 +376,7 @@ public class ManagePhotosActivity extends BaseScreenActivity implements View.OnC
                     progressBar.setVisibility(View.VISIBLE);
                     selectedImagePath = getCameraImageUri();
                 } else {
+                    selectedImagePath = null;
                     super.onActivityResult(requestCode, resultCode, data);
                 }
                 if (selectedImagePath != null && !selectedImagePath.equals("")) {
@@ -439,6 +440,8 @@ public class ManagePhotosActivity extends BaseScreenActivity implements View.OnC
             finish();
         } else if (fromScreen.equalsIgnoreCase(getResources().getString(R.string.from_photo_prompt))) {
             finish();
+        } else {
+            finish();
         }
     }
 
@@ -463,9 +466,9 @@ public class ManagePhotosActivity extends BaseScreenActivity implements View.OnC
 
                 }
             } else {
-                // A photo can be added only below the 10-photo limit; TOTALCOUNT must already be
-                // loaded and numeric here, or parsing throws.
-                if (Integer.parseInt(galleryModel.TOTALCOUNT) < 10) {
+                // A photo can be added only below the 10-photo limit, once the gallery has
+                // loaded; TOTALCOUNT must be numeric here, or parsing throws.
+                if (galleryModel != null && Integer.parseInt(galleryModel.TOTALCOUNT) < 10) {
                     openMediaBottomSheet();
                 }
             }
