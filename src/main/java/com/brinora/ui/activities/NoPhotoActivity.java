@@ -384,9 +384,8 @@ public class NoPhotoActivity extends BaseScreenActivity implements View.OnClickL
             if (resultCode == RESULT_OK && requestCode == 9999) {
                 uploadImageFromUri(MediaUtils.mCameraUri);
             }
-            // Any non-cancel result reaches the compress and upload steps below, including
-            // unmatched request codes such as 300 and 9999; in those cases selectedImagePath keeps
-            // its previous value, which may still be null.
+            // Only a successful result for request code 1 or 2 reaches the compress and upload
+            // steps below; other request codes such as 300 and 9999 skip them.
             if (resultCode != RESULT_CANCELED) {
                 if (requestCode == 2 && resultCode == RESULT_OK) {
                     TimeElapseUtils.getInstance(this).trackStart(getString(R.string.photo_upload_track),
@@ -400,22 +399,24 @@ public class NoPhotoActivity extends BaseScreenActivity implements View.OnClickL
                 } else {
                     super.onActivityResult(requestCode, resultCode, data);
                 }
-                /*Compress*/
-                String compressedImage = ImageCopier.getInstance().copyImage(this, true, selectedImagePath);
-                String maxSize = SharedPreferenceData.getInstance().getDataInSharedPreferences(this, "PROFILE_PHOTO_MAX");
-                // maximum upload size in bytes, 15 MB when not configured
-                if (maxSize == null || maxSize.length() == 0) {
-                    maxSize = "15728640";
-                }
-                File imageToUpload = new File(compressedImage);
-                // The limit is read as bytes and compared to the compressed file's length; a
-                // non-numeric stored value throws NumberFormatException, which the outer catch
-                // logs, so nothing is uploaded and no message is shown.
-                if ((imageToUpload.length() <= Float.parseFloat(maxSize))) {
-                    uploadPhoto(imageToUpload);
-                } else {
-                    CommonUtilities.getInstance().displayToastMessage(getResources().getString(R.string.photo_size_exceeded), this);
-                    return;
+                if ((requestCode == 1 || requestCode == 2) && resultCode == RESULT_OK) {
+                    /*Compress*/
+                    String compressedImage = ImageCopier.getInstance().copyImage(this, true, selectedImagePath);
+                    String maxSize = SharedPreferenceData.getInstance().getDataInSharedPreferences(this, "PROFILE_PHOTO_MAX");
+                    // maximum upload size in bytes, 15 MB when not configured
+                    if (maxSize == null || maxSize.length() == 0) {
+                        maxSize = "15728640";
+                    }
+                    File imageToUpload = new File(compressedImage);
+                    // The limit is read as bytes and compared to the compressed file's length; a
+                    // non-numeric stored value throws NumberFormatException, which the outer catch
+                    // logs, so nothing is uploaded and no message is shown.
+                    if ((imageToUpload.length() <= Float.parseFloat(maxSize))) {
+                        uploadPhoto(imageToUpload);
+                    } else {
+                        CommonUtilities.getInstance().displayToastMessage(getResources().getString(R.string.photo_size_exceeded), this);
+                        return;
+                    }
                 }
             }
             // Code 300 is the request started by openGallery, and 201 is the result code that
