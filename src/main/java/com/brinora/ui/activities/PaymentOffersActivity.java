@@ -445,16 +445,14 @@ public class PaymentOffersActivity extends com.brinora.ui.activities.BaseScreenA
             Constants.isNetAvailable = CommonUtilities.getInstance().isNetAvailable(getApplicationContext());
             JSONObject lastMsgResponse;
             String rawResponse = (String) response.body();
-            // The JSONObject is built before the switch checks for a null body, so a null body
-            // throws here and skips the error view in the else branch below. onReceiveError only
-            // cancels the progress dialog.
-            JSONObject jsonResponse = new JSONObject(rawResponse);
+            // A null or empty body is read as an empty object, so case 2015 reaches the error
+            // view in the else branch below. onReceiveError only cancels the progress dialog.
+            JSONObject jsonResponse = (rawResponse == null || rawResponse.isEmpty()) ? new JSONObject() : new JSONObject(rawResponse);
             switch (responseCode) {
                 case 2015:
-                    if (rawResponse != null) {
-                        // A RESPONSECODE other than "200" leaves the progress bar showing, with no
-                        // error or retry view.
-                        if (jsonResponse.getString("RESPONSECODE").equalsIgnoreCase("200")) {
+                    // A missing body or a RESPONSECODE other than "200" shows the error and retry
+                    // view.
+                    if (rawResponse != null && !rawResponse.isEmpty() && jsonResponse.getString("RESPONSECODE").equalsIgnoreCase("200")) {
                             RefineSearchParser jsonParser = new RefineSearchParser(this);
                             //special offer layout visible
                             updateSpecialOfferVisibility();
@@ -550,7 +548,6 @@ public class PaymentOffersActivity extends com.brinora.ui.activities.BaseScreenA
                                 // and shows the first page.
                                 viewPager.setCurrentItem(new ArrayList(tabIndexNames.keySet()).indexOf(selectedPack));
                             }
-                        }
                     } else {
                         if (CommonUtilities.getInstance().isNetAvailable(getApplicationContext())) {
                             errorText.setText(context.getResources().getString(R.string.someinputerror));
