@@ -164,6 +164,7 @@ public class PaymentOffersActivityNew extends BaseScreenActivity implements ApiR
     public Group comboGroup;
     public RecursiveRadioGroup comboRadioGroup;
     public String comboCbsId = "";
+    private String checkedComboCbsId = "";
     public ApiServices apiServices = RetrofitConnect.getInstance().retrofit(UrlGenerator.getRetrofitBaseUrl(20049));
     public TextView planTypeText;
     public ImageView offerIcon;
@@ -414,8 +415,8 @@ public class PaymentOffersActivityNew extends BaseScreenActivity implements ApiR
 
     private void setNeedHelpText(String helpText, String helpNumber) {
         // Lower-cases the whole server text and then capitalises only the first character, e.g.
-        // "NEED HELP?" becomes "Need help?". An empty helpText makes substring(0, 1) throw, and
-        // this method has no catch of its own.
+        // "NEED HELP?" becomes "Need help?". An empty helpText makes substring(0, 1) throw; the
+        // caller catches it, so the rest of the plans setup still runs.
         helpText = helpText.toLowerCase();
         String needHelpMessage = helpText.substring(0, 1).toUpperCase() + helpText.substring(1);
         SpannableString helpText1 = new SpannableString(needHelpMessage + " Call " + helpNumber + " | Live Chat");
@@ -777,9 +778,9 @@ public class PaymentOffersActivityNew extends BaseScreenActivity implements ApiR
                     for (int loop = 0, subLoop, componentIdentifier1 = 0; loop < packagesType.getCOMBOCBSCOPIEDDOMAIN().length() && packagesType.getCOMBOCBSCOPIEDDOMAIN().length() > componentsLayout.getChildCount(); loop++) {
                         TableRow rowEntries = new TableRow(context);
                         for (subLoop = 1; paymentDomainID.hasNext() && subLoop <= 2; subLoop++) {
-                            // comboCbsId ends up holding the last key iterated, not the checked
-                            // one. The checked-change listener below overwrites it only when the
-                            // user changes the selection.
+                            // comboCbsId holds each key in turn here; once the options are built
+                            // it is set to the key of the checked option, which the listener below
+                            // keeps up to date.
                             comboCbsId = paymentDomainID.next();
                             final CustomRadioButton comboOption = new CustomRadioButton(context);
                             comboOption.setTypeface(FontLoader.getTypeface(context, "light"));
@@ -804,6 +805,7 @@ public class PaymentOffersActivityNew extends BaseScreenActivity implements ApiR
                             rowEntries.addView(comboOption, TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT);
                             if (componentIdentifier1 == 0) {
                                 comboOption.setChecked(true);
+                                checkedComboCbsId = comboCbsId;
                             }
                             componentIdentifier1++;
                         }
@@ -815,9 +817,11 @@ public class PaymentOffersActivityNew extends BaseScreenActivity implements ApiR
                         public void onCheckedChanged(RecursiveRadioGroup group, int checkedId) {
                             // get selected radio button from radioGroup
                             comboCbsId = "" + (group.findViewById(checkedId)).getTag();
+                            checkedComboCbsId = comboCbsId;
                         }
                     });
                 }
+                comboCbsId = checkedComboCbsId;
             } catch (Exception exception) {
                 exception.toString();
                 ExceptionTrack.getInstance().TrackLog(exception);
@@ -1182,9 +1186,23 @@ public class PaymentOffersActivityNew extends BaseScreenActivity implements ApiR
         return true;
     }
 
+    private void showPlansError() {
+        if (CommonUtilities.getInstance().isNetAvailable(getApplicationContext())) {
+            errorText.setText(context.getResources().getString(ResourceIds.StringIds.serverErrorMessage));
+        } else {
+            errorText.setText(context.getResources().getString(ResourceIds.StringIds.networkErrorMessage));
+        }
+        progressBar.setVisibility(View.GONE);
+        errorText.setVisibility(View.VISIBLE);
+        retryView.setVisibility(View.VISIBLE);
+    }
+
     @Override
     public void onReceiveError(int MethodIndex, String Message) {
         CommonUtilities.getInstance().cancelProgressDialog(PaymentOffersActivityNew.this);
+        if (MethodIndex == 2015) {
+            showPlansError();
+        }
     }
 
     @Override
@@ -1194,7 +1212,7 @@ public class PaymentOffersActivityNew extends BaseScreenActivity implements ApiR
                     getApplicationContext());
 
             final String ResponseStg = (String) Response.body();
-            JSONObject jsonObject = new JSONObject(ResponseStg);
+            JSONObject jsonObject = new JSONObject(ResponseStg != null ? ResponseStg : "{}");
             switch (MethodIndex) {
                 case 20022: {
                     if (jsonObject.getJSONObject("PAYMENTTRACK")
@@ -1209,9 +1227,8 @@ public class PaymentOffersActivityNew extends BaseScreenActivity implements ApiR
                     break;
                 }
                 case 2015:
-                    // This check comes after the body has already been parsed; a null body makes
-                    // new JSONObject throw first, which leads to the catch rather than to the
-                    // error view.
+                    // A null body is parsed as an empty object above, so this check leads it to
+                    // the error view.
                     if (ResponseStg != null) {
                         final String response_code = jsonObject.getString("RESPONSECODE");
                         if (response_code.equalsIgnoreCase("200")) {
@@ -1259,7 +1276,11 @@ public class PaymentOffersActivityNew extends BaseScreenActivity implements ApiR
                             }
 
 
-                            setNeedHelpText(jsonObject.optString("NEEDHELP"), jsonObject.optString("PAYMENTASSISTANCE"));
+                            try {
+                                setNeedHelpText(jsonObject.optString("NEEDHELP"), jsonObject.optString("PAYMENTASSISTANCE"));
+                            } catch (Exception exception) {
+                                exception.printStackTrace();
+                            }
 
 
                             try {
@@ -1312,6 +1333,8 @@ public class PaymentOffersActivityNew extends BaseScreenActivity implements ApiR
                                 handler.postDelayed(segmentRunnable, Constants.SEGMENT_TIME);
                             }
 
+                        } else {
+                            showPlansError();
                         }
                     } else {
                         if (CommonUtilities.getInstance().isNetAvailable(getApplicationContext())) {
