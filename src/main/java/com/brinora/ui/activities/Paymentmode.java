@@ -21,8 +21,8 @@ import androidx.appcompat.app.ActionBar;
 public class Paymentmode extends BaseScreenActivity {
 
     /**
-     * Puts the given fragment into R.id.payment_fragment_container. onCreate calls this once per
-     * activity creation.
+     * Puts the given fragment into R.id.payment_fragment_container. onCreate calls this once, on
+     * first creation only, not when saved state is restored.
      */
     private void replaceFragment(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -49,11 +49,13 @@ public class Paymentmode extends BaseScreenActivity {
 
         // The "payBundle" extra goes unchanged to the fragment as its arguments. If the extra is
         // absent, the fragment gets null arguments.
-        Bundle bundle = getIntent().getBundleExtra("payBundle");
+        if (savedInstanceState == null) {
+            Bundle bundle = getIntent().getBundleExtra("payBundle");
 
-        Fragment paymentmode = new MembershipPaymentFragment();
-        paymentmode.setArguments(bundle);
-        replaceFragment(paymentmode);
+            Fragment paymentmode = new MembershipPaymentFragment();
+            paymentmode.setArguments(bundle);
+            replaceFragment(paymentmode);
+        }
     }
 
     /**
