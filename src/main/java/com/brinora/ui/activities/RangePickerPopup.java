@@ -257,7 +257,8 @@ public class RangePickerPopup extends PopupWindow implements View.OnClickListene
                     if (!TextUtils.isEmpty(items.get(fromIndex).getPosition()) && !TextUtils.isEmpty(items.get(toIndex).getPosition())
                             && Integer.parseInt(items.get(toIndex).getPosition()) < Integer.parseInt(items.get(fromIndex).getPosition())) {
                         CommonUtilities.showEditFieldMissed(context, context.getResources().getString(R.string.EnterMessageAge));
-                    } else if ((Integer.parseInt(items.get(toIndex).getPosition()) - Integer.parseInt(items.get(fromIndex).getPosition())) > 22) {
+                    } else if (!TextUtils.isEmpty(items.get(fromIndex).getPosition()) && !TextUtils.isEmpty(items.get(toIndex).getPosition())
+                            && (Integer.parseInt(items.get(toIndex).getPosition()) - Integer.parseInt(items.get(fromIndex).getPosition())) > 22) {
                         CommonUtilities.showEditFieldMissed(context, context.getResources().getString(R.string.EnterMessageAgeDifferene));
                     } else {
                         selectionListener.onRangeSelected(fromValues.get(fromIndex), toValues.get(toIndex), items.get(fromIndex).getPosition(), items.get(toIndex).getPosition(), pickerType);
