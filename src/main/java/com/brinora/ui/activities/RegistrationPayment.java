@@ -556,8 +556,8 @@ public class RegistrationPayment extends BaseActivity2 implements View.OnClickLi
                             mPaymentOfferRate.setText(CommonUtilities.getInstance().setFromHtml(selectedPackDesc.getString("CURRENCY")) + " " + selectedPackDesc.getString("OFFERRATE"));
                             mainScrollView.setVisibility(View.VISIBLE);
                             // OFFERRATE is kept as packageRate. The order request and the Paytm
-                            // fragment send it as it is, and the option-13 check parses it as an
-                            // int.
+                            // fragment send it as it is, and the option-13 check parses it as a
+                            // number.
                             packageRate = selectedPackDesc.getString("OFFERRATE");
 
                             //Payment options
@@ -576,8 +576,8 @@ public class RegistrationPayment extends BaseActivity2 implements View.OnClickLi
                                 payMethodDetailsObj = paymentOptions.getJSONObject("PAYMENTOPTIONS").getJSONObject(listValues.get(x));
                                 // paymentOptionMap is replaced on each pass, so after the loop it
                                 // belongs to the last option in the server's key order, not to the
-                                // one the user taps. The 2018 handler and requestPaytmChecksum
-                                // both read and write this same map.
+                                // one the user taps. The 2018 handler reads and writes this
+                                // same map.
                                 paymentOptionMap = new HashMap<>();
                                 paymentOptionMap.put("LABEL", payMethodDetailsObj.getString("LABEL"));
                                 paymentOptionMap.put("DESCRIPTION", payMethodDetailsObj.getString("DESCRIPTION"));
@@ -592,11 +592,11 @@ public class RegistrationPayment extends BaseActivity2 implements View.OnClickLi
                                     // Option 13 is listed only while Constants.Paytm_limit is
                                     // above the package rate; at or over the limit the row is
                                     // skipped, so it is never inflated. The inner equals("13")
-                                    // branch cannot be true inside this block. parseInt throws
-                                    // NumberFormatException on a decimal or empty OFFERRATE, and
+                                    // branch cannot be true inside this block. parseDouble throws
+                                    // NumberFormatException on an empty OFFERRATE, and
                                     // that escapes the JSONException catch, ending the build of
                                     // the option list.
-                                    if (Constants.Paytm_limit <= Integer.parseInt(packageRate)) {
+                                    if (Constants.Paytm_limit <= Double.parseDouble(packageRate)) {
                                         continue;
                                     } else if (!payMethodDetailsObj.getString("PAYMENTOPTION").equals("13")) {
                                         continue;
@@ -990,10 +990,9 @@ public class RegistrationPayment extends BaseActivity2 implements View.OnClickLi
             // branch of onClick, so it may not hold the current id yet.
             valueList.add(Constants.MATRIID);
             valueList.add(SharedPreferenceData.getInstance().getDataInSharedPreferences(this, "Country_Code"));
-            // PRODUCT_ID comes from paymentOptionMap, which fillPackageDetails fills only after a
-            // 2018 response. Before that the value is null, and when no row was built the map
-            // itself is null.
-            valueList.add(paymentOptionMap.get("PRODUCT_ID"));
+            // PRODUCT_ID comes from productId, which the 2015 response fills with the selected
+            // package's id.
+            valueList.add(productId);
             valueList.add("501");
             valueList.add(payOption);
             valueList.add("app");
