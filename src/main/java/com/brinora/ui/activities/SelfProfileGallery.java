@@ -112,8 +112,7 @@ public class SelfProfileGallery extends BaseScreenActivity implements
         statusline.setImageResource(R.drawable.status_line_icon);
 
         // On recreation the lists come back from the saved bundle, which onSaveInstanceState fills
-        // by copying the launching intent's extras, so they hold the values first passed in, not
-        // later swaps or deletions.
+        // with the current lists, so they keep later swaps and deletions.
         if (savedInstanceState != null) {
 
             allImages = (ArrayList<String>) savedInstanceState.getSerializable("allSelfImages");
@@ -226,8 +225,11 @@ public class SelfProfileGallery extends BaseScreenActivity implements
     @Override
     public void onSaveInstanceState(Bundle theBundle) {
         super.onSaveInstanceState(theBundle);
-        // Re-saves the original intent extras, which carry the list keys that onCreate reads back.
+        // Re-saves the original intent extras, then stores the current lists under the keys that
+        // onCreate reads back.
         theBundle.putAll(getIntent().getExtras());
+        theBundle.putSerializable("allSelfImages", allImages);
+        theBundle.putSerializable("underValidationImages", underValidationImages);
     }
 
     // Adding Image navigating Indicators
