@@ -144,7 +144,7 @@ public class Splash extends BaseActivity2 implements View.OnClickListener, ApiCa
             dbHelper.deleteOldData();
             SharedPreferenceData.getInstance().updateDataInSharedPreferences(Splash.this, Constants.INAPP_API, 0);
             parseDeepLinkIntent(1);
-            if (fromSource == null) {
+            if (fromSource == null && getIntent().getData() != null) {
                 startLoginFlow(1);
             }
             SharedPreferenceDataNew.sharedDataContextFile(this).savePref_file_value("INTERMEDIATESERVED", 0);
@@ -1060,7 +1060,7 @@ public class Splash extends BaseActivity2 implements View.OnClickListener, ApiCa
             }
             if (loginId != null && !loginId.isEmpty() && !loginId.equalsIgnoreCase(userMatriId)) {
                 CommonUtilities.getInstance().showLogoutOrNotFromDeepLinking(this, getApplicationContext());
-            } else if (loginId != null && loginId.equalsIgnoreCase(userMatriId)) {
+            } else if (loginId != null && ((loginId.isEmpty() && deepLinkUri != null) || loginId.equalsIgnoreCase(userMatriId))) {
                 launchLoginRequest(51);
                 String isHttps = "";
                 if (deepLinkUri != null && deepLinkUri.toString().contains("https")) {
