@@ -159,7 +159,7 @@ class SplashScreenActivity : BaseActivity() {
                 AppState.clearcacheFlag = baseUrl
                 val firstUrlPart = "${baseUrl}webviewrevamp/$sourceType/"
                 webUrl = firstUrlPart + Constants().cbsUrlEncode("$loginUrlObj") + "/" + Constants().cbsUrlEncode(intermediateObj) + "/"
-                if (users[0].userDetail!!.intermediatePage!!.isNotEmpty()
+                if (!users[0].userDetail!!.intermediatePage.isNullOrEmpty()
                         && users[0].userDetail!!.intermediatePage!![0].type.rawValue == "FMS_VERIFICATION") {
                     notificationFlag = false
                     mailerFlag = false
@@ -236,7 +236,7 @@ class SplashScreenActivity : BaseActivity() {
                 }
                 val firstUrlPart = "${ver}webviewrevamp/$sourceType/"
                 webUrl = firstUrlPart + Constants().cbsUrlEncode(loginUrlObj2.toString()) + "/" + Constants().cbsUrlEncode(intermediateObj2) + "/"
-                if (users[0].userDetail!!.intermediatePage!!.isNotEmpty()
+                if (!users[0].userDetail!!.intermediatePage.isNullOrEmpty()
                         && users[0].userDetail!!.intermediatePage!![0].type.rawValue == "FMS_VERIFICATION") {
                     notificationFlag = false
                     mailerFlag = false
@@ -628,6 +628,10 @@ class SplashScreenActivity : BaseActivity() {
                             val gotoPagearray = value1.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                             pageName = gotoPagearray[0]
                             val queryPart = query.substring(query.indexOf('?') + 1)
+                            for (param in queryPart.split("[&~]".toRegex())) {
+                                val pair = param.split("=", limit = 2)
+                                if (pair.size == 2) queryParams[pair[0]] = pair[1]
+                            }
 
                             queryParams.containsKey("id")
                             if (queryParams.containsKey("utm_campaign"))
@@ -728,7 +732,7 @@ class SplashScreenActivity : BaseActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
             AppState.writeLog(logPrefix, e.printStackTrace().toString())
-
+            checkTokenExpiry(2)
         }
     }
 
