@@ -33,9 +33,11 @@ public class UpsellingPayment extends BaseScreenActivity {
             upsellingId = extras.getString("upselling_id", "");
         }
         extras.putString("from_upselling", "upselling");
-        Fragment form = "3".equals(extras.getString("upselling_option_selected")) ? new NetBankingPaymentFragment() : new CardPaymentFragment();
-        form.setArguments(extras);
-        getSupportFragmentManager().beginTransaction().replace(CONTAINER_ID, form).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            Fragment form = "3".equals(extras.getString("upselling_option_selected")) ? new NetBankingPaymentFragment() : new CardPaymentFragment();
+            form.setArguments(extras);
+            getSupportFragmentManager().beginTransaction().replace(CONTAINER_ID, form).commitAllowingStateLoss();
+        }
     }
 
     /** The add-on packs of the upgrade being paid. */
