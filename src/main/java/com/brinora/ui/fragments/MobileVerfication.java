@@ -309,9 +309,13 @@ public class MobileVerfication extends BaseActivity implements View.OnClickListe
                 // phoneNumberLabel, and it uses mode 3.
                 CommonServiceCodes.getInstance().commonResendOTPSavePhoneNo(this, userMatriId, gender, countCode, mobileNum, secondMobileNumberField, mobileEntryLayout, otpEntryLayout, 3);
             } else if (view.getId() == ResourceIds.Ids.close_dialog_button) {
-                // parentDialog must be assigned from outside before this button is used. Otherwise
-                // the resulting exception is caught below and only logged.
-                parentDialog.dismiss();
+                // parentDialog is dismissed when it has been assigned from outside. Otherwise the
+                // screen itself is closed.
+                if (parentDialog != null) {
+                    parentDialog.dismiss();
+                } else {
+                    finish();
+                }
             } else if (view.getId() == ResourceIds.Ids.close_image) {
                 finish();
             }
