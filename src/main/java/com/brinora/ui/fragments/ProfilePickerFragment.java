@@ -1516,7 +1516,7 @@ public class ProfilePickerFragment extends Fragment implements ApiResponseListen
                 // Key "0" marks a value the user typed that has no server key.
                 Constants.INSTITUTION_VAL = searchInput.getText().toString();
                 Constants.INSTITUTION_KEY = "0";
-                listener.onPicked(0, Constants.INSTITUTION_VAL, Constants.INSTITUTION_KEY);
+                listener.onPicked(0, Constants.INSTITUTION_KEY, Constants.INSTITUTION_VAL);
                 if (items != null) {
                     items.clear();
                 }
@@ -1629,8 +1629,8 @@ public class ProfilePickerFragment extends Fragment implements ApiResponseListen
                                 Constants.editProfileAdditionalDegreeVal = list_items.value;
                                 Constants.editProfileAdditionalDegreeKey = list_items.key;
                             }
-                            listener.onPicked(0, Constants.editProfileAdditionalDegreeKey,
-                                    Constants.editProfileAdditionalDegreeVal);
+                            listener.onPicked(0, list_items.key,
+                                    list_items.value);
                         }
                     } else {
                         List_Items list_items = (List_Items) sectionItems.get(position);
@@ -1647,8 +1647,8 @@ public class ProfilePickerFragment extends Fragment implements ApiResponseListen
                                 Constants.editProfileAdditionalDegreeVal = list_items.value;
                                 Constants.editProfileAdditionalDegreeKey = list_items.key;
                             }
-                            listener.onPicked(0, Constants.editProfileAdditionalDegreeKey,
-                                    Constants.editProfileAdditionalDegreeVal);
+                            listener.onPicked(0, list_items.key,
+                                    list_items.value);
                         }
                     }
                 } else if (pickerType == 14) {
