@@ -1129,7 +1129,7 @@ public class RefineSearchFragment extends Fragment implements View.OnClickListen
     private void clearSavedPreference(String preferenceKey) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(Constants.SHARED_PREFE_FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.remove("preferenceKey").apply();
+        editor.remove(preferenceKey).apply();
     }
 
     // Drops the last two characters when the text ends with a comma followed by one more character
@@ -3065,7 +3065,7 @@ public class RefineSearchFragment extends Fragment implements View.OnClickListen
                     }
 
                     if (listener2 != null) {
-                        listener2.onItemChosen(0,Constants.partnerLookingStatus,Constants.partnerLookingStatus);
+                        listener2.onItemChosen(0,Constants.partnerServerLookingStatus,Constants.partnerLookingStatus);
                     }
                 }
             }else if (refineType == 111){
@@ -3694,7 +3694,7 @@ public class RefineSearchFragment extends Fragment implements View.OnClickListen
                         }
                     }
                     if (listener2 != null) {
-                        listener2.onItemChosen(0,Constants.partnerServerBranchVal,Constants.partnerBranchVal);
+                        listener2.onItemChosen(0,Constants.partnerSuthajatakamKey,Constants.partnerSuthajatakamVal);
                     }
                 }
             }
