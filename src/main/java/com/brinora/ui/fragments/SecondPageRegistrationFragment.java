@@ -109,6 +109,8 @@ public class SecondPageRegistrationFragment extends Fragment implements View.OnC
         // earlier status is never submitted with the new one.
         noOfChildrenEdit.setText("");
         childrenLivingEdit.setText("");
+        Constants.regNoofChildrensKey = "";
+        Constants.regChildrenLivingStatusKey = "";
         // The order matters. Visibility is recomputed before saveFormFields copies the now-empty
         // children fields into Constants, and navigation reads those saved values.
         updateFieldVisibility();
@@ -351,7 +353,7 @@ public class SecondPageRegistrationFragment extends Fragment implements View.OnC
                     CommonUtilities.getInstance().setError(residentStatusLayout, residentStatusEdit, getString(StringIds.error_resident_status), context);
 
                 } else if (Constants.regWillingToMarriKey.isEmpty() && willingToMarrySwitch.getVisibility() == View.VISIBLE) {
-                    CommonUtilities.getInstance().setError(citizenshipLayout, citizenshipEdit, getString(StringIds.error_citizenship), context);
+                    CommonUtilities.getInstance().displayToastMessage("Please choose willing to marry", context);
 
                 } else {
                     GAAnalyticsOperations.getInstance().sendAnalyticsEvent(context, context.getResources().getString(StringIds.registration_category), context.getResources().getString(StringIds.ga_submit_action), context.getResources().getString(StringIds.ga_submit_label), 1L);
@@ -518,6 +520,7 @@ public class SecondPageRegistrationFragment extends Fragment implements View.OnC
                 // maps to key "1". Every other field starts checked, which maps to key "2".
                 if (Constants.regWillingMarriDBFiled.equalsIgnoreCase("Caste_Nobar")) {
                     willingToMarrySwitch.setChecked(false);
+                    Constants.regWillingToMarriKey = "1";
                 } else {
                     willingToMarrySwitch.setChecked(true);
                 }
