@@ -79,11 +79,11 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                     if (!is_from_app) {
                         // Only the values "1", "57" and "58" have their own label; any other
                         // MsgType is counted under the shared "other" label.
-                        if (MsgType.equalsIgnoreCase("1")) {
+                        if ("1".equalsIgnoreCase(MsgType)) {
                             GAAnalyticsOperations.getInstance().sendAnalyticsEvent(context, context.getResources().getString(ResourceIds.StringIds.analyticsCategory), context.getResources().getString(ResourceIds.StringIds.analyticsAction), context.getResources().getString(ResourceIds.StringIds.viewProfileLabel), 1L);
-                        } else if (MsgType.equalsIgnoreCase("57")) {
+                        } else if ("57".equalsIgnoreCase(MsgType)) {
                             GAAnalyticsOperations.getInstance().sendAnalyticsEvent(context, context.getResources().getString(ResourceIds.StringIds.analyticsCategory), context.getResources().getString(ResourceIds.StringIds.analyticsAction), context.getResources().getString(ResourceIds.StringIds.viewProfileType57Label), 1L);
-                        } else if (MsgType.equalsIgnoreCase("58")) {
+                        } else if ("58".equalsIgnoreCase(MsgType)) {
                             GAAnalyticsOperations.getInstance().sendAnalyticsEvent(context, context.getResources().getString(ResourceIds.StringIds.analyticsCategory), context.getResources().getString(ResourceIds.StringIds.analyticsAction), context.getResources().getString(ResourceIds.StringIds.viewProfileType58Label), 1L);
                         } else {
                             GAAnalyticsOperations.getInstance().sendAnalyticsEvent(context, context.getResources().getString(ResourceIds.StringIds.analyticsCategory), context.getResources().getString(ResourceIds.StringIds.analyticsAction), context.getResources().getString(ResourceIds.StringIds.viewProfileOtherLabel), 1L);
