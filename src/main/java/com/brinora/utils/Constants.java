@@ -1696,7 +1696,8 @@ public class Constants {
         }
         // String.substring returns a new string and does not change the builder, so the value
         // returned below still ends with "&".
-        sb.substring(0, sb.length() - 1);
+        if (sb.length() > 0)
+            sb.substring(0, sb.length() - 1);
         return sb.toString();
     }
 
