@@ -81,6 +81,7 @@ class FirebaseAnalyticsOperation {
         params.putString("Category", category)
         params.putString("Action", action)
         params.putString("label", label)
+        params.putLong("value", value)
 
         // The category is the event name here, and the label is stored under "label".
         firebaseAnalytics.logEvent(category, params)
