@@ -25,6 +25,7 @@ public class PermissionsHelper {
     private static final int REQUEST_CODE = 7001;
     private static PermissionsHelper instance;
     private PermissionCallback pendingCallback;
+    private HashMap<String, PermissionGrant> pendingGranted;
 
     public static synchronized PermissionsHelper getInstance() {
         if (instance == null) {
@@ -68,12 +69,13 @@ public class PermissionsHelper {
             return;
         }
         pendingCallback = callback;
+        pendingGranted = result;
         ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
     }
 
     /** To be called from the activity's onRequestPermissionsResult. */
     public void onRequestPermissionsResult(Activity activity, String[] permissions, int[] grantResults) {
-        HashMap<String, PermissionGrant> result = new HashMap<>();
+        HashMap<String, PermissionGrant> result = pendingGranted != null ? new HashMap<>(pendingGranted) : new HashMap<>();
         for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
             if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 result.put(permissions[i], PermissionGrant.GRANTED);
@@ -85,6 +87,7 @@ public class PermissionsHelper {
         }
         PermissionCallback callback = pendingCallback;
         pendingCallback = null;
+        pendingGranted = null;
         if (callback != null) {
             callback.onResponseReceived(result);
         }
