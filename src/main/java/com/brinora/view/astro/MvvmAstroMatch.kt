@@ -174,6 +174,10 @@ class MvvmAstroMatch : BaseScreenActivity(), Observer, View.OnClickListener,
                     binding.layoutLoading.setVisibility(View.GONE)
                 } else {
                     Toast.makeText(this, result.ERRORDESC, Toast.LENGTH_SHORT).show()
+                    binding.layoutContent.setVisibility(View.GONE)
+                    binding.progressBar.setVisibility(View.INVISIBLE)
+                    binding.layoutRetry.root.setVisibility(View.VISIBLE)
+                    binding.layoutLoading.setVisibility(View.GONE)
                 }
             } else if (result is CommonParser) {
                 // The progress dialog is created only by requestMatch, so it may still be null
