@@ -76,6 +76,7 @@ class BranchLocatorFragment : Fragment(), ApiResponseListener, Observer {
     private var locationRequest: LocationRequest? = null
     private var fusedLocationClient: FusedLocationProviderClient? = null
     var locationCallback: LocationCallback? = null
+    private var apiClient: GoogleApiClient? = null
     private var currentLocation: Location? = null
     private val branches = ArrayList<BranchOffice>()
     private val apiServices = RetrofitConnect.getInstance().retrofit(UrlGenerator.getRetrofitBaseUrl(1000))
@@ -149,7 +150,7 @@ class BranchLocatorFragment : Fragment(), ApiResponseListener, Observer {
             }
 
             // This fires when availability changes, not with a fix. If no fix has arrived yet, the
-            // whole settings check is run again, which registers the updates anew.
+            // current registration keeps running until onLocationResult delivers one.
             override fun onLocationAvailability(locationAvailability: LocationAvailability) {
                 if (currentLocation != null) {
                     longitude = currentLocation!!.getLongitude()
@@ -157,13 +158,13 @@ class BranchLocatorFragment : Fragment(), ApiResponseListener, Observer {
 
                     fetchBranches()
                     removeLocationUpdates()
-                } else {
-                    checkLocationSettings2()
                 }
             }
         }
         // The connection is started before the settings check is issued.
-        GoogleApiClient.Builder(activity!!).addApi(LocationServices.API).build().connect()
+        apiClient?.disconnect()
+        apiClient = GoogleApiClient.Builder(activity!!).addApi(LocationServices.API).build()
+        apiClient!!.connect()
         val client = LocationServices.getSettingsClient(activity!!)
         val task = client.checkLocationSettings(settingsRequest)
         // The failure listener is scoped to the activity so it is dropped when the activity stops.
@@ -384,6 +385,7 @@ class BranchLocatorFragment : Fragment(), ApiResponseListener, Observer {
 
                         //Branches list start
                         val branchesArray = officeDETArray.getJSONArray("OFFICEID")
+                        branches.clear()
                         for (i in 0 until branchesArray.length()) {
                             val branchObj = branchesArray.getJSONObject(i)
                             val branchContactList = ArrayList<String>()
@@ -413,8 +415,8 @@ class BranchLocatorFragment : Fragment(), ApiResponseListener, Observer {
                             // order.
                             branch!!.setContactType(branchContactType.toString().replace("[", "").replace("]", "").trim { it <= ' ' })
                             branch!!.setContactNo(branchContactList.toString().replace("[", "").replace("]", "").trim { it <= ' ' })
-                            // Branches are appended to the list, which is not cleared here, so
-                            // repeated successful responses add to the entries already present.
+                            // Branches are appended to the list, which is cleared before this loop,
+                            // so a repeated successful response replaces the entries already present.
                             branches.add(branch!!)
                         }
                         //Branches List End
@@ -436,6 +438,12 @@ class BranchLocatorFragment : Fragment(), ApiResponseListener, Observer {
 
     override fun onReceiveError(callbackId: Int, error: String) {
 
+    }
+
+    override fun onDestroy() {
+        if (locationCallback != null) removeLocationUpdates()
+        apiClient?.disconnect()
+        super.onDestroy()
     }
 
     /*BranchList Adapter Class*/
