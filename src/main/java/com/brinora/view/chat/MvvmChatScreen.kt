@@ -324,9 +324,9 @@ class MvvmChatScreen : BaseScreenActivity(), Observer, View.OnClickListener, Cha
         if (progress.isShowing) {
             progress.dismiss()
         }
-        // Blocks any late view-model notification from reaching this instance's views after
+        // Stops any late view-model notification from reaching this instance's views after
         // destruction.
-        screenActive = true
+        CommunityApplication.getInstance().chatViewModel.deleteObserver(this)
 
         // Clean up handler callbacks
         if (this::handler.isInitialized) {
@@ -483,14 +483,14 @@ class MvvmChatScreen : BaseScreenActivity(), Observer, View.OnClickListener, Cha
                 17 -> runOnUiThread { refreshChatState(this@MvvmChatScreen) }
 
                 // Code 20 runs on the notifying thread, not through runOnUiThread. The progress
-                // dialog is cancelled only when a login token comes back.
+                // dialog is cancelled once the login attempt returns.
                 20 -> if (CommonUtilities.getInstance().isNetAvailable(this)) {
                     CommonUtilities.getInstance().showProgressDialog(this, getResources().getString(ResourceIds.StringIds.loadingText))
                     val token = CommonUtilities.getInstance().loginIntoApp(this)
                     if (token != null) {
                         CommonUtilities.getInstance().checkLoginIsValidOrNot(token, this)
-                        CommonUtilities.getInstance().cancelProgressDialog(this)
                     }
+                    CommonUtilities.getInstance().cancelProgressDialog(this)
                 }
 
                 // Code 21 shows the view model's status message and closes the chat.
@@ -527,8 +527,8 @@ class MvvmChatScreen : BaseScreenActivity(), Observer, View.OnClickListener, Cha
 
     companion object {
         /**
-         * Inverted flag: true means the screen is not in the foreground (set in onPause and
-         * onDestroy), false means it is showing. It is shared by every instance, so it reflects
+         * Inverted flag: true means the screen is not in the foreground (set in onPause), false
+         * means it is showing. It is shared by every instance, so it reflects
          * whichever chat screen ran a lifecycle callback last.
          */
         var screenActive = true
