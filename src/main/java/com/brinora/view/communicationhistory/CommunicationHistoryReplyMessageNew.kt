@@ -150,8 +150,8 @@ class CommunicationHistoryReplyMessageNew : AppCompatActivity(), Observer {
                 communicationHistoryReplyMessageNewBinding.repliedTitleText.text = oppCommTitleContent
                 // Only the part before the first "<br" is shown
                 communicationHistoryReplyMessageNewBinding.repliedMessageText.text =
-                    oppCommRepliedMessage!!.lowercase()
-                        .substring(0, oppCommRepliedMessage!!.lowercase().indexOf("<br"))
+                    oppCommRepliedMessage!!
+                        .substring(0, oppCommRepliedMessage!!.indexOf("<br", ignoreCase = true).let { if (it < 0) oppCommRepliedMessage!!.length else it })
                 communicationHistoryReplyMessageNewBinding.repliedMessageText.movementMethod = ScrollingMovementMethod()
                 communicationHistoryReplyMessageNewBinding.repliedMessageLayout.visibility = View.VISIBLE
                 // The previous message is shown with HTML tags stripped. The reply text above
