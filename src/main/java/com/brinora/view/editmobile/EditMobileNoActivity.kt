@@ -82,6 +82,11 @@ class EditMobileNoActivity : BaseScreenActivity(), Observer,
     override fun onBackPressed() {
         // finish() and the transition run after the default back handling. Transition 1 is the
         // closing counterpart of transition 0 in onCreate.
+        if (editMobileNoBinding.drawerLayout.isDrawerOpen(editMobileNoBinding.drawerPanel)) {
+            editMobileNoBinding.drawerLayout.closeDrawer(editMobileNoBinding.drawerPanel)
+            supportFragmentManager.popBackStack()
+            return
+        }
         super.onBackPressed()
         finish()
         CommonUtilities.getInstance().setTransition(this, 1)
@@ -119,6 +124,7 @@ class EditMobileNoActivity : BaseScreenActivity(), Observer,
         if (response is View) {
             when (response.id) {
                 R.id.primary_country_code_picker -> if (CommonUtilities.getInstance().isNetAvailable(this)) {
+                    isPrimary = true
 
                     var bundle = Bundle()
                     bundle.putInt(getString(R.string.picker_type), 5)
@@ -141,8 +147,8 @@ class EditMobileNoActivity : BaseScreenActivity(), Observer,
                 }
 
                 R.id.secondary_country_code_picker -> if (CommonUtilities.getInstance().isNetAvailable(this)) {
-                    // isPrimary is set to false here and is never set back to true in this class.
-                    // After this, later country picks update the secondary code only.
+                    // isPrimary is set to false here and back to true when the primary picker opens.
+                    // Until then, later country picks update the secondary code only.
                     isPrimary = false
                     // The secondary number is cleared before the picker opens, because a new
                     // country code makes the old number invalid.
