@@ -115,14 +115,16 @@ class ChooseProfilePictureNew : BaseScreenActivity(), ApiResponseListener {
                     }
 
                     // registerForActivityResult has to run before the activity reaches STARTED.
-                    // The lazy delegate is first read by launch() below, still inside onCreate, so
+                    // The lazy delegate is first read below, still inside onCreate, so
                     // registration happens in time. Reading it later, from a click for example,
                     // would throw.
                     val pickMedia by lazy {
-                        // The picker cap is maxNumber. For example, a stored PhotoCount of "3"
+                        // The picker cap is maxNumber, raised to the picker's minimum of 2, and
+                        // picks beyond maxNumber are dropped. For example, a stored PhotoCount of "3"
                         // lets the user pick at most 7 images.
-                        registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(maxNumber)) { uris ->
+                        registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(maxNumber.coerceAtLeast(2))) { result ->
                             // Called with the picked media, empty when the picker was closed
+                            val uris = result.take(maxNumber.coerceAtLeast(0))
                             if (uris.isNotEmpty()) {
 
                                 val alGallery = ArrayList<CustomGallery>()
@@ -158,7 +160,12 @@ class ChooseProfilePictureNew : BaseScreenActivity(), ApiResponseListener {
                         }
                     }
 
-                    pickMedia.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+                    val launcher = pickMedia
+                    if (savedInstanceState == null) {
+                        launcher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+                    } else if (mProgressDialog.isShowing) {
+                        mProgressDialog.dismiss()
+                    }
 
                 } else {
                     // The 500 ms delay and the MediaStore query both run off the main thread. The
@@ -170,13 +177,13 @@ class ChooseProfilePictureNew : BaseScreenActivity(), ApiResponseListener {
                                 .equals("All Pictures", true)
                         ) {
                             val alGallery = getAllImages()
-                            showGallery(alGallery)
+                            runOnUiThread { showGallery(alGallery) }
                         } else {
                             // A null result, meaning the query failed, would make the !! below
                             // throw.
                             val alGallery =
                                 getBucketImages(albumIntent!!.getStringExtra("AlbumName")!!)
-                            showGallery(alGallery!!)
+                            runOnUiThread { showGallery(alGallery!!) }
 
                         }
                     }
