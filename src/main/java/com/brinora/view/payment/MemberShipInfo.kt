@@ -222,7 +222,7 @@ class MemberShipInfo : BaseActivity(), Observer {
         }
 
         // A trailing comma left by the last appended field becomes a full stop
-        if(summaryText!!.trim().last() in arrayOf(',')) {
+        if(summaryText != null && summaryText!!.trim().last() in arrayOf(',')) {
             var s = summaryText!!.trim().dropLast(1)
             summaryText = "$s."
         }
