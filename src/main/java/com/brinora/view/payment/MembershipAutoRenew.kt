@@ -60,9 +60,10 @@ class MembershipAutoRenew : BaseActivity(), Observer {
         infoModel?.showMembershipNote(this, mBinding.tvMembershipNote, responseDetail)
 
         mBinding.nameView.text = SharedPreferenceData.getInstance().getDataInSharedPreferences(this, "User_Name")
+        autoRenewText = ""
         if (SharedPreferenceData.getInstance().getDataInSharedPreferences(this, "USER_AGE").trim { it <= ' ' }.isNotEmpty()) {
-            // autoRenewText is only set here, so if age is blank it is still null and the later +=
-            // calls build a string that starts with "null". Every profile part ends in ", " except
+            // autoRenewText starts empty, so if age is blank the later += calls begin from an
+            // empty string. Every profile part ends in ", " except
             // occupation, which ends in ".".
             autoRenewText = SharedPreferenceData.getInstance().getDataInSharedPreferences(this, "USER_AGE") + " yrs, "
         }
@@ -105,7 +106,11 @@ class MembershipAutoRenew : BaseActivity(), Observer {
     override fun onBackPressed() {
         // Serialises the current model, including any auto-renew change made on this screen, so
         // the caller gets the latest state back under "AutoRenewalResult". If neither the intent
-        // extra nor the API has supplied a model yet, the lateinit responseDetail throws here.
+        // extra nor the API has supplied a model yet, the screen closes with no result.
+        if (!this::responseDetail.isInitialized) {
+            finish()
+            return
+        }
         val responseString = unnamed.JsonMapper().toJson(responseDetail, MemberShipDetailModel::class.java)
         val intent = Intent()
         intent.putExtra("AutoRenewalResult", responseString)
