@@ -86,6 +86,22 @@ class PhotoGallery : BaseActivity(), Observer, AnimationListener,
         FirebaseAnalyticsOperation.getFireBaseInstance().sendScreenData(this,resources.getString(R.string.screen_photo_gallery))
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("memberPhoto", memberPhoto)
+        outState.putString("oppPersonName", memberName)
+        outState.putString("oppMatriId", matriId)
+        outState.putString("MaskMatriId", maskMatriId)
+        outState.putString("shortliststatus", shortlistStatus)
+        outState.putString("interest_mail_status", interestMailStatus)
+        outState.putInt("selectedPosition", selectedPosition)
+        outState.putString("navigatefrom", navigateFrom)
+        outState.putString("isMask", isMask)
+        outState.putBoolean("isAssited", isAssisted)
+        outState.putString("profileCreatedBy", profileCreatedBy)
+        outState.putBoolean("IsPhotoProtect", isPhotoProtected)
+    }
+
     private fun loadExtras(arg: Any?) {
         // Bundle values are read with get() and safe casts, so a missing key falls back to "", 0
         // or false. A value of a different type still throws ClassCastException.
