@@ -401,6 +401,7 @@ class RegistrationPayementActivity : BaseActivity2(), Observer, View.OnClickList
                             binding.tvOfferRate.text = "${CommonUtilities.getInstance().setFromHtml(jsonPackage.getString("CURRENCY"))} ${jsonPackage.getString("OFFERRATE")}"
                             binding.tvOfferRateBottom.text = "${CommonUtilities.getInstance().setFromHtml(jsonPackage.getString("CURRENCY"))} ${jsonPackage.getString("OFFERRATE")}"
                             binding.layoutPayment.visibility = View.VISIBLE
+                            binding.layoutError.root.visibility = View.GONE
                             offerRate = jsonPackage.getString("OFFERRATE")
                             // The GST row is hidden when GSTEXCLUSIVEFLAG is "0". In every other
                             // case it appears only when the package carries both GSTCONTENT and
@@ -426,10 +427,11 @@ class RegistrationPayementActivity : BaseActivity2(), Observer, View.OnClickList
                             while (options.hasNext()) {
                                 keys.add(options.next())
                             }
-                            // The arrows are cleared so that a retry does not keep views from an
-                            // earlier response. paymentOptionList and the option rows are not
-                            // cleared here.
+                            // The arrows, paymentOptionList and the option rows are cleared so
+                            // that a retry does not keep entries from an earlier response.
                             arrowViews.clear()
+                            paymentOptionList.clear()
+                            binding.layoutPaymentOptions.removeAllViews()
                             for (i in keys.indices) {
                                 val jsonPaymentsMap = jsonPaymentOptions.getJSONObject("PAYMENTOPTIONS").getJSONObject(keys[i] as String)
                                 // A new map is created for every option, so after the loop
@@ -704,10 +706,9 @@ class RegistrationPayementActivity : BaseActivity2(), Observer, View.OnClickList
                     if (CommonUtilities.getInstance().isNetAvailable(rps) && BaseRazorpay.getAppsWhichSupportUpi(rps).size > 0) {
                         if (!isFinishing)
                             CommonUtilities.getInstance().showProgressDialog(rps, resources.getString(R2.string.please_wait))
-                        // PRODUCT_ID is put into paymentOptionMap only by fillPackageDetails after
-                        // an order-id response. Before that, the !! throws, and the outer catch
-                        // logs the exception.
-                        viewModel.requestUpiPayment(rowView.tag.toString(), paymentOptionMap["PRODUCT_ID"]!!)
+                        // fillPackageDetails puts PRODUCT_ID into paymentOptionMap after an
+                        // order-id response. Before that, the package's productId is stored.
+                        viewModel.requestUpiPayment(rowView.tag.toString(), paymentOptionMap.getOrPut("PRODUCT_ID") { productId ?: "" })
                     } else {
                         Toast.makeText(rps, resources.getString(R2.string.UpiError), Toast.LENGTH_SHORT).show()
                     }
@@ -741,6 +742,7 @@ class RegistrationPayementActivity : BaseActivity2(), Observer, View.OnClickList
             }
         } catch (e: Exception) {
             ExceptionTrack.getInstance().TrackLog(e)
+            CommonUtilities.getInstance().cancelProgressDialog(rps)
         }
     }
 
