@@ -99,21 +99,16 @@ class TrustBadgeActivity : BaseScreenActivity(), Observer, View.OnClickListener 
         builder.addLocationRequest(locationRequest!!)
         val locationSettingsRequest = builder.build()
 
-        // The callback closes over `locationType`, so every retry started from it keeps the type
-        // the first call was made with.
+        // The callback closes over `locationType`, the type this call was made with.
+        locationFetched = false
         locationCallback = object : LocationCallback() {
-            // When availability changes and no fix is held yet, the whole request is rebuilt and
-            // resubmitted. Each such pass creates a new callback and a new client and adds another
-            // settings check, so this can repeat while the device reports no location.
+            // When availability changes and a fix is already held, the dialog opens once. Without
+            // a fix the current subscription keeps running until onLocationResult delivers one.
             override fun onLocationAvailability(locationAvailability: LocationAvailability) {
-                if (lastLocation != null) {
+                if (lastLocation != null && !locationFetched) {
                     showInstructionDialog(locationType)
                     stopLocationUpdates()
-                } else {
-                    requestLocation(locationType)
-                    // This is reset after the recursive call, so a fix delivered to the new
-                    // callback is still allowed to open the dialog once.
-                    locationFetched = false
+                    locationFetched = true
                 }
             }
 
@@ -539,10 +534,9 @@ class TrustBadgeActivity : BaseScreenActivity(), Observer, View.OnClickListener 
                         binding.professionalCard.statusIcon.visibility = View.VISIBLE
                         binding.professionalCard.statusIcon.setImageResource(R.drawable.cross)
                         binding.professionalCard.statusText.visibility = View.VISIBLE
-                        // Guards on `educationStatus` being non-empty but converts
-                        // `occupationStatus`. An empty occupation status reaching here would throw
-                        // on `toInt()`.
-                        if (educationStatus.isNotEmpty() && occupationStatus.toInt() > 2) binding.professionalCard.statusText.text = trustData.BADGES.PROFESSIONAL.PROFESSSTATUS
+                        // Guards on both statuses being non-empty before converting
+                        // `occupationStatus`.
+                        if (educationStatus.isNotEmpty() && occupationStatus.isNotEmpty() && occupationStatus.toInt() > 2) binding.professionalCard.statusText.text = trustData.BADGES.PROFESSIONAL.PROFESSSTATUS
                         else binding.professionalCard.statusText.text = trustData.BADGES.PROFESSIONAL.PROFESSSUBTITLE
                         binding.professionalCard.uploadOption.visibility = View.VISIBLE
                         binding.professionalCard.uploadOption.text = getString(R.string.education_document)
@@ -636,7 +630,7 @@ class TrustBadgeActivity : BaseScreenActivity(), Observer, View.OnClickListener 
                             binding.professionalCard.statusIcon.visibility = View.VISIBLE
                             binding.professionalCard.statusIcon.setImageResource(R.drawable.cross)
                             binding.professionalCard.statusText.visibility = View.VISIBLE
-                            if (educationStatus.isNotEmpty() && occupationStatus.toInt() > 2) binding.professionalCard.statusText.text = trustData.BADGES.PROFESSIONAL.PROFESSSTATUS
+                            if (educationStatus.isNotEmpty() && occupationStatus.isNotEmpty() && occupationStatus.toInt() > 2) binding.professionalCard.statusText.text = trustData.BADGES.PROFESSIONAL.PROFESSSTATUS
                             else binding.professionalCard.statusText.text = trustData.BADGES.PROFESSIONAL.PROFESSSHOWSUBTITLE
                             binding.professionalCard.uploadOption.visibility = View.VISIBLE
                             binding.professionalCard.uploadOption.text = getString(R.string.occupation_document)
@@ -645,22 +639,22 @@ class TrustBadgeActivity : BaseScreenActivity(), Observer, View.OnClickListener 
                 }
             }
             // Professional and profile launches pass the identity category, which is read but only
-            // used by the identity back-side path. This still requires BADGES.IDENTITY to be
-            // non-null when clicked.
+            // used by the identity back-side path. An empty category is passed when
+            // BADGES.IDENTITY is absent.
             binding.professionalCard.firstOption.setOnClickListener {
-                launchCameraForBadge(getString(R.string.professional_badge), binding.professionalCard.firstOption.text, trustData.BADGES.IDENTITY.IDENTITYCATEGORY)
+                launchCameraForBadge(getString(R.string.professional_badge), binding.professionalCard.firstOption.text, trustData.BADGES.IDENTITY?.IDENTITYCATEGORY ?: "")
             }
             binding.professionalCard.secondOption.setOnClickListener {
-                launchCameraForBadge(getString(R.string.professional_badge), binding.professionalCard.secondOption.text, trustData.BADGES.IDENTITY.IDENTITYCATEGORY)
+                launchCameraForBadge(getString(R.string.professional_badge), binding.professionalCard.secondOption.text, trustData.BADGES.IDENTITY?.IDENTITYCATEGORY ?: "")
             }
             binding.professionalCard.thirdOption.setOnClickListener {
-                launchCameraForBadge(getString(R.string.professional_badge), binding.professionalCard.thirdOption.text, trustData.BADGES.IDENTITY.IDENTITYCATEGORY)
+                launchCameraForBadge(getString(R.string.professional_badge), binding.professionalCard.thirdOption.text, trustData.BADGES.IDENTITY?.IDENTITYCATEGORY ?: "")
             }
             binding.professionalCard.uploadOption.setOnClickListener {
-                launchCameraForBadge(getString(R.string.professional_badge), binding.professionalCard.uploadOption.text, trustData.BADGES.IDENTITY.IDENTITYCATEGORY)
+                launchCameraForBadge(getString(R.string.professional_badge), binding.professionalCard.uploadOption.text, trustData.BADGES.IDENTITY?.IDENTITYCATEGORY ?: "")
             }
             binding.professionalCard.extraOption.setOnClickListener {
-                launchCameraForBadge(getString(R.string.professional_badge), binding.professionalCard.extraOption.text, trustData.BADGES.IDENTITY.IDENTITYCATEGORY)
+                launchCameraForBadge(getString(R.string.professional_badge), binding.professionalCard.extraOption.text, trustData.BADGES.IDENTITY?.IDENTITYCATEGORY ?: "")
             }
         }
         //Profile
@@ -750,16 +744,16 @@ class TrustBadgeActivity : BaseScreenActivity(), Observer, View.OnClickListener 
             }
 
             binding.profileCard.firstOption.setOnClickListener {
-                launchCameraForBadge(getString(R.string.profile_badge), binding.profileCard.firstOption.text, trustData.BADGES.IDENTITY.IDENTITYCATEGORY)
+                launchCameraForBadge(getString(R.string.profile_badge), binding.profileCard.firstOption.text, trustData.BADGES.IDENTITY?.IDENTITYCATEGORY ?: "")
             }
             binding.profileCard.secondOption.setOnClickListener {
-                launchCameraForBadge(getString(R.string.profile_badge), binding.profileCard.secondOption.text, trustData.BADGES.IDENTITY.IDENTITYCATEGORY)
+                launchCameraForBadge(getString(R.string.profile_badge), binding.profileCard.secondOption.text, trustData.BADGES.IDENTITY?.IDENTITYCATEGORY ?: "")
             }
             binding.profileCard.thirdOption.setOnClickListener {
-                launchCameraForBadge(getString(R.string.profile_badge), binding.profileCard.thirdOption.text, trustData.BADGES.IDENTITY.IDENTITYCATEGORY)
+                launchCameraForBadge(getString(R.string.profile_badge), binding.profileCard.thirdOption.text, trustData.BADGES.IDENTITY?.IDENTITYCATEGORY ?: "")
             }
             binding.profileCard.uploadOption.setOnClickListener {
-                launchCameraForBadge(getString(R.string.profile_badge), binding.profileCard.uploadOption.text, trustData.BADGES.IDENTITY.IDENTITYCATEGORY)
+                launchCameraForBadge(getString(R.string.profile_badge), binding.profileCard.uploadOption.text, trustData.BADGES.IDENTITY?.IDENTITYCATEGORY ?: "")
             }
         }
     }
