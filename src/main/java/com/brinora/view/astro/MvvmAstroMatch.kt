@@ -18,6 +18,7 @@ import com.brinora.data.model.CommonParser
 import com.brinora.ui.activities.BaseScreenActivity
 import com.brinora.ui.webview.AstroresultWebview
 import com.brinora.utils.CommonUtilities
+import com.brinora.utils.ErrorHandler
 import com.brinora.utils.ExceptionTrack
 import com.brinora.viewmodel.astro.AstroViewModel
 import java.util.Observable
@@ -32,7 +33,7 @@ import androidx.appcompat.app.ActionBar as SupportActionBar
 /**
  * Shows the astro match options for one profile. The view model reports two results through
  * update: an AstroMatchParser carrying the remaining count and the choice lists, and a
- * CommonParser carrying the report link.
+ * CommonParser carrying the report link; a failed request arrives as an ErrorHandler.
  */
 class MvvmAstroMatch : BaseScreenActivity(), Observer, View.OnClickListener,
     RadioGroup.OnCheckedChangeListener {
@@ -197,6 +198,17 @@ class MvvmAstroMatch : BaseScreenActivity(), Observer, View.OnClickListener,
                     this@MvvmAstroMatch.finish()
                 } else {
                     Toast.makeText(this, result.ERRORDESC, Toast.LENGTH_SHORT).show()
+                }
+            } else if (result is ErrorHandler) {
+                // A failed count request (20018) offers the retry; a failed report request ends
+                // its progress dialog.
+                if (result.reqType == 20018) {
+                    binding.layoutContent.setVisibility(View.GONE)
+                    binding.progressBar.setVisibility(View.INVISIBLE)
+                    binding.layoutRetry.root.setVisibility(View.VISIBLE)
+                    binding.layoutLoading.setVisibility(View.GONE)
+                } else if (progressDialog != null && progressDialog!!.isShowing) {
+                    progressDialog!!.dismiss()
                 }
             }
         } catch (e: Exception) {

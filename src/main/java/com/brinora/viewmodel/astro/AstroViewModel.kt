@@ -5,6 +5,7 @@ import com.brinora.data.api.RetrofitConnect
 import com.brinora.data.model.AstroMatchParser
 import com.brinora.data.model.CommonParser
 import com.brinora.utils.Constants
+import com.brinora.utils.ErrorHandler
 import com.brinora.utils.ExceptionTrack
 import com.brinora.utils.UrlGenerator
 import com.brinora.utils.WebServiceUrlParameters
@@ -70,10 +71,12 @@ public class AstroViewModel : Observable(), ApiResponseListener, ApiCallTracker 
     }
 
     /**
-     * Errors for both 20018 and 20019 are dropped, so observers get no notification when either
-     * request fails.
+     * Errors for both 20018 and 20019 are passed to observers as an ErrorHandler carrying the
+     * request type, so observers are notified when either request fails.
      */
     override fun onReceiveError(iRequestType: Int, sError: String?) {
+        setChanged()
+        notifyObservers(ErrorHandler(iRequestType, sError ?: ""))
     }
 
     override fun onReceiveResult(iRequestType: Int, response: Response<*>?) {
