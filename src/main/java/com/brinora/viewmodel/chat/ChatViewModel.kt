@@ -275,11 +275,11 @@ class ChatViewModel : Observable(), ApiResponseListener, ApiCallTracker {
         }
     }
 
-    /** Updates sent-date/time in simple date format @ "yyyy-MM-dd hh:mm:ss" */
+    /** Updates sent-date/time in simple date format @ "yyyy-MM-dd HH:mm:ss" */
     private fun updateSentDate() {
-        // "hh" is a 12-hour hour with no AM/PM marker. For example, 13:05 and 01:05 both print as
-        // "01:05". The default locale formats the digits.
-        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+        // "HH" is a 24-hour hour. For example, 13:05 prints as "13:05" and 01:05 as "01:05".
+        // The default locale formats the digits.
+        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val calendar: Calendar = Calendar.getInstance()
         sentDate = simpleDateFormat.format(calendar.time)
     }
@@ -681,7 +681,9 @@ class ChatViewModel : Observable(), ApiResponseListener, ApiCallTracker {
                         messages.size
                         setChanged()
                         notifyObservers(EVENT_HISTORY_LOADED)
-                        messages.clear()
+                        if (!(isSkipNextRefresh && receivedData.get("id").toString().equals(senderId, true) && receivedData.get("chatboxid").toString().equals(receiverId, true))) {
+                            messages.clear()
+                        }
                         setChanged()
                         notifyObservers(EVENT_HISTORY_LOADED)
                         setChanged()
@@ -702,7 +704,7 @@ class ChatViewModel : Observable(), ApiResponseListener, ApiCallTracker {
                             notifyObservers(EVENT_PAID_PROMPT)
                         }
                         if (receivedData.get("id").toString().equals(senderId, true) && receivedData.get("chatboxid").toString().equals(receiverId, true)) {
-                            // The skip check runs after the list is cleared. It consumes the flag
+                            // The list is not cleared when this check applies. It consumes the flag
                             // raised when a locally built list was expected to be kept.
                             if (isSkipNextRefresh) {
                                 isSkipNextRefresh = false
