@@ -924,15 +924,19 @@ class DashboardViewmodel : Observable(), ApiResponseListener, LifecycleObserver 
             }
         }
         else if(statusCode == 204){
-            // The profile is replaced before its response code is checked, so a failed refresh
-            // leaves that failed response as the current profile and rebuilds nothing.
-            HomeScreenActivity.profileInfo = RetrofitConnect.getInstance().dataConvertor(response, ProfileInfoModel::class.java)
-            if(HomeScreenActivity.profileInfo?.RESPONSECODE.equals("200",true)) {
+            // The profile is replaced only after its response code is checked, so a failed refresh
+            // keeps the current profile and is reported to observers as an error.
+            val profile = RetrofitConnect.getInstance().dataConvertor(response, ProfileInfoModel::class.java)
+            if(profile?.RESPONSECODE.equals("200",true)) {
+                HomeScreenActivity.profileInfo = profile
                 Constants.IS_DASH_REFRESH = false
                 callApi()
                 // After the rebuild, observers also receive the "Nordalia" marker.
                 setChanged()
                 notifyObservers("Nordalia")
+            } else {
+                setChanged()
+                notifyObservers(ErrorHandler(statusCode, R.string.service_fail))
             }
         }
     }
