@@ -51,10 +51,11 @@ public class EditProfileViewModel : Observable(), ApiResponseListener, ApiCallTr
     }
 
     /**
-     * Errors are ignored here, unlike EditProfileNewViewModel, so observers get no notification on
-     * failure.
+     * Errors are passed to observers as a 9998 service error.
      */
     override fun onReceiveError(iRequestType: Int, sError: String?) {
+        setChanged()
+        notifyObservers(ErrorHandler(9998, ResourceIds.StringIds.serviceErrorMessage))
     }
 
     override fun onReceiveResult(iRequestType: Int, response: Response<*>?) {
