@@ -371,7 +371,7 @@ public class AgentRuntime implements GestureEventListener, Component {
             JsonUtils.put(json, "endX", end.getX());
             JsonUtils.put(json, "endY", end.getY());
         }
-        JsonUtils.put(json, "timeStamp", start.eventTime);
+        JsonUtils.put(json, "timeStamp", info.getTimestamp());
         JsonUtils.put(json, "screen", info.getScreenName());
         JsonUtils.put(json, "description", info.getPayloadSource() != null ? info.getPayloadSource().build() : null);
         if (info.getSequenceEvents() != null) {
