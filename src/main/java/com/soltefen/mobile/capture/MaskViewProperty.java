@@ -356,7 +356,7 @@ public class MaskViewProperty {
         if(!CollectionUtils.isEmpty(tags) || !CollectionUtils.isEmpty(other.tags)){
             Set<String> uiTagsList = strictMatch ? tags : other.tags;
             Set<String> capturedTags = strictMatch ? other.tags : tags;
-            return uiTagsList.equals(capturedTags);
+            return uiTagsList != null && uiTagsList.equals(capturedTags);
         } else
             return true;
     }
@@ -368,7 +368,7 @@ public class MaskViewProperty {
 
             // A strict other side's selector must be a prefix of this one. Otherwise this selector
             // must be a prefix of the other's; e.g. "a>b" matches "a>b>c".
-            if (other.strictMatch && selector.length() >= other.getSelector().length()) {
+            if (other.strictMatch) {
                 return selector.startsWith(other.getSelector());
             } else if (other.selector.length() >= selector.length()) {
                 return other.selector.startsWith(selector);
