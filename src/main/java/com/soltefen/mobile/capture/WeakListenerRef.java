@@ -18,9 +18,10 @@ public class WeakListenerRef {
      * @param screen - the new screen
      */
     public void notifyStart(String screen) {
-        // Each call reads the reference twice; the listener can be collected in between.
-        if (listenerRef != null && listenerRef.get() != null) {
-            listenerRef.get().onScreenStarted(screen);
+        // Each call reads the reference once, so the listener cannot be collected in between.
+        WindowCallbacks.ScreenListener listener = listenerRef != null ? listenerRef.get() : null;
+        if (listener != null) {
+            listener.onScreenStarted(screen);
         }
     }
 
@@ -30,8 +31,9 @@ public class WeakListenerRef {
      * @param screen - the name of the screen which was resumed
      */
     public void notifyResume(String screen) {
-        if (listenerRef != null && listenerRef.get() != null) {
-            listenerRef.get().onScreenResumed(screen);
+        WindowCallbacks.ScreenListener listener = listenerRef != null ? listenerRef.get() : null;
+        if (listener != null) {
+            listener.onScreenResumed(screen);
         }
     }
 
@@ -41,8 +43,9 @@ public class WeakListenerRef {
      * @param screen - the name of the screen which was stopped
      */
     public void notifyStop(String screen) {
-        if (listenerRef != null && listenerRef.get() != null) {
-            listenerRef.get().onScreenStopped(screen);
+        WindowCallbacks.ScreenListener listener = listenerRef != null ? listenerRef.get() : null;
+        if (listener != null) {
+            listener.onScreenStopped(screen);
         }
     }
 
