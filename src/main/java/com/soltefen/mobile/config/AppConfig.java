@@ -124,9 +124,12 @@ public class AppConfig implements ConfigProvider.Source,Parcelable {
     @Override
     public void setSecondaryUrl(String url) {
         if (url != null) {
-            // Adding inserts at index 1, so a second call pushes the earlier secondary URL to
-            // index 2 instead of replacing it.
-            urls.add(1, url);
+            // A second call replaces the earlier secondary URL at index 1.
+            if (urls.size() > 1) {
+                urls.set(1, url);
+            } else {
+                urls.add(url);
+            }
         } else {
             if (urls.size() > 1) {
                 urls.remove(1);
