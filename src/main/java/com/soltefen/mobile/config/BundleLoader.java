@@ -74,12 +74,13 @@ public class BundleLoader implements ServiceReceiver.Transport2<Map<String, Obje
     @Override
     public void send(final Context context, final ServiceReceiver.RequestBundle<Map<String, Object>> bundle) {
         // Connecting and sending run on the background executor.
-        service = new ServiceHandle(context);
+        final ServiceHandle handle = new ServiceHandle(context);
+        service = handle;
         executor.submit(() -> {
-            service.connect();
+            handle.connect();
             // Passes the map instance itself, so later puts into the same bundle change what gets
             // sent.
-            service.sendBundle(bundle.build());
+            handle.sendBundle(bundle.build());
         });
     }
 }
