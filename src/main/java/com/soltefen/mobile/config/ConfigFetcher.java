@@ -126,18 +126,25 @@ public class ConfigFetcher implements ConfigurationClient {
         @Override
         public void run() {
             DispatchResult result = null;
+            SecurityException keyFailure = null;
             try {
                 result = execute();
             } catch (InvalidConfigException inval) {
                 if (fallback != null) {
                     fallback.trigger();
                 }
+            } catch (SecurityException secEx) {
+                LOG.log('e', "Failed to fetch configuration", secEx);
+                keyFailure = secEx;
             } finally {
                 // Cleared before the callback runs, so the callback can start a new fetch.
                 inFlight.set(false);
             }
             if (result!=null) {
                 callback.onResult(result.isSuccess(), result.getMessage());
+            }
+            if (keyFailure != null) {
+                callback.onFailure(keyFailure);
             }
         }
     }
