@@ -319,9 +319,9 @@ public class DataSender implements ReportSender {
         headers.put("X-Glassbox-Client-Key", requestId);
         HttpTransport.HttpResponse response = httpClient.executeWithBody(url, encodedData, headers, cookieHeader,
                                                         stats);
-        // The first batch response body becomes the config token. Later batch, screenshot and JSON
+        // The first successful batch response body becomes the config token. Later batch, screenshot and JSON
         // URLs carry it, and it is never overwritten here once set.
-        if (settings.getConfigToken() == null) {
+        if (settings.getConfigToken() == null && response.isSuccessful() && response.getBody() != null) {
             settings.setConfigToken(response.getBody());
         }
         return response.isSuccessful();
