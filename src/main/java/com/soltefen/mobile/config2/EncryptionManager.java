@@ -72,8 +72,8 @@ public class EncryptionManager implements Component {
     public final void ensureInitialized() {
         if (groupKeys.isEmpty() || !groupKeys.containsKey(PAYLOAD_GROUP_KEY) || !groupKeys.containsKey(DEFAULT_ENC_KEY)) {
             groupKeys.clear();
-            // Uses the current config, which after reset() is null, so fillDefaults would throw a
-            // NullPointerException here.
+            // Uses the current config, which after reset() is NullConfig until new configuration
+            // arrives.
             fillDefaults(config, groupKeys);
             generateAllKeys();
         }
@@ -85,9 +85,8 @@ public class EncryptionManager implements Component {
 
     @Keep
     public void reset() {
-        // Leaves config null rather than NullConfig; a later ensureInitialized needs updateConfig
-        // to run first.
-        config = null;
+        // Falls back to NullConfig until new configuration arrives.
+        config = NullConfig.getInstance();
         groupKeys.clear();
     }
 
@@ -128,18 +127,21 @@ public class EncryptionManager implements Component {
     public final void generateKey(String group) {
         // A WrappedRuntimeException is rethrown as is, a SoltefenRuntimeException is wrapped, and
         // any other exception is only logged, so the group is left without a stored key.
+        // A cipher left from an earlier key is dropped first, so a failure leaves the group
+        // without one.
+        AlgorithmRegistry.registerCipher(group, 1, null);
         try {
             String publicKey = groupKeys.get(group);
             // The fresh raw key is registered under algorithm 1 and also encrypted with the
             // group's public key under algorithm 3; only the encrypted form is stored in config.
             byte[] key = AlgorithmRegistry.encodeKey(2, null);
             String encryptionKey = Base64.encodeToString(key, Base64.NO_WRAP);
-            AlgorithmRegistry.registerCipher(group, 1, AlgorithmRegistry.INSTANCE.buildCipher(1, null, encryptionKey));
             EventCipher privateKeyCipher = AlgorithmRegistry.INSTANCE.buildCipher(3, null, publicKey);
             String value = privateKeyCipher.bytesToString(key);
             // NullConfig throws UnsupportedOperationException here, and the broad catch below
-            // swallows it.
+            // swallows it; the cipher is registered only once the key is stored.
             config.setSynthetic(encryptedKeyName(group), value);
+            AlgorithmRegistry.registerCipher(group, 1, AlgorithmRegistry.INSTANCE.buildCipher(1, null, encryptionKey));
         } catch (WrappedRuntimeException e) {
             LOG.log('e', "Encryption exception while trying to generate aes encryption key using provided configuration key.", e);
             throw e;
@@ -196,12 +198,12 @@ public class EncryptionManager implements Component {
     }
 
     /**
-     * Returns a cipher only for known groups; for an unknown group it logs and returns null.
+     * Returns a cipher only for known groups whose key was exported; otherwise it returns null.
      */
     public final EventCipher getHandler(String group) {
         boolean isGroupValid = groupKeys.containsKey(group);
         if (isGroupValid) {
-            return AlgorithmRegistry.getCipher(group, 1, null, null);
+            return AlgorithmRegistry.INSTANCE.getCipherMap(group).get(1);
         } else {
             LOG.log('e', "Could get EncryptionHandler for group %s", group);
         }
