@@ -56,11 +56,11 @@ public class FilterUtils {
 
 
     /**
-     * The holder is built once from the first DeviceInfo passed and reused afterward, so later
-     * deviceInfo arguments are ignored.
+     * The holder is reused while the passed DeviceInfo yields the same extras map, and rebuilt
+     * otherwise.
      */
     public static Object getAttribute(DeviceInfo deviceInfo, String key) {
-        if (sharedAttributes == null) {
+        if (sharedAttributes == null || sharedAttributes.attributes != deviceInfo.getExtras()) {
             sharedAttributes = new AttributeHolder(deviceInfo);
         }
         return sharedAttributes.getValue(key);
@@ -109,15 +109,18 @@ public class FilterUtils {
     public enum ComparisonOperator implements OperatorMatcher {
 
         /**
-         * Strings compare case-insensitively; a version attribute is compared with the parsed
-         * condition; anything else uses equals, which throws a NullPointerException if the
-         * condition value is null.
+         * Strings compare case-insensitively; numbers compare as doubles; a version attribute is
+         * compared with the parsed condition; anything else uses equals, which throws a
+         * NullPointerException if the condition value is null.
          */
         eq() {
             @Override
             public boolean test(Object conditionValue, Object attributeValue) {
                 if (isStringPair(conditionValue, attributeValue)) {
                     return ((String) conditionValue).equalsIgnoreCase((String)attributeValue);
+                }
+                if (isNumberPair(conditionValue, attributeValue)) {
+                    return ((Number)attributeValue).doubleValue() == ((Number)conditionValue).doubleValue();
                 }
                     return isVersion(attributeValue) ? ((OsVersion) attributeValue).compareTo(OsVersion.parse(conditionValue)) == 0 :
                             conditionValue.equals(attributeValue);
