@@ -467,7 +467,7 @@ public class RemoteConfig implements UploadPolicy {
             // The stored decision of the device is kept; when the ratio changed, only the changed
             // share of devices is drawn again.
             ConfigStore currentConfig = new ConfigStore(context);
-            int deviceMonitorSessionRatio = currentConfig.preferences.getInt(DEVICE_MONITOR_RATIO, -1);
+            int deviceMonitorSessionRatio = currentConfig.preferences.getInt(DEVICE_MONITOR_RATIO, 0);
             boolean deviceMonitorSession = currentConfig.preferences.getBoolean("isDeviceMonitorSession", false);
             if (deviceMonitorRatio >= 0 && deviceMonitorRatio <= 100) {
                 // Ratio lowered: a monitored device stays monitored with chance new/old; from 80
