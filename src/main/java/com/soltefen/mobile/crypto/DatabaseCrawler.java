@@ -68,9 +68,11 @@ public class DatabaseCrawler implements Runnable {
                 try {
                     if (!coordinator.accept(events)) {
                         logger.log('w', "coordinator did not accept data chunk number %d", 1);
+                        continue;
                     }
                 } catch (Exception ex) {
                     logger.log('e', "Coordinator raised exception on datachunck %s", ex, events);
+                    continue;
                 }
 
                 sessionId = sessionIdStr;
