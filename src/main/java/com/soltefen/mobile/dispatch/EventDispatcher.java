@@ -67,9 +67,9 @@ public class EventDispatcher<D extends Batchable> extends AbstractDispatcher<D>
         int oldTotalSize = 0;
         int processed = 0;
         for (D event : events) {
-            // The same stats object is shared by every event, so its totals add up across the loop
-            // rather than per event.
-            DispatchStats eventProcessStats = processStats;
+            // Each event gets its own stats object, so its totals are per event rather than added
+            // up across the loop.
+            DispatchStats eventProcessStats = new DispatchStats();
             long startTS = System.currentTimeMillis();
             boolean sentSuccessfully = sendEvent(event, eventProcessStats);
             if (!sentSuccessfully) {
