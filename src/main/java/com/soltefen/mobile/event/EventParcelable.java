@@ -178,11 +178,12 @@ public class EventParcelable implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Fails before writing anything. Later write failures are only logged and can leave a
-        // partially written parcel.
+        // Fails before writing anything. Later write failures are logged, the partial write is
+        // discarded and the failure is rethrown.
         if ((eventData.getDescription() == null && eventData.getMetadata() == null) || eventData.getSessionId() == null) {
             throw new IllegalArgumentException("An event must have at least a session id and a json description!");
         }
+        final int start = dest.dataPosition();
         try {
             if (eventData.isEncrypted()) {
                 writeFullEvent(dest);
@@ -191,6 +192,9 @@ public class EventParcelable implements Parcelable {
             }
         }catch (Exception ex) {
             LOG.log('e',"exception %s when writing event to parcel" , ex.getMessage());
+            dest.setDataPosition(start);
+            dest.setDataSize(start);
+            throw new IllegalStateException("exception when writing event to parcel", ex);
         }
     }
 
