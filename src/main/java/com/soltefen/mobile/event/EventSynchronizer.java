@@ -429,9 +429,8 @@ public class EventSynchronizer implements EventQueue,
     public static int compareEventTime(EventInfo o1, EventInfo o2) {
         assert(o1 != null);
         assert(o2 != null);
-        // Casts the long difference to int. This is exact only while the gap between start times
-        // fits in an int.
-        return Long.valueOf(o1.getStartTime() - o2.getStartTime()).intValue();
+        // Compares the start times directly, ordering events from earliest to latest.
+        return Long.compare(o1.getStartTime(), o2.getStartTime());
     }
 
     @Override
