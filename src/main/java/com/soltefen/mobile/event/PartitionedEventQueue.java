@@ -97,10 +97,11 @@ public class PartitionedEventQueue<Element extends Batchable> implements EventQu
     }
 
     public final Deque<Element> getOrCreateQueue(String id) {
-        // The check and the put are not atomic. Two concurrent callers with a new id may each
-        // install a deque, and one deque's elements may be lost.
-        if (!queuesByKey.containsKey(id)) {
-            queuesByKey.put(id, new LinkedBlockingDeque<Element>());
+        // The check and the put run under one lock, so a new id gets exactly one deque.
+        synchronized (queuesByKey) {
+            if (!queuesByKey.containsKey(id)) {
+                queuesByKey.put(id, new LinkedBlockingDeque<Element>());
+            }
         }
         return queuesByKey.get(id);
     }
@@ -196,6 +197,7 @@ public class PartitionedEventQueue<Element extends Batchable> implements EventQu
             Element e = output.remove(0);
             LOG.log('w',"Dropping event %s as the event alone breaks size policy", e);
             offerBatchReversed(output);
+            output.clear();
         } else if(i < output.size()) {
             // extract current redundant portion of the batch.
             List<Element> remaining = subList(output, i, output.size());
