@@ -10,6 +10,7 @@ import com.soltefen.mobile.util.CollectionUtils;
 import com.soltefen.mobile.util.Nullable;
 import com.soltefen.mobile.view.ViewUtils;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -43,8 +44,7 @@ public class ViewSegmentTracker implements ProcessingContext
     public long getMaxAnimationDuration() { return maxAnimationDuration; }
 
     /**
-     * Each call replaces the whole map, so when trackEvents calls it for several targets only the
-     * last target's views remain. A null collection throws.
+     * Each call replaces the whole map. A null collection throws.
      */
     public final void trackViews(@Nullable Collection<View> views)
         {
@@ -102,6 +102,7 @@ public class ViewSegmentTracker implements ProcessingContext
      */
     public void trackEvents(@Nullable Collection<HookTarget> targets)
     {
+        Collection<View> allViews = new ArrayList<>();
         for (HookTarget target : targets)
         {
             if (!target.isInteractive())
@@ -109,8 +110,10 @@ public class ViewSegmentTracker implements ProcessingContext
             Collection<View> views = target.getAllViews();
             if (CollectionUtils.isEmpty(views))
                 continue;
-            trackViews(views);
+            allViews.addAll(views);
         }
+        if (!allViews.isEmpty())
+            trackViews(allViews);
     }
 
     /**
