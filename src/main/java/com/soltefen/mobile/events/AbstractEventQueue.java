@@ -406,6 +406,7 @@ public abstract class AbstractEventQueue<Item extends Batchable> implements Acti
             }
         } catch (Exception ex) {
             LOG.log('w', "failed acquiring for method getAllEvents - queue exceed max size, operation skipped");
+            submitEvents(allEvents);
             return null;
         } finally {
             if (lockAcquired) {
@@ -648,15 +649,16 @@ public abstract class AbstractEventQueue<Item extends Batchable> implements Acti
         } catch (InterruptedException ex) {
             LOG.log('w', "failed acquiring for method updateResultForDispatch, operation skipped, currentCache will be cleaned");
         } finally {
-            // The cache is always emptied here, which ends the pending state whatever the outcome
-            // or exception.
+            // The cache is always emptied here under the lock, waiting for it if the timed
+            // attempt failed, which ends the pending state whatever the outcome or exception.
+            if (!lockAcquired) {
+                queueLock.lock();
+            }
             currentCache.clear();
             if (dispatchResult) {
                 clearCache();
             }
-            if (lockAcquired) {
-                queueLock.unlock();
-            }
+            queueLock.unlock();
         }
     }
 
