@@ -518,7 +518,7 @@ public class EventPayload {
                         if (eventTime != 0) {
                             jsonObject.put("eventTime", eventTime);
                         }
-                        jsonObject.put("sessionId", sessionId);
+                        jsonObject.put("sessionId", EventBuilder.this.sessionId);
                         if (eventNumber != 0) {
                             jsonObject.put("eventNumber", eventNumber);
                         }
