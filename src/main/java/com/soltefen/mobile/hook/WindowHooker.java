@@ -200,8 +200,8 @@ public class WindowHooker {
 
     public final boolean hookViewWindow(View rootView, HookedViewSource hookedViewSource) {
         Window window = ViewUtils.getWindowFromView(rootView);
-        // A null window is treated as unhooked and passed on to hookWindow.
-        if (!isWindowHooked(window)) {
+        // A view with no window yet is not hooked.
+        if (window != null && !isWindowHooked(window)) {
             String windowName = rootView.getClass().getName();
             hookWindow(window, windowName, hookedViewSource);
             return true;
@@ -263,6 +263,10 @@ public class WindowHooker {
             wrappedTouchListener = (View.OnTouchListener) reflectionUtils.getFieldValueFromObject(listenerInfoObj, listenerInfoObj.getClass().getName(), "mOnTouchListener");
         } else {
             wrappedTouchListener = null;
+        }
+        if (wrappedTouchListener instanceof DelegatingTouchListener) {
+            logger.log('d', "Popup content view %s already hooked", contentView);
+            return false;
         }
         Context context = contentView.getContext();
         contentView.setOnTouchListener(
