@@ -54,6 +54,7 @@ public class CertificateSslAdapter implements SSLTrustAdapter {
             keyStore.load(null, null);
             CertificateFactory cf = CertificateFactory.getInstance("X.509");
             int i = 0;
+            if (certificateAssets != null) {
             for (String certificate : certificateAssets) {
                 alias = certificate;
                 InputStream caInput = new BufferedInputStream(context.getAssets().open(certificate));
@@ -65,6 +66,7 @@ public class CertificateSslAdapter implements SSLTrustAdapter {
                 }
                 keyStore.setCertificateEntry("ca" + i, ca);
                 ++i;
+            }
             }
             if (!CollectionUtils.isEmpty((certificates))) {
                 for (byte[] data : certificates) {
