@@ -96,8 +96,8 @@ public class HttpTransport2 implements HttpTransport {
             // The trust adapter runs last so it sees the fully configured connection.
             trustAdapter.adapt(huc);
         } catch (IOException e) {
-            // On failure the connection may be null or partly configured; callers then hit a
-            // NullPointerException, which those catching only IOException do not handle.
+            // On failure the connection may be null or partly configured; callers check for null
+            // or catch the exception that follows.
             LOG.log('e', "Exception when trying to obtain URL connection for URL %s", e, url);
         }
         return huc;
@@ -127,6 +127,9 @@ public class HttpTransport2 implements HttpTransport {
             // propertyOption is dereferenced before the try can help, so a null option throws a
             // NullPointerException to the caller.
             urlConnection = openConnection2(url, METHOD_GET, false, false, propertyOption.value());
+            if (urlConnection == null) {
+                throw new IOException("No connection for URL " + url);
+            }
             applyHeaders(urlConnection, headers);
             setReferrerCookie(urlConnection, propertyOption);
 
@@ -163,6 +166,9 @@ public class HttpTransport2 implements HttpTransport {
         int rc = -1;
         try {
             urlConnection = openConnection2(url, METHOD_GET, false, false, propertyOption.value());
+            if (urlConnection == null) {
+                throw new IOException("No connection for URL " + url);
+            }
             rc = urlConnection.getResponseCode();
         } catch (IOException e) {
             LOG.log('e', "Exception when trying to obtain URL connection for URL %s", e, url);
