@@ -61,13 +61,13 @@ public class PerformanceMonitor implements Component {
 
     /**
      * Fraction by which measured exceeds threshold; e.g. measured 300, threshold 200 gives 1/3.
-     * Any shortfall, which is a negative ratio, becomes 1.0. measured must be non-zero, or the
+     * Any shortfall, which is a negative ratio, becomes 0.0. measured must be non-zero, or the
      * result is infinite or NaN.
      */
     public final double shortfall(int measured, int threshold) {
         double ratio = ((measured - threshold) / (double) measured);
         if (ratio < 0.0)
-            ratio = 1.0; // cap ratio on 100%
+            ratio = 0.0; // cap ratio on 0%
         return ratio;
     }
 
@@ -149,10 +149,10 @@ public class PerformanceMonitor implements Component {
         // Battery term: shortfall(100, b) is (100-b)/100, so this gives b/100, e.g. 42 gives 0.42.
         double snap = 1 - shortfall(100, battery);
         // Passes the threshold as the measured value: duration 100 with threshold 200 gives 0.5; a
-        // duration above the threshold gives a negative ratio, capped to 1.0.
+        // duration above the threshold gives a negative ratio, capped to 0.0.
         snap += shortfall(cpuThreshold, snapDuration);
-        // Network 200 against 400 gives 1-0.5 = 0.5; above 400 the ratio is capped to 1.0, so this
-        // term becomes 0.
+        // Network 200 against 400 gives 1-0.5 = 0.5; above 400 the ratio is capped to 0.0, so this
+        // term becomes 1.
         snap += 1 - shortfall(bestNetworkLevelThreshold, network);
         return (snap / 3.0);
     }
