@@ -273,6 +273,7 @@ public class EventLogger implements Logger, Component, WindowCallbacks.ConfigLis
             if (enabled && this.config.isEnabled(FeatureFlag.batchReporting)) {
                 batchMode = true;
                 for (ViewEvent event : pendingEvents) {
+                    pendingEvents.remove(event);
                     if (!excludedIds.contains(event.getProperty(ID_KEY))) {
                         dispatch(event);
                     }
