@@ -335,8 +335,8 @@ public class UrlHookManager implements Component, WindowCallbacks.ConfigListener
         }
 
         /**
-         * A RuntimeException thrown by the delegate is rethrown unwrapped; checked causes and
-         * access failures are logged and give null, which fails to unbox in methods returning int
+         * An exception thrown by the delegate, checked or not, is rethrown unwrapped; access
+         * failures are logged and give null, which fails to unbox in methods returning int
          * or boolean.
          */
         public final Object invokeMethod(Method method, Object... args) {
@@ -347,10 +347,18 @@ public class UrlHookManager implements Component, WindowCallbacks.ConfigListener
                 if (e.getCause() instanceof RuntimeException) {
                     throw (RuntimeException)e.getCause();
                 }
+                if (e.getCause() != null) {
+                    HookedStreamHandler.<RuntimeException>rethrowUnchecked(e.getCause());
+                }
             } catch (IllegalAccessException e) {
                 LOG.log('e', "IllegalAccessException Exception %s when trying to invoke method %s with %d parameters on class %s", e.getMessage(), method.getName(), args!=null?args.length:0, delegate.getClass().getName());
             }
             return null;
+        }
+
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> void rethrowUnchecked(Throwable t) throws T {
+            throw (T) t;
         }
 
         @Override
