@@ -48,7 +48,7 @@ public class CustomEventProcessor extends EventProcessor implements Component {
         } else if (value instanceof Collection) {
             return convertCollection(key, (Collection) value);
         } else if (value instanceof Map) {
-            // Unchecked cast: non-String keys inside the nested map are not checked here.
+            // Unchecked cast: convertMap skips the entries whose key is not a String.
             return convertMap((Map<String, Object>) value);
         }
 
@@ -132,7 +132,11 @@ public class CustomEventProcessor extends EventProcessor implements Component {
         for (Map.Entry<String, Object> entry : originalMap.entrySet()) {
             String diagKey;
             String errorMsg;
-            key = entry.getKey();
+            Object rawKey = ((Map.Entry<?, ?>) entry).getKey();
+            if (!(rawKey instanceof String)) {
+                continue;
+            }
+            key = (String) rawKey;
             value = entry.getValue();
             validValue = convertValue(key, value);
             if (validValue == null) {
