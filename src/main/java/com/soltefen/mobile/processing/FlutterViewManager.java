@@ -136,9 +136,9 @@ public class FlutterViewManager implements ComposeVersionInfo {
             public void onResult(Map<String, Object> map, boolean operationSucceeded, Exception error) {
                 if (!operationSucceeded) {
                     String errorMsg = error == null ? "ExceptionNull" : error.getMessage();
-                    reportError(FlutterViewManager.this, eventRecorder, String.format("Fetching F-PluginTreeMap for CorrespondingMapTree failed, skipping creating F-PluginViewRoot! ExceptionMessage: %s ", errorMsg), callback);
-                    // This callback is invoked after reportError has already called it with a
-                    // failure, so the caller sees two failure results for one request.
+                    reportError(FlutterViewManager.this, eventRecorder, String.format("Fetching F-PluginTreeMap for CorrespondingMapTree failed, skipping creating F-PluginViewRoot! ExceptionMessage: %s ", errorMsg), null);
+                    // reportError only records the error here; the callback receives a single
+                    // failure result below.
                     callback.onResult(null, false, new Exception(errorMsg));
                     return;
                 }
@@ -158,7 +158,7 @@ public class FlutterViewManager implements ComposeVersionInfo {
             public void onResult(Map<String, Object> map, boolean operationSucceeded, Exception error) {
                 if (!operationSucceeded) {
                     String errorMsg = error == null ? "ExceptionNull" : error.getMessage();
-                    reportError(FlutterViewManager.this, eventRecorder, String.format("Fetching F-PluginTreeMap for CorrespondingNativeTree failed, skipping creating F-PluginViewRoot! ExceptionMessage: %s ", errorMsg), callback);
+                    reportError(FlutterViewManager.this, eventRecorder, String.format("Fetching F-PluginTreeMap for CorrespondingNativeTree failed, skipping creating F-PluginViewRoot! ExceptionMessage: %s ", errorMsg), null);
                     callback.onResult(null, false, new Exception(errorMsg));
                     return;
                 }
