@@ -163,7 +163,7 @@ public final class MaskingCanvas extends Canvas {
 
     public final void addFlags(Map<Integer, VisibilityFlags> idFlags, boolean hashed) {
         if (idFlags != null) {
-            flagsById.putAll(idFlags);
+            (hashed ? hashedFlags : flagsById).putAll(idFlags);
         }
         useHashedFlags = hashed;
     }
@@ -325,16 +325,16 @@ public final class MaskingCanvas extends Canvas {
         super.drawTextRun(maskChars(text), index, count, contextIndex, contextCount, x, y, isRtl, paint);
     }
 
-    // Measured text is always replaced by blanks of the same length
+    // Measured text is always replaced by blanks covering the drawn context
     @Override
     @ApiLevelRequired(api = Build.VERSION_CODES.Q)
     public void drawTextRun(@NotNull MeasuredText text, int start, int end, int contextStart, int contextEnd, float x, float y, boolean isRtl, @NotNull Paint paint) {
-        // Builds a run of end - start spaces, e.g. start 3, end 8 gives 5 blanks, so no original
+        // Builds a run of contextEnd spaces, e.g. contextEnd 8 gives 8 blanks, so no original
         // characters reach the canvas.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            CharSequence cs = new RepeatedCharSequence(end - start, ' ');
+            CharSequence cs = new RepeatedCharSequence(contextEnd, ' ');
             String s = TextUtils.substring(cs, 0, ((RepeatedCharSequence) cs).repeatCount);
-            super.drawTextRun(new MeasuredText.Builder(s.toCharArray()).build(), start, end, contextStart, contextEnd, x, y, isRtl, paint);
+            super.drawTextRun(new MeasuredText.Builder(s.toCharArray()).appendStyleRun(paint, s.length(), isRtl).build(), start, end, contextStart, contextEnd, x, y, isRtl, paint);
         }
     }
 
