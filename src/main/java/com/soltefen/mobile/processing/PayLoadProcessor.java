@@ -107,7 +107,7 @@ public class PayLoadProcessor extends EventProcessor implements Component {
             // A payload event with no transaction or no response is discarded instead of logged
             // half-empty.
             if (httpTransaction != null && httpTransaction.getResponse() != null) {
-                String maskedUrl = httpTransaction.getUrl();
+                String maskedUrl = maskUrl(httpTransaction.getUrl(), urlPathAndParamsToMask);
 
                 // Filters are looked up by the unmasked URL, so masking the URL later never
                 // changes which rules apply.
