@@ -14,6 +14,7 @@ import com.soltefen.mobile.net.HttpTransaction;
 import com.soltefen.mobile.util.ByteUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -23,7 +24,7 @@ import java.util.Set;
 
 /**
  * Extracts rule-selected values from HTTP traffic: query-string attributes for GET, body
- * attributes for POST, capped by maxValueSize and maxJsonPathLength.
+ * attributes for POST, capped by maxValueSize; maxJsonPathLength sizes the key-path buffers.
  */
 public class RuleParser {
 
@@ -128,12 +129,11 @@ public class RuleParser {
 
         public Collection<UrlRule.RequestMatcher> rules;
         /**
-         * Sized from maxJsonPathLength when this scanner is created, so configure must run before
-         * the owning RuleParser builds its BodyParser to take effect; keys nested deeper than this
-         * overflow the arrays.
+         * Sized from maxJsonPathLength when this scanner is created; onKey grows the arrays when
+         * keys nest deeper than their current length.
          */
-        public final int[] startOffsets = new int[maxJsonPathLength];
-        public final int[] lengths = new int[maxJsonPathLength];
+        public int[] startOffsets = new int[maxJsonPathLength];
+        public int[] lengths = new int[maxJsonPathLength];
         public int depth = 0;
         public final Map<Integer, Map<String,Object>> results = new HashMap<>();
         public final Set<Integer> matchedRuleIds = new HashSet<>();
@@ -146,6 +146,10 @@ public class RuleParser {
         public void onKey(byte[] buffer, int offset, int length) {
             // Records where each open key sits in the buffer so matchesPath can compare the whole
             // path without building strings.
+            if (depth >= startOffsets.length || depth >= lengths.length) {
+                startOffsets = Arrays.copyOf(startOffsets, depth * 2 + 1);
+                lengths = Arrays.copyOf(lengths, depth * 2 + 1);
+            }
             startOffsets[depth] = offset;
             lengths[depth] = length;
             depth++;
