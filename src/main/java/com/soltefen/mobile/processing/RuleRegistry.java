@@ -47,9 +47,11 @@ public class RuleRegistry {
      */
     public UrlRule findRuleFor(String url) {
         if (!TextUtils.isEmpty(url)) {
-            for (UrlRule rule : rules) {
-                if (url.contains(rule.getUrlMatcher())) {
-                    return rule;
+            synchronized (rules) {
+                for (UrlRule rule : rules) {
+                    if (url.contains(rule.getUrlMatcher())) {
+                        return rule;
+                    }
                 }
             }
         }
@@ -79,7 +81,7 @@ public class RuleRegistry {
     }
 
     public void load(AgentConfiguration config) {
-        rules.clear();
+        Collection<UrlRule> loaded = new ArrayList<>();
         Collection<Map<String, Object>> configRules = config.getSection(KEY_RULES, Collections.<Map<String, Object>>emptySet());
         for (Map<String, Object> configRule : configRules) {
             Collection<UrlRule.RequestMatcher> req = parseMatchers((Collection<Map<String, Object>>) configRule.get(KEY_REQ));
@@ -89,10 +91,14 @@ public class RuleRegistry {
             // A rule needs at least one matcher list, a URL matcher and a type; otherwise it is
             // logged and skipped.
             if (((req != null) || (res != null)) && !TextUtils.isEmpty(urlMatcher) && !TextUtils.isEmpty(type)) {
-                rules.add(new UrlRule(urlMatcher, type, req, res));
+                loaded.add(new UrlRule(urlMatcher, type, req, res));
             } else {
                 LOG.log('e',"wrong configuration requests=%s, responses=%s", req,res);
             }
+        }
+        synchronized (rules) {
+            rules.clear();
+            rules.addAll(loaded);
         }
     }
 
