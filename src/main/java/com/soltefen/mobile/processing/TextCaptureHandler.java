@@ -188,11 +188,13 @@ public class TextCaptureHandler extends EventProcessor implements Component {
     //endregion
 
     public final void captureView(ContentVisitor visitor, EventInfo info, View v) {
+        int start = visitor.getViewList().size();
         viewTraverser.traverse(v, visitor);
         Set<ViewElementInfo> collectedViews = visitor.collectedViews;
         info.addToItemSet(collectedViews);
         if (visitor.isIncludeElements()) {
-            info.addItems(visitor.getViewList());
+            List<ViewElementInfo> viewList = visitor.getViewList();
+            info.addItems(new ArrayList<>(viewList.subList(start, viewList.size())));
         }
         if(!CollectionUtils.isEmpty(collectedViews)){
             info.markSkipped();
