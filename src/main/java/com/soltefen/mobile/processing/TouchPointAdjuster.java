@@ -168,8 +168,8 @@ public class TouchPointAdjuster extends EventProcessor {
 
         // simple scale of coordinates, based on the ActivityPod position relative to its containing viewport
         Point location = eventInfo.getLocation();
-        int locationX = scaleCoordinate(location.x, rootViewBounds.width(), pluginViewBounds.width());
-        int locationY = scaleCoordinate(location.y, rootViewBounds.height(), pluginViewBounds.height());
+        int locationX = scaleCoordinate(location.x, pluginViewBounds.width(), rootViewBounds.width());
+        int locationY = scaleCoordinate(location.y, pluginViewBounds.height(), rootViewBounds.height());
 
         LOG5.log('d', "Adjusting touch location from (%d, %d) to (%d, %d)",
                 location.x, location.y, locationX, locationY);
@@ -181,8 +181,8 @@ public class TouchPointAdjuster extends EventProcessor {
         // Reference comparison: if the first touch point is the same object as location it was
         // already scaled above and must not be scaled twice.
         if(firstPos != location) {
-            int pressLocationX = scaleCoordinate(firstPos.x, rootViewBounds.width(), pluginViewBounds.width());
-            int pressLocationY = scaleCoordinate(firstPos.y, rootViewBounds.height(), pluginViewBounds.height());
+            int pressLocationX = scaleCoordinate(firstPos.x, pluginViewBounds.width(), rootViewBounds.width());
+            int pressLocationY = scaleCoordinate(firstPos.y, pluginViewBounds.height(), rootViewBounds.height());
 
             LOG5.log('d', "Adjusting getFirstLocation from (%d, %d) to (%d, %d)",
                     firstPos.x, firstPos.y, pressLocationX, pressLocationY);
