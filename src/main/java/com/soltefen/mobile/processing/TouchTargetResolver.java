@@ -425,7 +425,7 @@ public class TouchTargetResolver extends EventProcessor implements Component {
                 Class<? extends View> aClass = child.getClass();
                 // The ignored set is looked up by exact runtime class, so subclasses of ignored
                 // classes are not excluded.
-                return !(child instanceof ViewGroup) && !ignoredViewClasses.contains(aClass);
+                return !(child instanceof ViewGroup) && (ignoredViewClasses == null || !ignoredViewClasses.contains(aClass));
             }
             return false;
         }
@@ -475,7 +475,7 @@ public class TouchTargetResolver extends EventProcessor implements Component {
             }else {
                 // Ignored classes are skipped, but their children are still visited because the
                 // result is Continue rather than IgnoreChildren.
-                if(ignoredViewClasses.contains(v.getClass())) {
+                if(ignoredViewClasses != null && ignoredViewClasses.contains(v.getClass())) {
                     return TraversalResult.Continue;
                 }
                 boolean isVisible = ViewUtils.isVisible(v);
