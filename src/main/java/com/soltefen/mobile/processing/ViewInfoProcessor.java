@@ -298,12 +298,13 @@ public class ViewInfoProcessor extends EventProcessor {
 
         // A view counts as hidden either from its own flags or because it falls inside one of the
         // event's masking rectangles.
-        boolean shouldHide = flags.isSensitive() || ViewUtils.isViewContainedInRects(focus, event.getBoundsList());
+        boolean inMaskRect = ViewUtils.isViewContainedInRects(focus, event.getBoundsList());
+        boolean shouldHide = flags.isSensitive() || inMaskRect;
         // An unmasked flag anywhere on the traversed path only lifts masking for views that are
         // sensitive by default; a view that is sensitive for another reason, or lies inside a
         // masking rect, stays masked.
         boolean couldMask = !(unmasked && flags.isSensitiveByDefault());
-        boolean shouldMask = shouldHide && couldMask;
+        boolean shouldMask = (shouldHide && couldMask) || inMaskRect;
         boolean shouldHideTxt = flags.shouldEncrypt();
 
         builder.viewClass = focus.getClass();
