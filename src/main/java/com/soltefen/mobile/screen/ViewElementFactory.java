@@ -589,14 +589,19 @@ public class ViewElementFactory {
         @Override
         public void attachListener(MaskingSnapshot.SnapshotSession snapShot, EventCounter eventCounter, ResultCallback<FlutterViewManager.ViewTreeResult> result) {
             // Any failure in capturing the render tree is counted and logged, not thrown, and in
-            // that case the callback is not invoked.
+            // that case the callback is answered with a false flag.
             if (getView() != null) {
                 try {
                     elementDrawer.captureRenderTree(snapShot, flutterViewRef.get(), eventCounter, result);
                 } catch (Throwable e) {
                     eventCounter.increment("F-Plugin_Error", "Failed drawing F-Plugins window view element " + e.getMessage());
                     logger.log('s', "Failed drawing F-Plugins window view element", e);
+                    if (result != null) {
+                        result.onResult(null, false, null);
+                    }
                 }
+            } else if (result != null) {
+                result.onResult(null, false, null);
             }
         }
 
