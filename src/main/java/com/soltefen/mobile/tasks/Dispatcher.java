@@ -112,6 +112,7 @@ public class Dispatcher {
         } catch (InterruptedException e) {
             throw new TaskInterruptedException(e.getMessage());
         }
+        boolean held = true;
         try {
             if (isOnUiThread()) {
                 work.run();
@@ -119,12 +120,16 @@ public class Dispatcher {
                 return done.getCount() == 0 || awaitQuietly(done, 0);
             }
             handler.post(work);
+            lifecycleLock.unlock();
+            held = false;
             long left = timeoutMs - (SystemClock.uptimeMillis() - start);
             return done.await(Math.max(0, left), TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
             throw new TaskInterruptedException(e.getMessage());
         } finally {
-            lifecycleLock.unlock();
+            if (held) {
+                lifecycleLock.unlock();
+            }
         }
     }
 
