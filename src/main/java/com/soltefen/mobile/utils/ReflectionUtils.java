@@ -7,6 +7,7 @@ import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 import com.soltefen.mobile.util.Keep;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -344,8 +345,19 @@ public class ReflectionUtils {
                 clazz = Class.forName(className);
                 classCache.put(className, clazz);
             }
-            clazz.getConstructors()[0].setAccessible(true);
-            return clazz.getConstructors()[0].newInstance(args);
+            int argCount = args == null ? 0 : args.length;
+            for (Constructor constructor : clazz.getConstructors()) {
+                if (constructor.getParameterTypes().length != argCount) {
+                    continue;
+                }
+                try {
+                    constructor.setAccessible(true);
+                    return constructor.newInstance(args);
+                } catch (IllegalArgumentException mismatch) {
+                    // argument types do not match this constructor, try the next one
+                }
+            }
+            return null;
         } catch (Throwable e) {
             return null;
         }
