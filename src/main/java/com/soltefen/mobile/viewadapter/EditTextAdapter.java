@@ -81,6 +81,8 @@ public class EditTextAdapter extends BaseViewAdapter {
 
         public CharSequence lastText;
 
+        private boolean inFocusChange;
+
         public FocusListener(View.OnFocusChangeListener originalListener, Timer2 focusTimer, String screenName, View view) {
             this.originalListener = originalListener;
 
@@ -120,22 +122,25 @@ public class EditTextAdapter extends BaseViewAdapter {
 
         @Override
         public void onFocusChange(View view, boolean hasFocus) {
-            // More than one frame of this class on the stack means the call re-entered itself
-            // through the wrapped listener, so it is dropped.
-            int countCalls = StackTraces.countClassFrames(getClass().getName());
-            if (countCalls > 1) {
+            // A call that re-enters this same listener through the wrapped listener is dropped.
+            if (inFocusChange) {
                 LOG.log('w', "detecting possible recursion call state. aborting...");
                 return;
             }
-            if (hasFocus) {
-                focusTimer.start();
-            }
-            if (!hasFocus) {
-                reportFocusLost(view);
-            }
-            LOG.log('d', "view %s has focus %b", ViewUtils.getViewIDName(view), hasFocus);
-            if (originalListener != null) {
-                originalListener.onFocusChange(view, hasFocus);
+            inFocusChange = true;
+            try {
+                if (hasFocus) {
+                    focusTimer.start();
+                }
+                if (!hasFocus) {
+                    reportFocusLost(view);
+                }
+                LOG.log('d', "view %s has focus %b", ViewUtils.getViewIDName(view), hasFocus);
+                if (originalListener != null) {
+                    originalListener.onFocusChange(view, hasFocus);
+                }
+            } finally {
+                inFocusChange = false;
             }
         }
     }
