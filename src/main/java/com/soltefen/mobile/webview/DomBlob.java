@@ -136,7 +136,9 @@ public class DomBlob implements Batchable, Parcelable{
             if ((body instanceof byte[]) || (body == null)) {
                 byte[] bodyElements = (byte[]) body;
                 dest.writeInt((body != null) ? bodyElements.length : 0);
-                dest.writeByteArray((byte[])body);
+                if ((bodyElements != null) && (bodyElements.length > 0)) {
+                    dest.writeByteArray(bodyElements);
+                }
             }
             else {
                 throw new IllegalArgumentException(String.format("Unsupported object type for blob type %s encoding type GZIP", body.getClass()));
