@@ -166,6 +166,16 @@ public class ProxyWebViewClient extends WebViewClient {
     }
 
     @Override
+    @TargetApi(Build.VERSION_CODES.N)
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        logger.log('d', "shouldOverrideUrlLoading");
+        if (delegate != null) {
+            return delegate.shouldOverrideUrlLoading(view, request);
+        }
+        return false;
+    }
+
+    @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
         logger.log('d', "shouldInterceptRequest %s", url);
         if (delegate != null) {
