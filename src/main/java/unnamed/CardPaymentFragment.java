@@ -383,6 +383,7 @@ public class CardPaymentFragment extends Fragment  implements View.OnClickListen
                     // recurring option is unchecked and hidden.
                     if (cardSrt.toString().length() <= 10) {
                         cardType = 0;
+                        cvvEditText.setVisibility(View.VISIBLE);
                         recurringCheckBox.setChecked(false);
                         recurringCheckBox.setVisibility(View.GONE);
                     } else if (cardSrt.toString().length() > 10) {
@@ -440,7 +441,8 @@ public class CardPaymentFragment extends Fragment  implements View.OnClickListen
                                     break;
                                 case 7:
                                     // For type 7, a 19-digit number hides the expiry spinners and
-                                    // the CVV field. Nothing in this fragment shows them again.
+                                    // the CVV field. The spinners are not shown again; the CVV
+                                    // field returns once the number has 10 or fewer digits.
                                     if (cardSrt.length() == 19) {
                                         monthSpinner.setVisibility(View.GONE);
                                         yearSpinner.setVisibility(View.GONE);
@@ -774,7 +776,7 @@ public class CardPaymentFragment extends Fragment  implements View.OnClickListen
                 // In upselling mode, the product id comes from the 2018 reply once it is
                 // available. Before that, and in every other flow, it comes from the arguments
                 // map.
-                if (fragmentArgs.getString("from_upselling") != null && paymentDetails.get("PRODUCT_ID") != null) {
+                if (fragmentArgs.getString("from_upselling") != null && paymentDetails != null && paymentDetails.get("PRODUCT_ID") != null) {
                     retroFitParameters.add(paymentDetails.get("PRODUCT_ID"));
                 } else {
                     retroFitParameters.add(paymentOptionMap.get("PRODUCT_ID"));
@@ -853,7 +855,7 @@ public class CardPaymentFragment extends Fragment  implements View.OnClickListen
             } else if ((Integer.parseInt(expiryYear) == currentYear && Integer.parseInt(expiryMonth) <= currentMonth)) {
                 CommonUtilities.getInstance().clearValidation(cardInputLayout, cardNumberEditText, "", cardDrawable);
                 CommonUtilities.getInstance().setError(expiryInputLayout, expiryEditText, "Enter a valid date", getActivity());
-            } else if (!(cvvEditText.getText().length() == 3 || cvvEditText.getText().length() == 4)) {
+            } else if (cvvEditText.getVisibility() == View.VISIBLE && !(cvvEditText.getText().length() == 3 || cvvEditText.getText().length() == 4)) {
                 if (cvvEditText.getText().length() == 0) {
                     CommonUtilities.getInstance().clearValidation(cardInputLayout, cardNumberEditText, "", cardDrawable);
                     CommonUtilities.getInstance().removeError(expiryInputLayout, expiryEditText, getActivity());
