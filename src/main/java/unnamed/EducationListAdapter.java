@@ -72,7 +72,7 @@ public class EducationListAdapter extends BaseAdapter implements Filterable {
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                String query = constraint == null ? "" : constraint.toString().trim().toLowerCase(Locale.ROOT);
+                String query = constraint == null ? "" : constraint.toString().trim().toLowerCase(Locale.ROOT).replaceAll("\\s", "");
                 ArrayList<EducationItem> shown = new ArrayList<>();
                 List_Header_Class header = null;
                 for (EducationItem item : allItems) {
