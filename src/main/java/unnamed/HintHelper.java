@@ -9,6 +9,6 @@ public final class HintHelper {
     }
 
     public static void setHint(StringBuilder prefix, String label, EditText field) {
-        field.setHint(prefix.append(label).toString());
+        field.setHint(new StringBuilder(prefix).append(label).toString());
     }
 }
