@@ -283,11 +283,13 @@ class HoroscopeRightMenuFragment : Fragment(), Observer {
                     val horoscopeGenerationModelClass =
                         RetrofitConnect.getInstance().dataConvertor(o.response, HoroscopeGenerationModel::class.java) as HoroscopeGenerationModel
                     // Any response code other than "200" (case-insensitive) only shows the retry
-                    // layout and returns; the list and adapter keep whatever they held before.
+                    // layout, closes the progress dialog and returns; the list and adapter keep
+                    // whatever they held before.
                     if(horoscopeGenerationModelClass.RESPONSECODE.equals("200",true)){
                         horoscopeRightMenuFragmentBinding.rightMenuLayout.retryLayout.root.visibility=View.GONE
                     } else {
                         horoscopeRightMenuFragmentBinding.rightMenuLayout.retryLayout.root.visibility=View.VISIBLE
+                        CommonUtilities.getInstance().cancelProgressDialog(context)
                         return
                     }
                     // The LISTING entries are re-keyed by index ("0", "1", ...) into a JSONObject
@@ -310,18 +312,18 @@ class HoroscopeRightMenuFragment : Fragment(), Observer {
                     CommonUtilities.getInstance().cancelProgressDialog(context)
                     return
                 }
-                // body() may be null, so toString() can yield "null" rather than an empty string;
-                // only a truly empty body takes the first branch.
-                val valueJsonResponse = (o.response?.body().toString())
+                // body() may be null; a null body is treated as an empty string and takes the
+                // first branch.
+                val valueJsonResponse = (o.response?.body()?.toString() ?: "")
                 CommonUtilities.getInstance().cancelProgressDialog(context)
                 if (valueJsonResponse.isEmpty()) {
                     CommonUtilities.getInstance().displayToastMessage(resources
                             .getString(R.string.common_error_message), context)
-                    (context as HoroscopeGenerationNew).onSelectionChanged(0)
+                    notifyHost(0)
                     horoscopeRightMenuFragmentBinding.rightMenuLayout.retryLayout.root.visibility=View.VISIBLE
                 } else if (valueJsonResponse.contains("ExceptionBlock")) {
                     try {
-                        (context as HoroscopeGenerationNew).onSelectionChanged(0)
+                        notifyHost(0)
                         // errorMessage is never assigned in this class, so the !! here throws and
                         // control goes to the inner catch, which records the response via
                         // ExceptionTrack.
@@ -369,13 +371,21 @@ class HoroscopeRightMenuFragment : Fragment(), Observer {
                     } else {
                         CommonUtilities.getInstance().displayToastMessage(resources
                                 .getString(R.string.common_error_message), context)
-                        (context as HoroscopeGenerationNew).onSelectionChanged(0)
+                        notifyHost(0)
                         horoscopeRightMenuFragmentBinding.rightMenuLayout.retryLayout.root.visibility=View.VISIBLE
                     }
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        }
+    }
+
+    private fun notifyHost(code: Int) {
+        if (callFrom == "HoroscopeGeneration") {
+            (context as HoroscopeGenerationNew).onSelectionChanged(code)
+        } else if (callFrom == "RegistrationForthPage") {
+            (context as Registration_ForthPage_Home_FragmentActivity).resetPage(code)
         }
     }
 
