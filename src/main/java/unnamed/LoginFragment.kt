@@ -223,7 +223,8 @@ class LoginFragment : Fragment(), Observer, GlassboxDisplayable {
                     val helper = DatabaseConnectionHelper(activity)
                     val db = helper.writableDatabase
                     val mcursor = db.rawQuery("SELECT COUNT(*) FROM Login_Details", null)
-                    if (mcursor.count == 0) {
+                    if (arg.MATRIID != null && arg.ACCOUNTDETAILS?.ACCOUNTDETAIL != null && arg.COMMUNITYID != null
+                            && mcursor.moveToFirst() && mcursor.getInt(0) == 0) {
                         db.execSQL("insert into Login_Details(Matriid,Password,Community_Id)values(?,?,?)",
                                 arrayOf<Any?>(arg.MATRIID, arg.ACCOUNTDETAILS.ACCOUNTDETAIL.get(
                                 0
