@@ -86,6 +86,21 @@ class ManagePhotoAdapter(
     }
 
     /**
+     * Puts the four name lists back into the order of backupPaths, following where each saved
+     * path sits in the current list. Must run before list is restored.
+     */
+    private fun restoreNameOrder() {
+        val current = ArrayList(list)
+        for (names in arrayOf(listOfImages_name, mediumImageNames, normalImageNames, smallImageNames)) {
+            val moved = ArrayList(names)
+            for (i in 0 until minOf(backupPaths.size, names.size)) {
+                val from = current.indexOf(backupPaths[i])
+                if (from in 0 until moved.size) names[i] = moved[from]
+            }
+        }
+    }
+
+    /**
      * Sends the current order to the server as four "~"-joined name strings. Each name list must
      * hold at least as many entries as listOfImages_name, or get() throws and the catch drops the
      * save.
@@ -744,11 +759,12 @@ class ManagePhotoAdapter(
                             backupPaths.addAll(list)
                             notifyDataSetChanged()
 
-                            // Nine entries counts every entry as a photo. Any other size is taken
-                            // to end in the add-photo slot, which is not counted. Example: four
-                            // entries are three photos plus the slot, so the count saved is 3.
+                            // Nine entries, or a list not ending in the add-photo slot, counts
+                            // every entry as a photo. Otherwise the last entry is the add-photo
+                            // slot, which is not counted. Example: four entries are three photos
+                            // plus the slot, so the count saved is 3.
                             var selfImageCount: Int = 0
-                            if (list.size == 9) {
+                            if (list.size == 9 || (list.isNotEmpty() && !list.get(list.size - 1).contains("android.resource"))) {
                                 selfImageCount = list.size
                             } else {
                                 selfImageCount = list.size - 1
@@ -809,6 +825,7 @@ class ManagePhotoAdapter(
                         } else {
                             // Any non-200 reply to the order save undoes the drag by restoring the
                             // snapshot.
+                            restoreNameOrder()
                             list = ArrayList<String>()
                             list.addAll(backupPaths)
                             notifyDataSetChanged()
@@ -832,6 +849,7 @@ class ManagePhotoAdapter(
         // Only a failed order save is rolled back. A failed delete leaves the list as it is, since
         // nothing was removed locally.
         if (requestType == 24) {
+            restoreNameOrder()
             list = ArrayList<String>()
             list.addAll(backupPaths)
             notifyDataSetChanged()
