@@ -143,10 +143,11 @@ public class MessageDialogFragment extends DialogFragment implements View.OnClic
         }
         if (ViewProfileFragment.actionInProgress)
             ViewProfileFragment.actionInProgress = false;
-        // Unlike the reads above, this one sits outside the null check, so a fragment created
-        // without arguments throws here. Every branch below also assumes msgValue is non-null,
+        // Like the reads above, this one is skipped when the fragment was created without
+        // arguments. Every branch below also assumes msgValue is non-null,
         // which holds only while "msgval" was supplied or the static default survives.
-        memberName = arguments.getString("membername");
+        if (arguments != null)
+            memberName = arguments.getString("membername");
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The first choice of layout depends on paid status: "1" gets the plain message layout,
         // and anything else gets the upgrade layout with its upgrade button. This view acts as the
