@@ -32,6 +32,7 @@ class MultiUserLoginFragment : Fragment(), Observer {
     lateinit var binding: MultiLoginBinding
     lateinit var viewModel: LoginViewModel
     var loginViaOtp = false
+    var chosenAccount: LoginModel.AccountDetail? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.multi_login, container, false)
@@ -56,6 +57,7 @@ class MultiUserLoginFragment : Fragment(), Observer {
         }
         SharedPreferenceData.getInstance().updateDataInSharedPreferences(context, "userType", "MATRIID")
         CommonUtilities.getInstance().showProgressDialog(activity, getString(R.string.loading_message))
+        chosenAccount = account
         viewModel.login(account.MATRIID, account.PASSWORD)
     }
 
@@ -77,7 +79,7 @@ class MultiUserLoginFragment : Fragment(), Observer {
                             SharedPreferenceData.getInstance().updateDataInSharedPreferences(context, "loginmodel", Gson().toJson(arg))
                             startActivity(Intent(activity, SetPassword::class.java))
                         } else {
-                            SharedPreferenceData.getInstance().updateDataInSharedPreferences(context, Constants.USER_PASSWORD, arg.ACCOUNTDETAILS?.ACCOUNTDETAIL?.firstOrNull()?.PASSWORD)
+                            SharedPreferenceData.getInstance().updateDataInSharedPreferences(context, Constants.USER_PASSWORD, chosenAccount?.PASSWORD)
                             CommonServiceCodes.getInstance().callHomeMobileVerify(context, arg)
                         }
                         activity?.finish()
