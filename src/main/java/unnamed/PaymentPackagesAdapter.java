@@ -256,16 +256,20 @@ public class PaymentPackagesAdapter extends BaseAdapter {
                         packageHolder.getTagText().setVisibility(View.INVISIBLE);
                     }
 
-                    // The renewal texts are only ever set visible here and never hidden, so their
-                    // layout default applies to rows that do not set them.
+                    // The renewal texts are shown only for rows that set them and hidden on all
+                    // other rows.
                     if (!packageList.get(position).get("RENEWALAMOUNT").equalsIgnoreCase("0")) {
                         packageHolder.getRenewalText().setVisibility(View.VISIBLE);
                         packageHolder.getRenewalText().setText(packageList.get(position).get("RENEWALCONTENT"));
+                    } else {
+                        packageHolder.getRenewalText().setVisibility(View.GONE);
                     }
 
                     if (packageList.get(position).get("RENEWALTILLUCONTENT").trim().length() != 0) {
                         packageHolder.getRenewalTillText().setVisibility(View.VISIBLE);
                         packageHolder.getRenewalTillText().setText(packageList.get(position).get("RENEWALTILLUCONTENT"));
+                    } else {
+                        packageHolder.getRenewalTillText().setVisibility(View.GONE);
                     }
 
                     packageHolder.getBuyButton().setOnClickListener(new View.OnClickListener() {
@@ -385,9 +389,11 @@ public class PaymentPackagesAdapter extends BaseAdapter {
                     }
                     planHolder.getSixMonthValidity().setText(packageList.get(position).get("6VALIDMONTHS") + " months");
 
+                    final PlanViewHolder rowHolder = planHolder;
                     planHolder.getPayButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            planHolder = rowHolder;
                             startPlanPayment(position);
                         }
                     });
@@ -397,14 +403,14 @@ public class PaymentPackagesAdapter extends BaseAdapter {
                     planHolder.getPlanGroup().setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(RadioGroup group, int checkedId) {
+                            planHolder = rowHolder;
                             if (checkedId == ResourceIds.Ids.three_month_btn) {
-                                // planHolder is the field for the last bound plan view, so this
-                                // affects that holder rather than the row the listener was
-                                // attached to.
-                                planHolder.getThreeMonthButton().setChecked(true);
+                                // rowHolder is the holder of the row the listener was attached
+                                // to, so this affects that row only.
+                                rowHolder.getThreeMonthButton().setChecked(true);
                                 sendPlanLead(position);
                             } else if (checkedId == ResourceIds.Ids.six_month_btn) {
-                                planHolder.getSixMonthButton().setChecked(true);
+                                rowHolder.getSixMonthButton().setChecked(true);
                                 sendPlanLead(position);
                             }
                         }
@@ -496,6 +502,7 @@ public class PaymentPackagesAdapter extends BaseAdapter {
                             twinLayout.addView(tableRow);
                         }
 
+                        domainHolder.getPlanRowGroup().removeAllViews();
                         domainHolder.getPlanRowGroup().addView(twinLayout);
                         // Sets selectedDomain and the domain text from the button with id 0, so a
                         // payment started without any tap carries the first combo domain.
@@ -513,6 +520,7 @@ public class PaymentPackagesAdapter extends BaseAdapter {
                     checkedIndex=0;
                     // One month row is inflated per entry in packageList, not per getCount(), so
                     // every package appears as an option inside this single domain view.
+                    domainHolder.getDomainGroup().removeAllViews();
                     while (packageList.size() > checkedIndex) {
 
                         domainHolder.setRowView(inflater.inflate(ResourceIds.LayoutIds.payment_domain_package, domainHolder.getDomainGroup(), false));
@@ -614,7 +622,7 @@ public class PaymentPackagesAdapter extends BaseAdapter {
         }
     }
 
-    // The month choice is read from planHolder, the last bound plan view. If the three-month
+    // The month choice is read from planHolder, which the pay button sets to its own row. If the three-month
     // button is not checked, the six-month keys are used, so nothing checked means six months.
     public final void startPlanPayment(int packageIndex) {
         try {
