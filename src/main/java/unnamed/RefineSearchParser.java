@@ -149,7 +149,7 @@ public class RefineSearchParser {
                 obj.setPUSHONOFF(jsonResponse.getString("PUSHONOFF"));
                 obj.setCOUNTRYCODE(jsonResponse.getString("COUNTRYCODE"));
                 obj.setDOMAINNAME(jsonResponse.getString("DOMAINNAME"));
-                obj.setPUSHONOFF(jsonResponse.getString("COUNTRY"));
+                obj.setCOUNTRY(jsonResponse.getString("COUNTRY"));
                 obj.setPUBLISH(jsonResponse.getString("PUBLISH"));
                 obj.setPHOTOSETSTATUS(jsonResponse.getString("PHOTOSETSTATUS"));
 
@@ -1884,12 +1884,11 @@ public class RefineSearchParser {
                     }
                 } else if (mainObjects != null && mainObjects.size() > 0) {
                     for (int j = 0; j < mainObjects.size(); j++) {
-                        if (mainObjects.get(j).mainObjectsLabel.equalsIgnoreCase("EDUCATIONCATEGORY")
-                                || mainObjects.get(j).mainObjectsLabel.equalsIgnoreCase("OCCUPATION")) {
-                            // The list is cleared for each matching filter. When both
-                            // EDUCATIONCATEGORY and OCCUPATION are present, only the one that
-                            // comes later in mainObjects supplies keys, whichever code is being
-                            // parsed.
+                        if ((responseCode == 2117 && mainObjects.get(j).mainObjectsLabel.equalsIgnoreCase("EDUCATIONCATEGORY"))
+                                || (responseCode == 20109 && mainObjects.get(j).mainObjectsLabel.equalsIgnoreCase("OCCUPATION"))) {
+                            // The list is cleared for each matching filter. Only the filter for
+                            // the code being parsed supplies keys: EDUCATIONCATEGORY for 2117
+                            // and OCCUPATION for 20109.
                             selectedTempId.clear();
                             currentRefineSearch = new RefineSearch_ModelClass();
                             currentRefineSearch = mainObjects.get(j).getMainObjects_ModelClass();

@@ -14,6 +14,7 @@ public class SingleLoginResponse {
     public String PUSHONOFF;
     public String COUNTRYCODE;
     public String DOMAINNAME;
+    public String COUNTRY;
     public String PUBLISH;
     public String PHOTOSETSTATUS;
     public ArrayList<AccountDetail> ACCOUNTDETAILS;
@@ -56,6 +57,10 @@ public class SingleLoginResponse {
 
     public void setCOUNTRYCODE(String COUNTRYCODE) {
         this.COUNTRYCODE = COUNTRYCODE;
+    }
+
+    public void setCOUNTRY(String COUNTRY) {
+        this.COUNTRY = COUNTRY;
     }
 
     public void setDOMAINNAME(String DOMAINNAME) {
