@@ -1163,7 +1163,7 @@ public class SplashActivity extends BaseActivity2 implements View.OnClickListene
                     if (userMatriId.isEmpty() && userPassword.isEmpty()) {
                         openRegistration(false);
                     } else if (this.loginId == null || this.loginId.isEmpty() || this.loginId.equalsIgnoreCase(userMatriId)) {
-                        if (this.loginId != null && this.loginId.equalsIgnoreCase(userMatriId)) {
+                        if (deepLinkUri != null) {
                             requestLogin(51);
                             String urlStatus = "";
                             if (deepLinkUri != null && deepLinkUri.toString().contains("https")) {
