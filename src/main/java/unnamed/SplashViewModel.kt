@@ -290,8 +290,8 @@ class SplashViewModel : LJ1(), ApiRequestListener {
         if (!AppState.getAccessToken().isNullOrEmpty()) {
             // The rebuilt request carries stayLogin STAYLOGIN and the current requestSessionId.
             val req = GetSessionIdMutation(reqId = baseRequest.value!!)
-            Constants.GQLReqType = 9
-            GraphqlApiConnect.addToEnqueuePOST(req, this, 9)
+            Constants.GQLReqType = 7
+            GraphqlApiConnect.addToEnqueuePOST(req, this, 7)
         }
     }
 
@@ -435,12 +435,12 @@ class SplashViewModel : LJ1(), ApiRequestListener {
                 userInfoResponse.value.toString()
             }
             7 -> {
-                sessionResponse.postValue(response.data as GetSessionIdMutation.Data)
-                // Both !! assertions throw if the session payload or its sessionId is null. Note
-                // that refreshSession enqueues GetSessionIdMutation with request type 9, not 7, so
-                // this branch runs only for a response delivered with type 7.
-                AppState.setSessionId(sessionResponse.value!!.session.sessionId!!)
-                sessionId.postValue(sessionResponse.value!!.session.sessionId)
+                val sessionData = response.data as GetSessionIdMutation.Data
+                sessionResponse.postValue(sessionData)
+                // The cast and the !! assertion throw if the session payload or its sessionId is
+                // null. refreshSession enqueues GetSessionIdMutation with request type 7.
+                AppState.setSessionId(sessionData.session.sessionId!!)
+                sessionId.postValue(sessionData.session.sessionId)
                 AppState.setSessionCreatedAt((System.currentTimeMillis() / 1000).toString())
                 System.currentTimeMillis() / 1000
             }
