@@ -3,6 +3,7 @@ package com.brinora.data.api
 import com.apollographql.apollo.api.Mutation as mI0
 import kotlinx.coroutines.CoroutineScope as ZA
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retryWhen
 
 /**
@@ -16,7 +17,7 @@ internal class GraphqlApiConnectCompanionAddToEnqueuePOSTClosure(
 
     override suspend fun invoke(scope: ZA) {
 
-        val responseDeferred = GraphqlApiConnect.apolloClient().mutation(query).toFlow()
+        val responseDeferred = GraphqlApiConnect.apolloClient().mutation(query).toFlow().onEach { r -> r.exception?.let { throw it } }
 
         // Retry on failure, report caught errors, then collect the responses
         responseDeferred.retryWhen(GraphqlApiConnectCompanionAddToEnqueuePOSTClosure1x1())
