@@ -1,6 +1,7 @@
 package com.brinora.data.api
 
 import android.os.Looper
+import android.os.Parcel
 import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.api.Error
 import com.apollographql.apollo.api.Operation
@@ -62,6 +63,21 @@ class BackendRequestsTest {
         assertEquals("RJP200001", model.MATRIID)
         assertEquals("Meera", model.COOKIEINFO.NAME)
         assertEquals("165", model.ACCOUNTDETAILS.ACCOUNTDETAIL[0].COMMUNITYID)
+    }
+
+    @Test
+    fun loginReplyWithoutDeclineReasonsSurvivesAParcel() {
+        LocalServer.server().backend.registerMember("RJP200004", "tulip3", "Devi", "2", "165")
+        val model = login("RJP200004", "tulip3").second as LoginModel
+        val parcel = Parcel.obtain()
+
+        model.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val copy = LoginModel.CREATOR.createFromParcel(parcel)
+        parcel.recycle()
+
+        assertEquals("RJP200004", copy.MATRIID)
+        assertEquals("Devi", copy.COOKIEINFO.NAME)
     }
 
     @Test
