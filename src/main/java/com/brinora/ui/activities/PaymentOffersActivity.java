@@ -446,7 +446,7 @@ public class PaymentOffersActivity extends com.brinora.ui.activities.BaseScreenA
             JSONObject lastMsgResponse;
             String rawResponse = (String) response.body();
             // A null or empty body is read as an empty object, so case 2015 reaches the error
-            // view in the else branch below. onReceiveError only cancels the progress dialog.
+            // view in the else branch below. A failed 2015 request shows it in onReceiveError.
             JSONObject jsonResponse = (rawResponse == null || rawResponse.isEmpty()) ? new JSONObject() : new JSONObject(rawResponse);
             switch (responseCode) {
                 case 2015:
@@ -584,6 +584,12 @@ public class PaymentOffersActivity extends com.brinora.ui.activities.BaseScreenA
     @Override
     public void onReceiveError(int errorCode, String errorMsg) {
         CommonUtilities.getInstance().cancelProgressDialog(this);
+        if (errorCode == 2015) {
+            errorText.setText(context.getResources().getString(CommonUtilities.getInstance().isNetAvailable(getApplicationContext()) ? R.string.someinputerror : R.string.networkerror));
+            progressBar.setVisibility(View.GONE);
+            errorText.setVisibility(View.VISIBLE);
+            retryView.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
