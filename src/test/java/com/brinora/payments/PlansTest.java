@@ -15,6 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import com.brinora.R;
 import com.brinora.testsupport.Launcher;
+import com.brinora.data.database.SharedPreferenceData;
 import com.brinora.ui.activities.FailureActivity;
 import com.brinora.ui.activities.PaymentActivity;
 import com.brinora.ui.activities.PaymentOffersActivityNew;
@@ -84,6 +85,22 @@ public class PlansTest {
         assertEquals("8142", ((HashMap<?, ?>) failed.getSerializableExtra("package")).get("TOTAL_AMOUNT"));
         assertEquals("PENDING", order.status);
         Session.until(Launcher.INSTANCE::repliesHandled); // the card lookup's reply (20087) too
+    }
+
+    @Test
+    public void plansRefusedByTheServerShowTheRetryView() throws Exception {
+        Session.signIn("PAY4303", "Meena");
+        // A member the server does not know: the plans request is answered with 626, not 200.
+        SharedPreferenceData.getInstance().updateDataInSharedPreferences(ApplicationProvider.getApplicationContext(), "UserMatriId", "PAY4399");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PaymentOffersActivityNew.class)
+                .putExtra("from", "upgrade");
+        ActivityController<PaymentOffersActivityNew> plans = Robolectric.buildActivity(PaymentOffersActivityNew.class, intent).setup();
+        PaymentOffersActivityNew activity = plans.get();
+
+        Session.until(() -> activity.progressBar.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, activity.errorText.getVisibility());
+        assertEquals(View.VISIBLE, activity.retryView.getVisibility());
+        plans.pause().stop();
     }
 
     @Test
