@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -154,5 +155,13 @@ public class ExploreActivityTest {
         assertEquals(ExploreActivity.class.getName(), redirect.getComponent().getClassName());
         assertTrue(redirect.getBooleanExtra("insideredirect", false));
         assertEquals(helpCentre, redirect.getStringExtra("insideredirectback"));
+    }
+
+    @Test
+    public void withoutAPageTheScreenSaysSoAndCloses() {
+        ExploreActivity screen = Robolectric.buildActivity(ExploreActivity.class, new Intent(app, ExploreActivity.class)).setup().get();
+
+        assertTrue(screen.isFinishing());
+        assertEquals(app.getString(R.string.pageUnavailable), ShadowToast.getTextOfLatestToast());
     }
 }
