@@ -58,9 +58,9 @@ class ManagePhotosActivityTest {
     }
 
     /** As NotificationActionReceiver opens the screen for a photo push. */
-    private fun open(member: Backend.Member): ActivityController<ManagePhotosActivity> {
+    private fun open(member: Backend.Member, from: String = "frompush"): ActivityController<ManagePhotosActivity> {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ManagePhotosActivity::class.java)
-            .putExtra("matriId", member.matriId).putExtra("from", "frompush")
+            .putExtra("matriId", member.matriId).putExtra("from", from)
             .putExtra("RichAction", "yes").putExtra("LoginId", member.matriId)
         val controller = Robolectric.buildActivity(ManagePhotosActivity::class.java, intent).setup()
         waitUntil { controller.get().photoAdapter != null }
@@ -296,5 +296,14 @@ class ManagePhotosActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(9, photos(member).size)
         assertEquals(0, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun backClosesTheScreenOpenedFromTheNoPhotoScreen() {
+        val screen = open(SignedInMember.create(photos = 1), ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.no_photo_screen_from)).get()
+
+        screen.onBackPressed()
+
+        assertTrue(screen.isFinishing)
     }
 }
