@@ -125,11 +125,11 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                     // it is still available once the splash screen finishes.
                     SplashActivity.deepLinkId = Sender;
                     if (!is_from_app) {
-                        if (MsgType.equalsIgnoreCase("1")) {
+                        if ("1".equalsIgnoreCase(MsgType)) {
                             GAAnalyticsOperations.getInstance().sendAnalyticsEvent(context, context.getResources().getString(ResourceIds.StringIds.analyticsCategory), context.getResources().getString(ResourceIds.StringIds.analyticsAction), context.getResources().getString(ResourceIds.StringIds.yesLabel), 1L);
-                        } else if (MsgType.equalsIgnoreCase("57")) {
+                        } else if ("57".equalsIgnoreCase(MsgType)) {
                             GAAnalyticsOperations.getInstance().sendAnalyticsEvent(context, context.getResources().getString(ResourceIds.StringIds.analyticsCategory), context.getResources().getString(ResourceIds.StringIds.analyticsAction), context.getResources().getString(ResourceIds.StringIds.yesType57Label), 1L);
-                        } else if (MsgType.equalsIgnoreCase("58")) {
+                        } else if ("58".equalsIgnoreCase(MsgType)) {
                             GAAnalyticsOperations.getInstance().sendAnalyticsEvent(context, context.getResources().getString(ResourceIds.StringIds.analyticsCategory), context.getResources().getString(ResourceIds.StringIds.analyticsAction), context.getResources().getString(ResourceIds.StringIds.yesType58Label), 1L);
                         } else {
                             GAAnalyticsOperations.getInstance().sendAnalyticsEvent(context, context.getResources().getString(ResourceIds.StringIds.analyticsCategory), context.getResources().getString(ResourceIds.StringIds.analyticsAction), context.getResources().getString(ResourceIds.StringIds.yesOtherLabel), 1L);
@@ -157,9 +157,9 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                     if (PermissionsHelper.getInstance().isPermissionGranted(context, Manifest.permission.CALL_PHONE)) {
                         // Call and Upgrade events key on MsgType "81" and "82"; any other value is
                         // counted under the "other" call label.
-                        if (MsgType.equalsIgnoreCase("81")) {
+                        if ("81".equalsIgnoreCase(MsgType)) {
                             GAAnalyticsOperations.getInstance().sendAnalyticsEvent(context, context.getResources().getString(ResourceIds.StringIds.analyticsCategory), context.getResources().getString(ResourceIds.StringIds.analyticsAction), context.getResources().getString(ResourceIds.StringIds.callType81Label), 1L);
-                        } else if (MsgType.equalsIgnoreCase("82")) {
+                        } else if ("82".equalsIgnoreCase(MsgType)) {
                             GAAnalyticsOperations.getInstance().sendAnalyticsEvent(context, context.getResources().getString(ResourceIds.StringIds.analyticsCategory), context.getResources().getString(ResourceIds.StringIds.analyticsAction), context.getResources().getString(ResourceIds.StringIds.callType82Label), 1L);
                         } else {
                             GAAnalyticsOperations.getInstance().sendAnalyticsEvent(context, context.getResources().getString(ResourceIds.StringIds.analyticsCategory), context.getResources().getString(ResourceIds.StringIds.analyticsAction), context.getResources().getString(ResourceIds.StringIds.callOtherLabel), 1L);
@@ -171,9 +171,9 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                         // its own to start into.
                         context.startActivity(callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     } else if (!is_from_app) {
-                        if (MsgType.equalsIgnoreCase("81")) {
+                        if ("81".equalsIgnoreCase(MsgType)) {
                             GAAnalyticsOperations.getInstance().sendAnalyticsEvent(context, context.getResources().getString(ResourceIds.StringIds.analyticsCategory), context.getResources().getString(ResourceIds.StringIds.analyticsAction), context.getResources().getString(ResourceIds.StringIds.callType81Label), 1L);
-                        } else if (MsgType.equalsIgnoreCase("82")) {
+                        } else if ("82".equalsIgnoreCase(MsgType)) {
                             GAAnalyticsOperations.getInstance().sendAnalyticsEvent(context, context.getResources().getString(ResourceIds.StringIds.analyticsCategory), context.getResources().getString(ResourceIds.StringIds.analyticsAction), context.getResources().getString(ResourceIds.StringIds.callType82Label), 1L);
                         } else {
                             GAAnalyticsOperations.getInstance().sendAnalyticsEvent(context, context.getResources().getString(ResourceIds.StringIds.analyticsCategory), context.getResources().getString(ResourceIds.StringIds.analyticsAction), context.getResources().getString(ResourceIds.StringIds.callOtherLabel), 1L);
@@ -263,9 +263,9 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                     // screen runs.
                     Constants.ADDON_SEPERATE = false;
                     if (!is_from_app) {
-                        if (MsgType.equalsIgnoreCase("81")) {
+                        if ("81".equalsIgnoreCase(MsgType)) {
                             GAAnalyticsOperations.getInstance().sendAnalyticsEvent(context, context.getResources().getString(ResourceIds.StringIds.analyticsCategory), context.getResources().getString(ResourceIds.StringIds.analyticsAction), context.getResources().getString(ResourceIds.StringIds.upgradeType81Label), 1L);
-                        } else if (MsgType.equalsIgnoreCase("82")) {
+                        } else if ("82".equalsIgnoreCase(MsgType)) {
                             GAAnalyticsOperations.getInstance().sendAnalyticsEvent(context, context.getResources().getString(ResourceIds.StringIds.analyticsCategory), context.getResources().getString(ResourceIds.StringIds.analyticsAction), context.getResources().getString(ResourceIds.StringIds.upgradeType82Label), 1L);
                         } else {
                             GAAnalyticsOperations.getInstance().sendAnalyticsEvent(context, context.getResources().getString(ResourceIds.StringIds.analyticsCategory), context.getResources().getString(ResourceIds.StringIds.analyticsAction), context.getResources().getString(ResourceIds.StringIds.upgradeOtherLabel), 1L);
