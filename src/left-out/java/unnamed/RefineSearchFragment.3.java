@@ -836,9 +836,8 @@ public class RefineSearchFragment extends Fragment implements View.OnClickListen
     }
 
     public final void clearSavedRefine(String refineSearchType) {
-        // Removes a fixed key in the shared preference file; the refineSearchType argument does
-        // not affect which entry is removed.
-        context.getSharedPreferences(Constants.SHARED_PREFE_FILE_NAME, Context.MODE_PRIVATE).edit().remove("preferenceKey").apply();
+        // Removes the refineSearchType entry in the shared preference file.
+        context.getSharedPreferences(Constants.SHARED_PREFE_FILE_NAME, Context.MODE_PRIVATE).edit().remove(refineSearchType).apply();
     }
 
     /**
