@@ -448,7 +448,7 @@ class RegistrationPayementActivity : BaseActivity2(), Observer, View.OnClickList
                                 // may already include GST from the branch above. For example,
                                 // OFFERRATE 4000 plus GSTRATE 720 gives 4720, so the row shows
                                 // when the limit is 5000 and is skipped when the limit is 4500.
-                                if (jsonPaymentsMap.getString("PAYMENTOPTION") != "13" || Constants.Paytm_limit > offerRate.toInt() && jsonPaymentsMap.getString("PAYMENTOPTION") == "13") {
+                                if (jsonPaymentsMap.getString("PAYMENTOPTION") != "13" || Constants.Paytm_limit > offerRate.toDouble() && jsonPaymentsMap.getString("PAYMENTOPTION") == "13") {
                                     rowView = LayoutInflater.from(this@RegistrationPayementActivity).inflate(R2.layout.payment_option_item, binding.layoutPaymentOptions, false)
                                     val paymentlayout = rowView.findViewById<View>(R2.id.llopf) as LinearLayout
                                     val txtlabel = rowView.findViewById<View>(R2.id.tvPaymentlabel) as TextView
