@@ -1017,7 +1017,7 @@ public class RegistrationPayment extends BaseActivity2 implements View.OnClickLi
         intent.putExtra("order_id", upiParser.ORDERID);
         intent.putExtra("email", upiParser.CUSTOMEREMAIL);
         intent.putExtra("phone", upiParser.CUSTOMERPHONE);
-        intent.putExtra("product_id", paymentOptionMap.get("PRODUCT_ID"));
+        intent.putExtra("product_id", productId);
         intent.putExtra("addonPacks", new ArrayList<String>());
         // 45120 is the request code that onActivityResult checks for, to show the razor_pay
         // message.
