@@ -1,5 +1,7 @@
 package com.brinora.ui.activities
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -35,5 +37,19 @@ class SplashTest {
         splash.findViewById<View>(com.brinora.R.id.cm_main_layout)!!.performClick()
         assertEquals("com.brinora.ui.activities.HomeScreenActivity", waitForStart(splash).component!!.className)
         assertEquals("RJP370001", Constants.MATRIID)
+    }
+
+    @Test
+    fun aSignedInMemberOpeningALinkWithoutALoginIdIsLoggedIn() {
+        member("RJP370002", "veda#72", "Vani", "vani@mail.example", "9876560002")
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        SharedPreferenceData.getInstance().updateDataInSharedPreferences(context, "UserMatriId", "RJP370002")
+        SharedPreferenceData.getInstance().updateDataInSharedPreferences(context, "UserPassword", "veda#72")
+        SigninTestSupport.online()
+
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.portal.example/matches?utm_source=mail"))
+        val splash = Robolectric.buildActivity(Splash::class.java, link).setup().get()
+        assertEquals("com.brinora.ui.activities.HomeScreenActivity", waitForStart(splash).component!!.className)
+        assertEquals("RJP370002", Constants.MATRIID)
     }
 }
