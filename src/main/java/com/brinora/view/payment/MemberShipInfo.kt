@@ -194,10 +194,10 @@ class MemberShipInfo : BaseActivity(), Observer {
 
     fun showMembershipDetails(any: MemberShipDetailModel) {
         mBinding.tvUserName.text = SharedPreferenceData.getInstance().getDataInSharedPreferences(this,"User_Name")
+        summaryText = ""
         if(SharedPreferenceData.getInstance().getDataInSharedPreferences(this,"USER_AGE").trim().isNotEmpty()){
             // This assignment starts the summary, so it must stay first; the later fields append
-            // to whatever summaryText holds. If age is empty, the first appended field is
-            // concatenated onto a null and the text begins with "null".
+            // to whatever summaryText holds. If age is empty, they append to an empty string.
             summaryText = SharedPreferenceData.getInstance().getDataInSharedPreferences(this,"USER_AGE") + " yrs, "
         }
         if(SharedPreferenceData.getInstance().getDataInSharedPreferences(this,"USER_HEIGHT").trim().isNotEmpty()){
@@ -222,7 +222,7 @@ class MemberShipInfo : BaseActivity(), Observer {
         }
 
         // A trailing comma left by the last appended field becomes a full stop
-        if(summaryText != null && summaryText!!.trim().last() in arrayOf(',')) {
+        if(summaryText!!.trim().endsWith(',')) {
             var s = summaryText!!.trim().dropLast(1)
             summaryText = "$s."
         }
