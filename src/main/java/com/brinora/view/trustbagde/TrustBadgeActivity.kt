@@ -72,6 +72,7 @@ class TrustBadgeActivity : BaseScreenActivity(), Observer, View.OnClickListener 
     private var locationClient: FusedLocationProviderClient? = null
     private var locationRequest: LocationRequest? = null
     var locationCallback: LocationCallback? = null
+    private var googleApiClient: GoogleApiClient? = null
     private var lastLocation: Location? = null
     var locationRequestCode = 999
     var profileLocationType = ""
@@ -126,10 +127,11 @@ class TrustBadgeActivity : BaseScreenActivity(), Observer, View.OnClickListener 
             }
         }
 
-        // This client is only built and connected here and is never referenced again. The actual
-        // updates go through `locationClient`, which is created in onCreate.
-        val googleApiClient = GoogleApiClient.Builder(this).addApi(LocationServices.API).build()
-        googleApiClient.connect()
+        // This client is only built and connected here and disconnected at the next call or at
+        // destroy. The actual updates go through `locationClient`, which is created in onCreate.
+        googleApiClient?.disconnect()
+        googleApiClient = GoogleApiClient.Builder(this).addApi(LocationServices.API).build()
+        googleApiClient!!.connect()
 
             // Start updates once the location settings check passes
             val task = LocationServices.getSettingsClient(this).checkLocationSettings(locationSettingsRequest)
@@ -987,6 +989,12 @@ class TrustBadgeActivity : BaseScreenActivity(), Observer, View.OnClickListener 
 
     override fun onClick(v: View?) {
         if (v?.id == R.id.backButton) onBackPressed()
+    }
+
+    override fun onDestroy() {
+        if (locationCallback != null) stopLocationUpdates()
+        googleApiClient?.disconnect()
+        super.onDestroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
