@@ -117,4 +117,21 @@ public class CommunicationHistoryTest {
         assertEquals("Yes, this Sunday", SignedIn.server().members.lastMessage(me.matriId, other.matriId));
         assertTrue(replyScreen.getMessageSent());
     }
+
+    /** A replied message whose stored reply has no line break shows the whole reply as written. */
+    @Test
+    public void aReplyWithoutALineBreakIsShownWhole() throws Exception {
+        Backend.Member me = SignedIn.member("RJP370003", "Kavya", "2");
+        Backend.Member other = SignedIn.member("RJP370004", "Arun", "1");
+        SignedIn.as(me, true);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CommunicationHistoryReplyMessageNew.class)
+                .putExtra("oppMatriID", other.matriId).putExtra("oppName", other.name).putExtra("oppImage", "")
+                .putExtra("oppCommMsgId", "1").putExtra("oppCommDate", "2026-12-14 10:00:00")
+                .putExtra("oppCommMessage", "Shall our families meet?")
+                .putExtra("oppCommRepliedMessage", "Yes, this Sunday").putExtra("callFrom", "replied");
+
+        CommunicationHistoryReplyMessageNew screen =
+                Robolectric.buildActivity(CommunicationHistoryReplyMessageNew.class, intent).setup().get();
+        assertEquals("Yes, this Sunday", ((TextView) screen.findViewById(R.id.repliedMessageText)).getText().toString());
+    }
 }
