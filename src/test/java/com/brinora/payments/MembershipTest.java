@@ -166,6 +166,19 @@ public class MembershipTest {
         assertEquals(2 + MembershipPaymentFragment.OPTIONS.length, options.optionList.getChildCount());
     }
 
+    /** A member whose stored profile details are all blank sees the screen with an empty summary. */
+    @Test
+    public void blankProfileDetailsLeaveTheSummaryEmpty() throws Exception {
+        Session.signIn("PAY4905", "Ravi");
+        for (String key : new String[]{"USER_AGE", "USER_HEIGHT", "USER_EDUCATION", "USER_CITY", "USER_STATE", "USER_COUNTRY", "USER_OCCUPATION"}) {
+            com.brinora.data.database.SharedPreferenceData.getInstance().updateDataInSharedPreferences(ApplicationProvider.getApplicationContext(), key, "");
+        }
+
+        MemberShipInfo activity = open();
+        assertEquals("", activity.mBinding.tvUserSummary.getText().toString());
+        assertEquals("Free", activity.mBinding.tvMembershipType.getText().toString());
+    }
+
     /**
      * Job 41's pack: the astro pack screen sends only the pack's id; its options show no empty months,
      * net banking opens its form for a new order of that pack, the State Bank of India tile pays at
