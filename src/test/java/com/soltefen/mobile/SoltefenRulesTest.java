@@ -164,6 +164,36 @@ public class SoltefenRulesTest {
     }
 
     /**
+     * A group whose public key cannot be used gets no cipher, so nothing is encrypted under a key
+     * the server never gets.
+     */
+    @Test
+    public void groupWithUnusablePublicKeyGetsNoCipher() throws Exception {
+        Map<String, Object> group = new HashMap<>();
+        group.put("name", "badKeyGroup");
+        group.put("key", "not-a-public-key");
+        Map<String, Object> raw = new HashMap<>();
+        raw.put("encryptionPublicKey", stub.analytics.publicKey());
+        raw.put("sensitiveData", Collections.singletonMap("groups", Collections.singletonList(group)));
+        EncryptionManager manager = new EncryptionManager();
+        manager.onConfig(new MapConfiguration(raw, 0, MaskingModeResolver.getInstance()));
+
+        assertNull(manager.getGroupProviders().second.get("badKeyGroup"));
+    }
+
+    /** After reset, encryption still answers (without ciphers) until new configuration arrives. */
+    @Test
+    public void encryptionAfterResetDoesNotCrash() throws Exception {
+        Map<String, Object> raw = new HashMap<>();
+        raw.put("encryptionPublicKey", stub.analytics.publicKey());
+        EncryptionManager manager = new EncryptionManager();
+        manager.onConfig(new MapConfiguration(raw, 0, MaskingModeResolver.getInstance()));
+        manager.reset();
+
+        assertNotNull(manager.getPayloadGroup());
+    }
+
+    /**
      * Masking levels (1 none ... 5 all) come per screen from sensitiveData.android.screens; other
      * screens keep the default level, and a screen masked at runtime goes to the highest level.
      */
