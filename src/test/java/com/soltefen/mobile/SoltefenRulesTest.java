@@ -1,10 +1,13 @@
 package com.soltefen.mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Pair;
 import android.view.MotionEvent;
@@ -15,6 +18,8 @@ import com.soltefen.mobile.lifecycle.ScreenNameTracker.ScreenNamesState;
 import com.soltefen.mobile.payloads.PageInfo;
 import com.soltefen.mobile.config2.MapConfiguration;
 import com.soltefen.mobile.crypto.EventCipher;
+import com.soltefen.mobile.dispatch.UiThreadTask;
+import com.soltefen.mobile.tasks.Dispatcher;
 import com.soltefen.mobile.util.MaskingModeResolver;
 
 import org.json.JSONObject;
@@ -30,6 +35,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -215,6 +222,54 @@ public class SoltefenRulesTest {
         assertEquals(2, masking.getDepth(screen("HomeActivity")));
         masking.setScreenName("HomeActivity");
         assertEquals(5, masking.getDepth(screen("HomeActivity")));
+    }
+
+    /**
+     * While another thread waits for its UI-thread work, a task the UI thread executes runs at
+     * once instead of timing out, and the other thread's work runs when the UI thread is free.
+     */
+    @Test
+    public void uiThreadTaskRunsWhileAnotherThreadWaitsForTheUiThread() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dispatcher dispatcher = new Dispatcher();
+        CountDownLatch backgroundDone = new CountDownLatch(1);
+        new Thread(() -> {
+            try {
+                dispatcher.execute(new Dispatcher.Task() {
+                    @Override
+                    public void run(UiThreadTask.Completion onComplete) {
+                        onComplete.complete();
+                        backgroundDone.countDown();
+                    }
+
+                    @Override
+                    public void onTimeout() {
+                    }
+                }, 10000);
+            } catch (Exception ignored) {
+            }
+        }).start();
+        long end = System.currentTimeMillis() + 5000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        boolean[] ran = new boolean[2];
+        dispatcher.execute(new Dispatcher.Task() {
+            @Override
+            public void run(UiThreadTask.Completion onComplete) {
+                ran[0] = true;
+                onComplete.complete();
+            }
+
+            @Override
+            public void onTimeout() {
+                ran[1] = true;
+            }
+        }, 1000);
+        assertTrue("the UI-thread task did not run", ran[0]);
+        assertFalse("the UI-thread task timed out", ran[1]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the other thread's work did not run", backgroundDone.await(5, TimeUnit.SECONDS));
     }
 
     static ScreenNamesState screen(String activity) {
