@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import com.soltefen.mobile.capture.MaskingManager;
 import com.soltefen.mobile.config2.EncryptionManager;
 import com.soltefen.mobile.lifecycle.ScreenNameTracker.ScreenNamesState;
+import com.soltefen.mobile.processing.CustomEventProcessor;
 import com.soltefen.mobile.payloads.PageInfo;
 import com.soltefen.mobile.config2.MapConfiguration;
 import com.soltefen.mobile.crypto.EventCipher;
@@ -270,6 +271,20 @@ public class SoltefenRulesTest {
         assertFalse("the UI-thread task timed out", ran[1]);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the other thread's work did not run", backgroundDone.await(5, TimeUnit.SECONDS));
+    }
+
+    /** A custom event parameter holding a map with a numeric key keeps the map's other entries. */
+    @Test
+    public void customEventNestedMapWithNumericKeyKeepsItsOtherEntries() {
+        Map<Object, Object> cart = new HashMap<>();
+        cart.put(1, "first item");
+        cart.put("plan", "gold");
+        Map<String, Object> params = new HashMap<>();
+        params.put("cart", cart);
+        params.put("total", 12);
+        Map<String, Object> converted = new CustomEventProcessor(null).convertMap(params);
+        assertEquals(12, converted.get("total"));
+        assertEquals(Collections.singletonMap("plan", "gold"), converted.get("cart"));
     }
 
     static ScreenNamesState screen(String activity) {
