@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.util.Pair;
 import android.view.MotionEvent;
@@ -22,6 +23,7 @@ import com.soltefen.mobile.crypto.EventCipher;
 import com.soltefen.mobile.dispatch.UiThreadTask;
 import com.soltefen.mobile.tasks.Dispatcher;
 import com.soltefen.mobile.util.MaskingModeResolver;
+import com.soltefen.mobile.webview.DomBlob;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -285,6 +287,19 @@ public class SoltefenRulesTest {
         Map<String, Object> converted = new CustomEventProcessor(null).convertMap(params);
         assertEquals(12, converted.get("total"));
         assertEquals(Collections.singletonMap("plan", "gold"), converted.get("cart"));
+    }
+
+    /** A gzip DOM blob with no body, parcelled before other data, leaves that data readable. */
+    @Test
+    public void gzipDomBlobWithoutBodyKeepsTheParcelAligned() {
+        Parcel parcel = Parcel.obtain();
+        new DomBlob("https://shop.invalid/cart", Collections.<String, String>emptyMap(), DomBlob.TYPE_GZIP, null).writeToParcel(parcel, 0);
+        parcel.writeString("next");
+        parcel.setDataPosition(0);
+        DomBlob blob = DomBlob.CREATOR.createFromParcel(parcel);
+        assertEquals("https://shop.invalid/cart", blob.getUrl());
+        assertEquals("next", parcel.readString());
+        parcel.recycle();
     }
 
     static ScreenNamesState screen(String activity) {
