@@ -154,7 +154,7 @@ public class DatabaseConnectionHelper extends SQLiteOpenHelper {
 
     public boolean deleteAllLoginCredentials() {
         try {
-            db.execSQL("DELETE FROM Login_Details");
+            getWritableDatabase().execSQL("DELETE FROM Login_Details");
         } catch (Exception e) {
             e.getMessage();
             return false;
