@@ -155,6 +155,7 @@ class ManagePhotoAdapter(
                 } else {
                     // With no network the on-screen order goes back to the last saved snapshot, so
                     // the view never shows an order that was not saved.
+                    restoreNameOrder()
                     list = ArrayList(backupPaths)
                     notifyDataSetChanged()
                     CommonUtilities.getInstance().displayToastMessage(
