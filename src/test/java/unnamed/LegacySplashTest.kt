@@ -132,6 +132,16 @@ class LegacySplashTest {
     }
 
     @Test
+    fun aMailerLinkWithoutAMemberIdSignsInTheStoredMember() {
+        member("RJP360010", "amba#70", "Amba S", "amba.s@mail.example", "9876550010")
+        store("RJP360010", "amba#70")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.portal.example/app?goto2=https://m.portal.com/matchsummary/?utm_campaign=Match_Watch~cm=165~id=RJP360010"))
+        val landed = waitForStart(start(link))
+        assertEquals(home, landed.component!!.className)
+        assertEquals("RJP360010", StartJobsTest.part(landed.getStringExtra("pageURL")!!, 0).getString("MATRIID"))
+    }
+
+    @Test
     fun aBlockedMembersMailerLinkIsRefused() {
         member("RJP360010", "amba#70", "Amba Q", "amba.q@mail.example", "9876550010").status = "BLOCKED"
         store("RJP360010", "amba#70")
