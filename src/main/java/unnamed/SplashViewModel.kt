@@ -24,9 +24,9 @@ import androidx.lifecycle.ViewModel as LJ1
 import com.apollographql.apollo.api.ApolloResponse as f8
 import com.apollographql.apollo.api.Error as cR
 import com.apollographql.apollo.api.Operation as PO0
-import com.google.gson.Gson as n90
-import com.google.gson.JsonElement as ok0
-import com.google.gson.reflect.TypeToken as pC1
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
 
 /**
  * SplashViewModel handles all API logic for the splash screen.
@@ -76,17 +76,17 @@ class SplashViewModel : LJ1(), ApiRequestListener {
     /**
      * Attempts to load saved key-value mapping from SharedPreferences as a Set.
      * @param notification Preference key for mapping data
-     * @return Set<Map.Entry<String, ok0>>? Saved mapping set or null on failure
+     * @return Set<Map.Entry<String, JsonElement>>? Saved mapping set or null on failure
      */
-    fun loadSavedMap(notification: String): Set<Map.Entry<String, ok0>>? {
+    fun loadSavedMap(notification: String): Set<Map.Entry<String, JsonElement>>? {
         return try {
             val context = CommunityApplication.getInstance().getContext()
             val jsonString = SharedPreferenceData.getInstance().getDataInSharedPreferences(context, notification)
-            val gson = n90()
-            val type = object : pC1<LinkedHashMap<String, ok0>>() {}.type
+            val gson = Gson()
+            val type = object : TypeToken<LinkedHashMap<String, JsonElement>>() {}.type
             // A missing or malformed preference value throws, or yields a null cast, and both end
             // in the catch, so the caller sees null rather than an empty set.
-            val loadedMap = gson.fromJson<Any>(jsonString, type) as LinkedHashMap<String, ok0>
+            val loadedMap = gson.fromJson<Any>(jsonString, type) as LinkedHashMap<String, JsonElement>
             loadedMap.entries
         } catch (e: Exception) {
             ExceptionTrack.getInstance().TrackLog(e)

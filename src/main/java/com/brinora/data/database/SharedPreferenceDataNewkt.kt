@@ -6,8 +6,8 @@ import android.util.ArrayMap
 
 import com.brinora.utils.Constants
 
-import com.google.gson.Gson as n90
-import com.google.gson.reflect.TypeToken as pC1
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 class SharedPreferenceDataNewkt(val context: Context) {
 
@@ -52,14 +52,14 @@ class SharedPreferenceDataNewkt(val context: Context) {
     fun getPref_file_ArrayMapVal(key: String): Any? {
         // A missing key becomes the text "null" here, which the JSON parser turns into null.
         val value = pref_file_sharedpref.all[key].toString()
-        val json = n90()
-        return json.fromJson<ArrayMap<*, *>>(value, object : pC1<ArrayMap<*, *>>() {}.type)
+        val json = Gson()
+        return json.fromJson<ArrayMap<*, *>>(value, object : TypeToken<ArrayMap<*, *>>() {}.type)
     }
 
     fun getPref_file_listVal(key: String): Any {
         val value = pref_file_sharedpref.all[key].toString()
-        val json = n90()
-        return json.fromJson<ArrayList<*>>(value, object : pC1<ArrayList<*>>() {}.type) ?: ArrayList<Any>()
+        val json = Gson()
+        return json.fromJson<ArrayList<*>>(value, object : TypeToken<ArrayList<*>>() {}.type) ?: ArrayList<Any>()
     }
 
     fun savePref_file_value(key: String, value: Any) { // Primitive values are stored by type, lists and maps as JSON
@@ -77,7 +77,7 @@ class SharedPreferenceDataNewkt(val context: Context) {
         } else if (value is String) {
             pref_file_editor.putString(key, value)
         } else if (value is ArrayList<*> || value is Map<*, *>) {
-            val gson = n90()
+            val gson = Gson()
             val json = gson.toJson(value)
             pref_file_editor.putString(key, json)
         }
