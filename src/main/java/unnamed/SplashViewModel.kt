@@ -21,9 +21,9 @@ import com.apollographql.apollo.api.Optional
 import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData as OH0
 import androidx.lifecycle.ViewModel as LJ1
-import com.apollographql.apollo.api.ApolloResponse as f8
-import com.apollographql.apollo.api.Error as cR
-import com.apollographql.apollo.api.Operation as PO0
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Error
+import com.apollographql.apollo.api.Operation
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
@@ -406,7 +406,7 @@ class SplashViewModel : LJ1(), ApiRequestListener {
             }
     }
 
-    override fun onReceiveError(type: Int, Error: cR) {
+    override fun onReceiveError(type: Int, Error: Error) {
         // Every error is reported before the code is published. That report is itself a type 9
         // request, so a failing report comes back here with type 9 and reports again.
         sendSplashEvent(2.0, Error.toString(), type)
@@ -420,7 +420,7 @@ class SplashViewModel : LJ1(), ApiRequestListener {
         }
     }
 
-    override fun <D : PO0.Data> onReceiveResult(type: Int, response: f8<D>) {
+    override fun <D : Operation.Data> onReceiveResult(type: Int, response: ApolloResponse<D>) {
         when (type) {
             1 -> {
                 loginResponse.postValue(response.data as LoginWithPasswordQuery.Data)

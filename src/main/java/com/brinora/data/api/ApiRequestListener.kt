@@ -1,13 +1,13 @@
 package com.brinora.data.api
 
-import com.apollographql.apollo.api.ApolloResponse as f8
-import com.apollographql.apollo.api.Error as cR
-import com.apollographql.apollo.api.Operation as PO0
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Error
+import com.apollographql.apollo.api.Operation
 
 /**
  * Callback pair keyed by requestCode so one listener serves several requests.
  */
 interface ApiRequestListener {
-    fun <D : PO0.Data> onReceiveResult(requestCode: Int, response: f8<D>)
-    fun onReceiveError(requestCode: Int, error: cR)
+    fun <D : Operation.Data> onReceiveResult(requestCode: Int, response: ApolloResponse<D>)
+    fun onReceiveError(requestCode: Int, error: Error)
 }

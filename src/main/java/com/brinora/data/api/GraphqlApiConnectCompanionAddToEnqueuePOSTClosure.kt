@@ -1,6 +1,6 @@
 package com.brinora.data.api
 
-import com.apollographql.apollo.api.Mutation as mI0
+import com.apollographql.apollo.api.Mutation
 import kotlinx.coroutines.CoroutineScope as ZA
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.retryWhen
  * so one listener can serve many requests.
  */
 internal class GraphqlApiConnectCompanionAddToEnqueuePOSTClosure(
-    private val query : mI0<*>,
+    private val query : Mutation<*>,
     private val listener : ApiRequestListener,
     private val ReqType:Int) : suspend (ZA) -> Unit {
 

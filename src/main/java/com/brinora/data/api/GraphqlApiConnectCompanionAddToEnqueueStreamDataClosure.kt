@@ -1,15 +1,15 @@
 package com.brinora.data.api
 
-import com.apollographql.apollo.api.ApolloResponse as f8
-import com.apollographql.apollo.api.Error as cR
-import com.apollographql.apollo.api.Subscription as xr1
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Error
+import com.apollographql.apollo.api.Subscription
 import kotlinx.coroutines.CoroutineScope as ZA
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector as V00
 import kotlinx.coroutines.flow.retryWhen
 
 internal class GraphqlApiConnectCompanionAddToEnqueueStreamDataClosure(
-        private val query : xr1<*>,
+        private val query : Subscription<*>,
         private val listener : ApiRequestListener,
         private val ReqType:Int) : suspend (ZA) -> Unit {
 
@@ -26,9 +26,9 @@ internal class GraphqlApiConnectCompanionAddToEnqueueStreamDataClosure(
                     attempt * 1000
             )
             true
-        }.collect(object : V00<f8<*>> {
+        }.collect(object : V00<ApolloResponse<*>> {
 
-            override suspend fun emit(response: f8<*>) {
+            override suspend fun emit(response: ApolloResponse<*>) {
                 if(response.data != null && response.data.toString().isNotEmpty()){
                     listener.onReceiveResult(ReqType,response)
                 } else {
@@ -36,9 +36,9 @@ internal class GraphqlApiConnectCompanionAddToEnqueueStreamDataClosure(
                     // holds no item, the transport exception message is reported instead.
                     val errors = response.errors
                     if (errors.isNullOrEmpty()) {
-                        listener.onReceiveError(ReqType, cR.Builder(response.exception?.message ?: "").build())
+                        listener.onReceiveError(ReqType, Error.Builder(response.exception?.message ?: "").build())
                     } else {
-                        listener.onReceiveError(ReqType,errors.get(0) as cR)
+                        listener.onReceiveError(ReqType,errors.get(0) as Error)
                     }
                 }
             }
