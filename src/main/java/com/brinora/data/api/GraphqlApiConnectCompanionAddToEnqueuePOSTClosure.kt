@@ -1,7 +1,7 @@
 package com.brinora.data.api
 
 import com.apollographql.apollo.api.Mutation
-import kotlinx.coroutines.CoroutineScope as ZA
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retryWhen
@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.retryWhen
 internal class GraphqlApiConnectCompanionAddToEnqueuePOSTClosure(
     private val query : Mutation<*>,
     private val listener : ApiRequestListener,
-    private val ReqType:Int) : suspend (ZA) -> Unit {
+    private val ReqType:Int) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: ZA) {
+    override suspend fun invoke(scope: CoroutineScope) {
 
         val responseDeferred = GraphqlApiConnect.apolloClient().mutation(query).toFlow().onEach { r -> r.exception?.let { throw it } }
 

@@ -3,17 +3,17 @@ package com.brinora.data.api
 import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.api.Error
 import com.apollographql.apollo.api.Subscription
-import kotlinx.coroutines.CoroutineScope as ZA
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.FlowCollector as V00
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.retryWhen
 
 internal class GraphqlApiConnectCompanionAddToEnqueueStreamDataClosure(
         private val query : Subscription<*>,
         private val listener : ApiRequestListener,
-        private val ReqType:Int) : suspend (ZA) -> Unit {
+        private val ReqType:Int) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: ZA) {
+    override suspend fun invoke(scope: CoroutineScope) {
 
         val responseDeferred = GraphqlApiConnect.apolloClient().subscription(query).toFlow()
 
@@ -26,7 +26,7 @@ internal class GraphqlApiConnectCompanionAddToEnqueueStreamDataClosure(
                     attempt * 1000
             )
             true
-        }.collect(object : V00<ApolloResponse<*>> {
+        }.collect(object : FlowCollector<ApolloResponse<*>> {
 
             override suspend fun emit(response: ApolloResponse<*>) {
                 if(response.data != null && response.data.toString().isNotEmpty()){
