@@ -19,8 +19,8 @@ import com.google.firebase.messaging.FirebaseMessaging
 import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo.api.Optional
 import kotlinx.coroutines.launch
-import androidx.lifecycle.MutableLiveData as OH0
-import androidx.lifecycle.ViewModel as LJ1
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.api.Error
 import com.apollographql.apollo.api.Operation
@@ -33,7 +33,7 @@ import com.google.gson.reflect.TypeToken
  *
  * It manages login, token refresh, user info fetch, FCM token, app config mapping, and error logging.
  */
-class SplashViewModel : LJ1(), ApiRequestListener {
+class SplashViewModel : ViewModel(), ApiRequestListener {
     // Database helper instance for local credential storage and retrieval
     private var databaseHelper: DatabaseConnectionHelper? = null
 
@@ -41,25 +41,25 @@ class SplashViewModel : LJ1(), ApiRequestListener {
     var retryCount: Int = 0
 
     // State containers for API responses and key splash logic
-    var loginResponse = OH0<LoginWithPasswordQuery.Data>()
-    var tokenRefreshResponse = OH0<RefreshAccessTokenMutation.Data>()
-    var userInfoResponse = OH0<GetUserInfoQuery.Data>()
-    var errorReportResponse = OH0<ReportErrorMutation.Data>()
-    var registrationFlowResponse = OH0<GetRegistrationFlowQuery.Data>()
-    var sessionResponse = OH0<GetSessionIdMutation.Data>()
-    var sessionId = OH0<String>()
-    var isTokenActive = OH0<Boolean>()
+    var loginResponse = MutableLiveData<LoginWithPasswordQuery.Data>()
+    var tokenRefreshResponse = MutableLiveData<RefreshAccessTokenMutation.Data>()
+    var userInfoResponse = MutableLiveData<GetUserInfoQuery.Data>()
+    var errorReportResponse = MutableLiveData<ReportErrorMutation.Data>()
+    var registrationFlowResponse = MutableLiveData<GetRegistrationFlowQuery.Data>()
+    var sessionResponse = MutableLiveData<GetSessionIdMutation.Data>()
+    var sessionId = MutableLiveData<String>()
+    var isTokenActive = MutableLiveData<Boolean>()
     var stayLogin: LoginMode = LoginMode.STAYLOGIN
-    var requestSessionId = OH0<String>()
+    var requestSessionId = MutableLiveData<String>()
     var deviceToken: String = ""
-    val baseRequest = OH0<LoginInput>()
-    var loginRequest = OH0<UserIdInput>()
+    val baseRequest = MutableLiveData<LoginInput>()
+    var loginRequest = MutableLiveData<UserIdInput>()
     var matriId: String = ""
     var password: String = ""
     val tag: String = "Splash ViewModel"
-    var fcmToken = OH0<String>()
-    var errorMessage = OH0<String>()
-    var mailerAction = OH0<String>()
+    var fcmToken = MutableLiveData<String>()
+    var errorMessage = MutableLiveData<String>()
+    var mailerAction = MutableLiveData<String>()
     var subSourceId = 0
     private var deeplinkData = ""
     private var loginSource = LoginSourceType.DIRECT

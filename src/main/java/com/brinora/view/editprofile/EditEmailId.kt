@@ -15,14 +15,14 @@ import java.util.Observable
 import java.util.Observer
 
 import unnamed.EditEmailIdBinding
-import androidx.lifecycle.LifecycleObserver as ro0
+import androidx.lifecycle.LifecycleObserver
 import unnamed.uE
 
 /**
  * Screen for changing the account email: the view model notifies this observer, and the argument's
  * type selects the reaction.
  */
-class EditEmailId : BaseActivity(), Observer, ro0 {
+class EditEmailId : BaseActivity(), Observer, LifecycleObserver {
     var originalEmail = ""
     lateinit var mBinding: EditEmailIdBinding
     lateinit var mHomeModel: EditEmailViewModel
