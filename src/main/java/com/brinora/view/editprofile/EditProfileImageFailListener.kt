@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.DataSource as GlideDataSource
 import com.bumptech.glide.request.RequestListener as GlideRequestListener
 import com.bumptech.glide.request.target.Target as GlideTarget
-import com.bumptech.glide.load.engine.GlideException as x70
+import com.bumptech.glide.load.engine.GlideException
 
 class EditProfileImageFailListener : GlideRequestListener<Drawable> {
     override fun onResourceReady(
@@ -19,7 +19,7 @@ class EditProfileImageFailListener : GlideRequestListener<Drawable> {
        return false
     }
     override fun onLoadFailed(
-        e: x70?,
+        e: GlideException?,
         model: Any?,
         target: GlideTarget<Drawable>,
         isFirstResource: Boolean
