@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.brinora.helpers.CustomTextView;
@@ -97,7 +98,7 @@ public final class DrawerLayoutBinding implements hJ1 {
 
   @NonNull
   public static DrawerLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @nM0 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attach false and adds the view afterwards so the returned root is the
     // inflated view, not the parent; parent must be non-null when attachToParent is true.
     View root = inflater.inflate(LayoutIds.drawerLayout, parent, false);

@@ -8,6 +8,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -141,7 +142,7 @@ public final class FormLayoutBinding implements hJ1 {
 
   @NonNull
   public static FormLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @nM0 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the root view, not the parent, is returned and bound; parent
     // must be non-null when attachToParent is true.
     View root = inflater.inflate(LayoutIds.formLayout, parent, false);

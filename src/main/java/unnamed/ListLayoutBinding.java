@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +50,7 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ListLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @nM0 Object component) {
+      @Nullable Object component) {
     // Passing a null parent with attach set to false means the root is inflated without layout
     // params from a container.
     return ViewDataBinding.<ListLayoutBinding>inflateInternal(inflater, LayoutIds.listLayout, null, false, component);
@@ -61,7 +62,7 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ListLayoutBinding bind(@NonNull View view, @nM0 Object component) {
+  public static ListLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // Returns null-or-binding as the library bind does for this layout id; the cast fails if the
     // view was inflated from a different layout.
     return (ListLayoutBinding)bind(component, view, LayoutIds.listLayout);
@@ -74,7 +75,7 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
 
   @NonNull
   public static ListLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @nM0 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching here goes through the binding library, unlike the manual addView used by the view
     // binding classes.
     return inflate(inflater, parent, attachToParent, uE.i());
@@ -83,13 +84,13 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ListLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @nM0 ViewGroup parent, boolean attachToParent, @nM0 Object component) {
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     return ViewDataBinding.<ListLayoutBinding>inflateInternal(inflater, LayoutIds.listLayout, parent, attachToParent, component);
   }
 
-  public abstract void setViewModel(@nM0 ItemViewModel viewModel);
+  public abstract void setViewModel(@Nullable ItemViewModel viewModel);
 
-  @nM0
+  @Nullable
   public ItemViewModel getViewModel() {
     return viewModel;
   }
