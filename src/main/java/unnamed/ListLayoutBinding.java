@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +36,7 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
    * Holds the last view model given to setViewModel; getViewModel returns it as is and it may be
    * null.
    */
-  @Ch
+  @Bindable
   public ItemViewModel viewModel;
 
   public ListLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
