@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,8 +59,8 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
   }
 
   public static ListLayoutBinding bind(@NonNull View view) {
-    // All the overloads without a component fall back to uE.i() for the binding component.
-    return bind(view, uE.i());
+    // All the overloads without a component fall back to DataBindingUtil.getDefaultComponent() for the binding component.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -71,7 +72,7 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
 
   @NonNull
   public static ListLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, uE.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -79,7 +80,7 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching here goes through the binding library, unlike the manual addView used by the view
     // binding classes.
-    return inflate(inflater, parent, attachToParent, uE.i());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

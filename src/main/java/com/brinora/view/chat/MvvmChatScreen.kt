@@ -40,7 +40,7 @@ import java.util.UUID
 import unnamed.ChatInterestListener
 import unnamed.ChatMessageAdapter
 import unnamed.ChatScreenBinding
-import unnamed.uE
+import androidx.databinding.DataBindingUtil
 
 class MvvmChatScreen : BaseScreenActivity(), Observer, View.OnClickListener, ChatInterestListener {
     lateinit var messageAdapter: ChatMessageAdapter
@@ -66,7 +66,7 @@ class MvvmChatScreen : BaseScreenActivity(), Observer, View.OnClickListener, Cha
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = uE.l(this, ResourceIds.LayoutIds.chatScreen) as ChatScreenBinding
+        binding = DataBindingUtil.setContentView(this, ResourceIds.LayoutIds.chatScreen) as ChatScreenBinding
         // The view model lives on the application object so it survives this screen; it is created
         // on first use before this screen registers as an observer.
         if(CommunityApplication.getInstance().isChatViewModelInitialized()) {

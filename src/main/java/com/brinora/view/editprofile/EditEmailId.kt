@@ -16,7 +16,6 @@ import java.util.Observer
 
 import unnamed.EditEmailIdBinding
 import androidx.lifecycle.LifecycleObserver
-import unnamed.uE
 
 /**
  * Screen for changing the account email: the view model notifies this observer, and the argument's
