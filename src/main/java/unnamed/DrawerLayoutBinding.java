@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * View binding for the drawer layout; bind throws if any required child view is missing, so every
  * field is non-null.
  */
-public final class DrawerLayoutBinding implements hJ1 {
+public final class DrawerLayoutBinding implements ViewBinding {
   @NonNull
   public final DrawerLayout drawer;
 
@@ -82,7 +82,7 @@ public final class DrawerLayoutBinding implements hJ1 {
 
   @Override
   @NonNull
-  public View F() {
+  public View getRoot() {
     return drawer;
   }
 

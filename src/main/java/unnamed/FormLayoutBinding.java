@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * View binding for the form layout; bind throws on the first missing required view, so every
  * field, including the nested included binding, is non-null.
  */
-public final class FormLayoutBinding implements hJ1 {
+public final class FormLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout layout;
 
@@ -126,7 +126,7 @@ public final class FormLayoutBinding implements hJ1 {
 
   @Override
   @NonNull
-  public View F() {
+  public View getRoot() {
     return layout;
   }
 
