@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubserver.SigninRoutes
 
-/** Job 10: the legacy splash logs in with stored credentials or a BM link (requests 1 and 20137) and routes. */
+/** The legacy splash logs in with stored credentials or a BM link (requests 1 and 20137) and routes. */
 @RunWith(RobolectricTestRunner::class)
 class LegacySplashTest {
 

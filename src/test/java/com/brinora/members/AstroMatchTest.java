@@ -55,7 +55,7 @@ public class AstroMatchTest {
     }
 
     /**
-     * Job 41: the screen shows the matches left and the options; the chosen ones (a list pick, a
+     * The screen shows the matches left and the options; the chosen ones (a list pick, a
      * radio, the advanced panel closed so its options go empty) make the report the result page
      * opens; with none left the screen hands over to the astro pack, whose button goes to payment.
      */

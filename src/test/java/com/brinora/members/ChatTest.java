@@ -86,7 +86,7 @@ public class ChatTest {
         return false;
     }
 
-    /** Job 36: a message from the match shows up; one typed here reaches the match; blank text is not sent; the chat then heads my chats. */
+    /** A message from the match shows up; one typed here reaches the match; blank text is not sent; the chat then heads my chats. */
     @Test
     public void messagesGoBothWaysAndBlankTextStaysHere() throws Exception {
         Backend.Member me = SignedIn.member("RJP380001", "Asha", "2");
@@ -167,7 +167,7 @@ public class ChatTest {
         return false;
     }
 
-    /** Job 36, the chat request: the header shows whom the member chats with; the match's request shows with Accept; accepting tells the match over the chat, and the list says it was accepted. */
+    /** The chat request: the header shows whom the member chats with; the match's request shows with Accept; accepting tells the match over the chat, and the list says it was accepted. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aChatRequestIsAcceptedHere() throws Exception {
@@ -210,7 +210,7 @@ public class ChatTest {
         return buttons;
     }
 
-    /** Job 36, the request sent here: the header's status icon shows nothing while no status is known; the online match's accept leaves the open chat ready to type, and a line typed then reaches the match. */
+    /** The request sent here: the header's status icon shows nothing while no status is known; the online match's accept leaves the open chat ready to type, and a line typed then reaches the match. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aRequestAcceptedByTheOnlineMatchLeavesTheChatReadyToType() throws Exception {

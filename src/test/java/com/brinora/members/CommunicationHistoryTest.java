@@ -47,7 +47,7 @@ public class CommunicationHistoryTest {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
-    /** Job 37: the history with a member, newest first; the header opens the profile; none yet gives an empty list. */
+    /** The history with a member, newest first; the header opens the profile; none yet gives an empty list. */
     @Test
     public void historyListsBothWaysAndOpensTheProfile() throws Exception {
         Backend.Member me = SignedIn.member("RJP360001", "Priya", "2");
@@ -74,7 +74,7 @@ public class CommunicationHistoryTest {
         assertEquals(0, nobody.getAdapter().getItemCount());
     }
 
-    /** Job 38: replying to a received message from the history; empty text refused, the reply reaches the member; a received interest shows its text and has no Reply (the reply screen can't send one). */
+    /** Replying to a received message from the history; empty text refused, the reply reaches the member; a received interest shows its text and has no Reply (the reply screen can't send one). */
     @Test
     public void replyFromTheHistoryIsSentAndEmptyTextIsRefused() throws Exception {
         Backend.Member me = SignedIn.member("RJP370001", "Sneha", "2");

@@ -29,7 +29,7 @@ public class MailFilterTest {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
-    /** Job 33: the received-all tab; nothing chosen is refused, a message filter comes back. */
+    /** The received-all tab; nothing chosen is refused, a message filter comes back. */
     @Test
     public void receivedMessagesFilterComesBackAndNoChoiceIsRefused() {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MailFilter.class)

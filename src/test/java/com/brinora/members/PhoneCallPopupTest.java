@@ -56,7 +56,7 @@ public class PhoneCallPopupTest {
         return popup;
     }
 
-    /** Job 39: the counts shown; viewing the number opens the call popup with it. */
+    /** The counts shown; viewing the number opens the call popup with it. */
     @Test
     public void viewedNumberOpensTheCallPopup() throws Exception {
         Backend.Member me = SignedIn.member("RJP520001", "Kala", "2");

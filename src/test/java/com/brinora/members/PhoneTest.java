@@ -45,7 +45,7 @@ public class PhoneTest {
         return reply[0];
     }
 
-    /** Job 39: the number shown, the call placed to the chosen number, the report link. */
+    /** The number shown, the call placed to the chosen number, the report link. */
     @Test
     public void viewedNumberIsCalledPrimaryOrSecondaryAndCanBeReported() throws Exception {
         Backend.Member me = SignedIn.member("RJP320001", "Kavya", "2");

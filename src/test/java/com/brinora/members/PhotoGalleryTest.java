@@ -68,7 +68,7 @@ public class PhotoGalleryTest {
         return gallery.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    /** Job 35: a match's photos; shortlist and send an interest from them. */
+    /** A match's photos; shortlist and send an interest from them. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void shortlistAndInterestFromTheGallery() throws Exception {
@@ -109,7 +109,7 @@ public class PhotoGalleryTest {
         assertEquals(gallery.getString(R.string.interest_sent), text(gallery, R.id.interestText));
     }
 
-    /** Job 35: a match without photos: "No photos", and no arrow. */
+    /** A match without photos: "No photos", and no arrow. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void noArrowWithoutPhotos() throws Exception {
@@ -164,7 +164,7 @@ public class PhotoGalleryTest {
     }
 
     /**
-     * Job 35: the match's own upload is drawn on its page (its bytes are only at the stand-in's /photos/ address); the arrows show
+     * The match's own upload is drawn on its page (its bytes are only at the stand-in's /photos/ address); the arrows show
      * and page, over the photo's sides: the photo keeps its height, and next and previous their places.
      */
     @Test

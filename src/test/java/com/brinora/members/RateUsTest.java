@@ -78,7 +78,7 @@ public class RateUsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Job 42: the stars and their buttons alone at first; no stars refused; one star sent, then the feedback box with its words and one button; empty feedback refused; the feedback reaches the server. */
+    /** The stars and their buttons alone at first; no stars refused; one star sent, then the feedback box with its words and one button; empty feedback refused; the feedback reaches the server. */
     @Test
     public void lowRatingAsksForFeedbackAndSendsIt() throws Exception {
         Backend.Member me = SignedIn.member("RJP340001", "Leela", "2");

@@ -39,7 +39,7 @@ public class ReportAbuseTest {
         throw new AssertionError("no reason " + label);
     }
 
-    /** Job 40: the call popup's report link opens the report screen for the member on the phone. */
+    /** The call popup's report link opens the report screen for the member on the phone. */
     @Test
     public void reportFromThePhonePopupNeedsCommentsForOthersThenReaches() throws Exception {
         Backend.Member me = SignedIn.member("RJP310001", "Anita", "2");

@@ -60,7 +60,7 @@ public class ShortlistActionDialogTest {
         ShadowLooper.idleMainLooper();   // the click the touch posted
     }
 
-    /** Job 34: a paid member's interest is a message: the mail dialog, filled, refuses an empty text, then sends; on a phone it reads heading, message, Send, and Send is tapped. */
+    /** A paid member's interest is a message: the mail dialog, filled, refuses an empty text, then sends; on a phone it reads heading, message, Send, and Send is tapped. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,7 +96,7 @@ public class ShortlistActionDialogTest {
                 ((TextView) sent.findViewById(R.id.messageText)).getText().toString());
     }
 
-    /** Job 35's shortlist popup (the match's row in the list that opened the gallery): its Send interest sends the interest and opens the sent-interest dialog. */
+    /** The shortlist popup (the match's row in the list that opened the gallery): its Send interest sends the interest and opens the sent-interest dialog. */
     @Test
     public void theShortlistPopupSendsTheInterest() throws Exception {
         Backend.Member me = SignedIn.member("RJP564001", "Meena", "2");
@@ -124,7 +124,7 @@ public class ShortlistActionDialogTest {
         }
     }
 
-    /** Job 34, undo: the card after an interest says it was sent; its Undo, tapped, withdraws it; the gallery offers the interest again. */
+    /** Undo: the card after an interest says it was sent; its Undo, tapped, withdraws it; the gallery offers the interest again. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn, so a cut message shows
     public void theSentInterestCardUndoesTheInterest() throws Exception {
@@ -151,7 +151,7 @@ public class ShortlistActionDialogTest {
         assertEquals(gallery.getString(R.string.send_interest), PhotoGalleryTest.text(gallery, R.id.interestText));
     }
 
-    /** Job 28 after an interest: the card gives way to the profile prompt of the page the sign-in named (what the profile lacks). */
+    /** After an interest: the card gives way to the profile prompt of the page the sign-in named (what the profile lacks). */
     @Test
     public void afterAnInterestThePromptAsksForWhatTheProfileLacks() throws Exception {
         Backend.Member me = SignedIn.member("RJP563001", "Kavya", "2");
@@ -205,7 +205,7 @@ public class ShortlistActionDialogTest {
         SignedIn.until(() -> !again.isAdded());
     }
 
-    /** Job 34, decline: a received message declined with a reason, in the dialog as its extras open it (nothing in the tree opens it). */
+    /** Decline: a received message declined with a reason, in the dialog as its extras open it (nothing in the tree opens it). */
     @Test
     public void aMessageIsDeclinedWithTheChosenReason() throws Exception {
         Backend.Member me = SignedIn.member("RJP562001", "Lakshmi", "2");

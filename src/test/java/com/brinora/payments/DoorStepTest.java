@@ -17,7 +17,7 @@ import stubserver.PaymentRoutes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 47's doorstep branch: the failed-payment screen's doorstep request, with and without an add-on. */
+/** The doorstep branch: the failed-payment screen's doorstep request, with and without an add-on. */
 @RunWith(RobolectricTestRunner.class)
 public class DoorStepTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 49: membership details, upgrade and add-ons, auto-renew, from MemberShipInfo. */
+/** Membership details, upgrade and add-ons, auto-renew, from MemberShipInfo. */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipTest {
 
@@ -180,7 +180,7 @@ public class MembershipTest {
     }
 
     /**
-     * Job 41's pack: the astro pack screen sends only the pack's id; its options show no empty months,
+     * The astro match pack: the astro pack screen sends only the pack's id; its options show no empty months,
      * net banking opens its form for a new order of that pack, the State Bank of India tile pays at
      * once, and the unpaid answer brings the failed-payment screen with the pack as its product.
      */

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 45: paying by net banking from the failed-payment screen: the bank comes from the picker (or a
+ * Paying by net banking from the failed-payment screen: the bank comes from the picker (or a
  * bank tile), and the order goes to the browser gateway or the Juspay page as the order reply says;
  * both answer unpaid.
  */

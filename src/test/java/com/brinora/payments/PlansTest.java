@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 43: the membership plans as an upgrade prompt opens them: the day's offer, a plan picked from
+ * The membership plans as an upgrade prompt opens them: the day's offer, a plan picked from
  * the list, its payment options, the card form for a new order, and the gateway's unpaid answer.
  */
 @RunWith(RobolectricTestRunner.class)

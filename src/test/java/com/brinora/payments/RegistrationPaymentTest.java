@@ -22,7 +22,7 @@ import stubserver.StubServer;
 import unnamed.CardPaymentFragment;
 import unnamed.NetBankingPaymentFragment;
 
-/** Job 19: paying during registration: the registration pack's options, net banking picked, an order placed; the order stays pending (nothing takes a payment). */
+/** Paying during registration: the registration pack's options, net banking picked, an order placed; the order stays pending (nothing takes a payment). */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationPaymentTest {
 

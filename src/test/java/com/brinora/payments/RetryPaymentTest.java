@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 47 and 44: the failed-payment screen as a gateway opens it after an unpaid answer, retried by
+ * The failed-payment screen as a gateway opens it after an unpaid answer, retried by
  * card: the card form comes up for a new order, and the card payment goes through the Juspay
  * gateway, which answers unpaid (back to the failed-payment screen) unless the test makes it pay.
  */
@@ -200,7 +200,7 @@ public class RetryPaymentTest {
         assertEquals("INR 4,058", ((TextView) activity.findViewById(R.id.total_text)).getText().toString()); // 2940 + 529 + 499 + 90
     }
 
-    /** Job 47: Diamond with Photo Pack answered unpaid; retried by card with the add-on kept ticked, the new order and the payment carry it, for the total the screen shows. */
+    /** Diamond with Photo Pack answered unpaid; retried by card with the add-on kept ticked, the new order and the payment carry it, for the total the screen shows. */
     @Test
     public void anAddonKeptTickedIsOrderedAndPaidOnTheRetry() throws Exception {
         FailureActivity activity = failedScreenOf(payments.placeOrder("PAY4401", "102", "401", "1"));
@@ -215,7 +215,7 @@ public class RetryPaymentTest {
         Session.until(Launcher.INSTANCE::repliesHandled); // the card lookup's reply (20087) too
     }
 
-    /** Issue 32 (4): Platinum with Astro Match answered unpaid; paid at the doorstep with the add-on kept ticked, the order is the total the form shows. */
+    /** Platinum with Astro Match answered unpaid; paid at the doorstep with the add-on kept ticked, the order is the total the form shows. */
     @Test
     public void theDoorstepOrderCarriesTheAddonKeptTicked() throws Exception {
         FailureActivity activity = failedScreenOf(payments.placeOrder("PAY4401", "103", "402", "1"));
@@ -241,7 +241,7 @@ public class RetryPaymentTest {
     }
 
     /**
-     * Issue 30: the failed-payment screen, resumed twice (as after backing out of a page), tells the
+     * The failed-payment screen, resumed twice (as after backing out of a page), tells the
      * server of each visit and opens no chat page; the member's tap on its "Live Chat" opens it.
      */
     @Test
@@ -262,7 +262,7 @@ public class RetryPaymentTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** Job 44: the card lookup shows the recurring box, ticked, for a card that can pay by recurring debit, and hides it for one that can't. */
+    /** The card lookup shows the recurring box, ticked, for a card that can pay by recurring debit, and hides it for one that can't. */
     @Test
     public void theRecurringBoxFollowsTheCardLookup() throws Exception {
         FailureActivity activity = cardFormOnFailedScreen();

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 48: the payment success summary, as a gateway's paid answer (the test's own) or the web page's
+ * The payment success summary, as a gateway's paid answer (the test's own) or the web page's
  * success bridge opens it, then home.
  */
 @RunWith(RobolectricTestRunner.class)

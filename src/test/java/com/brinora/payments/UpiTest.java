@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 46: paying by UPI from the failed-payment screen: a UPI order (20121) opens the Razorpay
+ * Paying by UPI from the failed-payment screen: a UPI order (20121) opens the Razorpay
  * checkout (request 45120), whose unpaid answer comes back to the screen as its status text; without
  * a UPI app nothing is ordered.
  */

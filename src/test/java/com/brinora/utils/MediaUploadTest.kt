@@ -21,8 +21,9 @@ import stubserver.Backend
 import stubserver.ProfileRoutes
 
 /**
- * Job 23 and the photo rules: a screen hands picked photos to uploadImage (as ManagePhotosActivity's
- * uploadSelectedMedia does); MediaUploadWorker sends them (24) on WorkManager and the result comes back.
+ * A screen hands picked photos to uploadImage (as ManagePhotosActivity's
+ * uploadSelectedMedia does); MediaUploadWorker sends them (24) on WorkManager and the result comes back;
+ * and the photo rules.
  */
 @RunWith(RobolectricTestRunner::class)
 class MediaUploadTest {

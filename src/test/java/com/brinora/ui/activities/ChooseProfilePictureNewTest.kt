@@ -25,7 +25,7 @@ import stubserver.Backend
 import stubserver.ProfileRoutes
 
 /**
- * Job 22: photos picked for upload on AddPhotoScreenNew (as the photo screens start it, request
+ * Photos picked for upload on AddPhotoScreenNew (as the photo screens start it, request
  * 300), which picks them with the system picker on ChooseProfilePictureNew and uploads them (24);
  * the outcome's dialog, and the result the photo screen gets (201 uploaded, 202 refused).
  */

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.LoginFragment
 
-/** Job 27 and its rules: the PIN screen EditMobileNoActivity opens after a number change (2047 resend, 2048 check). */
+/** The PIN screen EditMobileNoActivity opens after a number change (2047 resend, 2048 check); and its rules. */
 @RunWith(RobolectricTestRunner::class)
 class EditVerifyMobileActivityTest {
 

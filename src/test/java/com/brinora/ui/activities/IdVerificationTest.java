@@ -37,9 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Job 15 (walked in RegistrationWalkTest: a proof photo, then the reason): the ID proof screen as
+ * The ID proof screen as
  * page 4 opens it (proofEnable, proofList) turns away an upload without a photo and a reason of 50
- * characters or fewer.
+ * characters or fewer (walked in RegistrationWalkTest too: a proof photo, then the reason).
  */
 @RunWith(RobolectricTestRunner.class)
 public class IdVerificationTest {

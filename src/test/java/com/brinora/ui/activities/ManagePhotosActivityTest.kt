@@ -41,7 +41,7 @@ import stubserver.Backend
 import stubserver.ProfileRoutes
 
 /**
- * Job 20: the member's photos on ManagePhotosActivity, opened from a photo notification: the list
+ * The member's photos on ManagePhotosActivity, opened from a photo notification: the list
  * (21), photos added with the photo picker (uploaded in the background, 24), reordered by drag (24),
  * deleted (26), and one opened in the gallery and made the primary (27); then the count limits.
  */

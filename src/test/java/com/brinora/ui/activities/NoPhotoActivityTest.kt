@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 18: the first photo, on NoPhotoActivity as the mobile verification of the registration opens
+ * The first photo, on NoPhotoActivity as the mobile verification of the registration opens
  * it (CallFrom 1): taken with the camera (Robolectric's stands in: the app's capture file is
  * written) and uploaded in the background (one from the gallery: RegistrationWalkTest); Skip goes on
  * to the partner preferences or into the app.

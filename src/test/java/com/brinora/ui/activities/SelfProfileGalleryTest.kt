@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 21: from the manage-photos grid, a photo opens in the gallery; set it primary (27) or delete it (26). */
+/** From the manage-photos grid, a photo opens in the gallery; set it primary (27) or delete it (26). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class SelfProfileGalleryTest {

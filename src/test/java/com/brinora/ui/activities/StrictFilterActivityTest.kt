@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.PhotoItem
 
-/** Job 30 and its rule on the screen: the strict filters saved (517); saving is offered only after a filter changed. */
+/** The strict filters saved (517); saving is offered only after a filter changed; and its rule on the screen. */
 @RunWith(RobolectricTestRunner::class)
 class StrictFilterActivityTest {
 

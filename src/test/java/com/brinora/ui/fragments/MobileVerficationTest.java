@@ -36,7 +36,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.CommonRoutes;
 import stubserver.StubServer;
 
-/** Job 17 (walked in RegistrationWalkTest): the numbers and codes that changing the number being verified turns away. */
+/** The numbers and codes that changing the number being verified turns away (walked in RegistrationWalkTest too). */
 @RunWith(RobolectricTestRunner.class)
 public class MobileVerficationTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Job 32: refine search in page 4's drawer (dosham Yes opens it) lists the server's dosham categories; the ones left ticked are applied, Cancel chooses nothing. */
+/** Refine search in page 4's drawer (dosham Yes opens it) lists the server's dosham categories; the ones left ticked are applied, Cancel chooses nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class RefineSearchDoshamTest {
 

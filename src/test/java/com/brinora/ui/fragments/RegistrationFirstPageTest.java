@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
 
-/** Job 11 (walked in RegistrationWalkTest): a page 1 whose mobile the fraud check turns away, or a member holds, gets the alert and stays. */
+/** A page 1 whose mobile the fraud check turns away, or a member holds, gets the alert and stays (walked in RegistrationWalkTest too). */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationFirstPageTest {
 
@@ -65,7 +65,7 @@ public class RegistrationFirstPageTest {
         String pageTwo = Registration_SecondPage_Home_FragmentActivity.class.getName();
         assertEquals(pageTwo, shadowOf(submit("Anita", "anita.first@example.com", "9876590001")).getNextStartedActivity().getComponent().getClassName());
         String anita = Constants.memberID;
-        // She changes the number to verify on the screen the OTP page opens (job 17), and verifies the new one.
+        // She changes the number to verify on the screen the OTP page opens, and verifies the new one.
         MobileVerfication change = Robolectric.buildActivity(MobileVerfication.class,
                 new Intent(context, MobileVerfication.class).putExtra("CallFrom", "RegVerifyOtp")).setup().get();
         MobileVerficationTest.verifyNumber(change, "9876590002");

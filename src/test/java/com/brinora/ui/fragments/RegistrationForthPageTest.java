@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Job 14: page 4 (horoscope) with a typed gothram, opened as page 3 opens it (secondPage 3), saved, then the ID proof screen or, where the community asks no proof, the OTP screen. */
+/** Page 4 (horoscope) with a typed gothram, opened as page 3 opens it (secondPage 3), saved, then the ID proof screen or, where the community asks no proof, the OTP screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationForthPageTest {
 

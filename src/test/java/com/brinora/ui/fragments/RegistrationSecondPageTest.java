@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Job 12: registration page 2, opened as page 1 opens it (firstPage 1), filled from the chips and the drawer's lists. */
+/** Registration page 2, opened as page 1 opens it (firstPage 1), filled from the chips and the drawer's lists. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationSecondPageTest {
 

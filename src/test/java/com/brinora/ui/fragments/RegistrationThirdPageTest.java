@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** Job 13 (walked in RegistrationWalkTest): page 3, opened as page 2 opens it (secondPage 2), stops at each empty field. */
+/** Page 3, opened as page 2 opens it (secondPage 2), stops at each empty field (walked in RegistrationWalkTest too). */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationThirdPageTest {
 

@@ -47,7 +47,7 @@ import stubserver.StubServer;
 import unnamed.HoroscopeRightMenuFragment;
 
 /**
- * Jobs 11-18 in one walk, each screen opened by the one before: from OnBoarding's Register a widow
+ * The registration in one walk, each screen opened by the one before: from OnBoarding's Register a widow
  * fills pages 1-4 (her children, a gothram and a place of birth picked from the lists), sends an ID
  * proof photo, changes the number to verify, and adds her first photo.
  */
@@ -93,7 +93,7 @@ public class RegistrationWalkTest {
         signedInSheSeesWhatSheEntered();
     }
 
-    /** Job 11: Register on OnBoarding, page 1 filled; the member's id is kept as a sign-in keeps it and the first PIN goes out. */
+    /** Register on OnBoarding, page 1 filled; the member's id is kept as a sign-in keeps it and the first PIN goes out. */
     private Intent pageOne() throws Exception {
         OnBoarding onBoarding = (OnBoarding) Launcher.INSTANCE.launch(new Intent(app, OnBoarding.class)).get();
         onBoarding.findViewById(R.id.registerButton).performClick();
@@ -121,7 +121,7 @@ public class RegistrationWalkTest {
         return next;
     }
 
-    /** Job 12: a widow's page 2: her children and whether they live with her, then where she lives and her citizenship. */
+    /** A widow's page 2: her children and whether they live with her, then where she lives and her citizenship. */
     private Intent pageTwo(Intent intent) throws Exception {
         Registration_SecondPage_Home_FragmentActivity host = (Registration_SecondPage_Home_FragmentActivity) Launcher.INSTANCE.launch(intent).get();
         SecondPageRegistrationFragment page = host.firstPageFragment;
@@ -145,7 +145,7 @@ public class RegistrationWalkTest {
         return started(host, Registration_ThirdPage_Home_FragmentActivity.class);
     }
 
-    /** Job 13: education, occupation and income picked. */
+    /** Education, occupation and income picked. */
     private Intent pageThree(Intent intent) throws Exception {
         Registration_ThirdPage_Home_FragmentActivity host = (Registration_ThirdPage_Home_FragmentActivity) Launcher.INSTANCE.launch(intent).get();
         RegistrationThirdPageFragment page = host.secondPageFragment;
@@ -161,7 +161,7 @@ public class RegistrationWalkTest {
         return started(host, Registration_ForthPage_Home_FragmentActivity.class);
     }
 
-    /** Job 14: no dosham; star, raasi and gothram picked; time of birth; place of birth and chart from the horoscope menu. */
+    /** No dosham; star, raasi and gothram picked; time of birth; place of birth and chart from the horoscope menu. */
     private Intent pageFour(Intent intent) throws Exception {
         Registration_ForthPage_Home_FragmentActivity host = (Registration_ForthPage_Home_FragmentActivity) Launcher.INSTANCE.launch(intent).get();
         host.pageFragment.doshamNoButton.performClick();
@@ -193,7 +193,7 @@ public class RegistrationWalkTest {
         return next;
     }
 
-    /** Job 15: a passport photo from the gallery is uploaded and kept as a proof, then the reason; the OTP screen opens. */
+    /** A passport photo from the gallery is uploaded and kept as a proof, then the reason; the OTP screen opens. */
     private Intent idProof(Intent intent) throws Exception {
         IdVerification screen = (IdVerification) Launcher.INSTANCE.launch(intent).get();
         screen.proofSpinner.setSelection(2);                                       // Passport
@@ -215,7 +215,7 @@ public class RegistrationWalkTest {
         return started(screen, VerifyMobile_FragmentActivity.class);
     }
 
-    /** Jobs 16-18: the OTP screen shows the number the first PIN went to; the number is changed and verified; then the first photo. */
+    /** The OTP screen shows the number the first PIN went to; the number is changed and verified; then the first photo. */
     private void changeTheNumberThenAddAPhoto(Intent intent) throws Exception {
         VerifyMobile_FragmentActivity otp = (VerifyMobile_FragmentActivity) Launcher.INSTANCE.launch(intent).get();
         assertEquals("+91 9876580001", otp.phoneNumberText.getText().toString());

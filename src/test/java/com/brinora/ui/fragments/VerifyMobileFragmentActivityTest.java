@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 import unnamed.LoginFragment;
 
-/** Job 16: the new member verifies the registered mobile with the code the server sent by SMS. */
+/** The new member verifies the registered mobile with the code the server sent by SMS. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp") // a phone tall enough that all six digit boxes are laid out on screen
 public class VerifyMobileFragmentActivityTest {

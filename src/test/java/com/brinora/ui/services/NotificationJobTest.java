@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 54: a push message is shown with its actions, and a tapped action reaches its screen. */
+/** A push message is shown with its actions, and a tapped action reaches its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobTest {
 

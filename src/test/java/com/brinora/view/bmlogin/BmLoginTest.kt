@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import unnamed.SplashActivity
 
-/** Job 9: BMLogin lists the profiles of one member; the tapped one is logged in by the legacy splash. */
+/** BMLogin lists the profiles of one member; the tapped one is logged in by the legacy splash. */
 @RunWith(RobolectricTestRunner::class)
 class BmLoginTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.Backend
 
-/** Job 26 and the mobile rules: EditMobileNoActivity loads the numbers (300), checks a new primary one (2047), saves the secondary one (2068). */
+/** EditMobileNoActivity loads the numbers (300), checks a new primary one (2047), saves the secondary one (2068); and the mobile rules. */
 @RunWith(RobolectricTestRunner::class)
 class EditMobileNoActivityTest {
 

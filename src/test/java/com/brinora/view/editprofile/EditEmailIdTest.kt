@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubserver.Backend
 
-/** Job 25 and the e-mail rules: EditEmailId loads the e-mail (2050), takes a new one, then the password (2049). */
+/** EditEmailId loads the e-mail (2050), takes a new one, then the password (2049); and the e-mail rules. */
 @RunWith(RobolectricTestRunner::class)
 class EditEmailIdTest {
 

@@ -30,7 +30,7 @@ import unnamed.IntermediateViewModel
 import java.time.Duration
 import java.util.Calendar
 
-/** Job 24 and its rules: EditProfileNew loads the own profile (6) into its sections, with editors per row. */
+/** EditProfileNew loads the own profile (6) into its sections, with editors per row; and its rules. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileNewTest {
 

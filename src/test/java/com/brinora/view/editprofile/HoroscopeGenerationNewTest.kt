@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.HoroscopeRightMenuFragment
 
-/** Job 31: the horoscope screen a mailer link opens (CallFrom "2"); prefill 2037, the right-menu lists, then generate 2043. */
+/** The horoscope screen a mailer link opens (CallFrom "2"); prefill 2037, the right-menu lists, then generate 2043. */
 @RunWith(RobolectricTestRunner::class)
 class HoroscopeGenerationNewTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.URLDecoder
 
-/** Job 28 and its rules: the profile prompts of IntermediatePopup (free text saved with 2068, or a jump to the screen that completes it). */
+/** The profile prompts of IntermediatePopup (free text saved with 2068, or a jump to the screen that completes it); and its rules. */
 @RunWith(RobolectricTestRunner::class)
 class IntermediatePopupTest {
 

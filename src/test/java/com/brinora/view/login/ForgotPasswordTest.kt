@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.ForgotPasswordFragment
 import unnamed.LoginFragment
 
-/** Job 6: LoginFragment's "forgot password" opens ForgotPasswordFragment, which asks for a reset link. */
+/** LoginFragment's "forgot password" opens ForgotPasswordFragment, which asks for a reset link. */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordTest {
 

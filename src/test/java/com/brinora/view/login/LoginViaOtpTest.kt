@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.SigninRoutes
 import java.util.concurrent.TimeUnit
 
-/** Job 7: LoginFragment's "login via OTP" opens LoginViaOTP: mobile number, code by SMS, login. */
+/** LoginFragment's "login via OTP" opens LoginViaOTP: mobile number, code by SMS, login. */
 @RunWith(RobolectricTestRunner::class)
 class LoginViaOtpTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.MultiUserLoginFragment
 import java.util.Observable
 
-/** Job 5, logging in with a password on LoginMainActivity's LoginFragment, and its rules. */
+/** Logging in with a password on LoginMainActivity's LoginFragment, and its rules. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordLoginTest {
 

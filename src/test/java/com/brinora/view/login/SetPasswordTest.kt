@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.SplashActivity
 
-/** Job 8: after a login by OTP, SetPassword saves a new password and the legacy splash logs in with it. */
+/** After a login by OTP, SetPassword saves a new password and the legacy splash logs in with it. */
 @RunWith(RobolectricTestRunner::class)
 class SetPasswordTest {
 

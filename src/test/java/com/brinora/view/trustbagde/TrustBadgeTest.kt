@@ -46,7 +46,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Job 29, earning trust badges: TrustBadgeActivity loads the badges (20120); a document or the
+ * Earning trust badges: TrustBadgeActivity loads the badges (20120); a document or the
  * gesture selfie is taken on CameraActivity (the device camera: Robolectric's shadow camera, whose
  * pictures are empty, so a test fills the captured file as the sensor would), checked on
  * TrustImagePreviewActivity and uploaded (20123); the badges are loaded again.

@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** Job 53: the terms, privacy, safety and web-app pages the web view screen loads from the server. */
+/** The terms, privacy, safety and web-app pages the web view screen loads from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 
