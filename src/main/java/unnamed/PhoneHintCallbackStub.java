@@ -29,8 +29,8 @@ public abstract class PhoneHintCallbackStub extends BinderStub implements PhoneH
         if (transactionCode != 1) {
             return false;
         }
-        Status status = (Status) ParcelHelper.readTypedObject(in, Status.CREATOR);
-        PendingIntent pendingIntent = (PendingIntent) ParcelHelper.readTypedObject(in, PendingIntent.CREATOR);
+        Status status = ParcelHelper.readTypedObject(in, Status.CREATOR);
+        PendingIntent pendingIntent = ParcelHelper.readTypedObject(in, PendingIntent.CREATOR);
         // Fails if bytes remain after the two objects, so a sender writing extra fields is
         // rejected rather than silently ignored.
         ParcelHelper.enforceNoDataAvail(in);

@@ -1252,10 +1252,10 @@ public class RefineSearchParser {
             // then be non-null.
             if (SharedPreferenceData.getInstance().getREducation().size() > 0) {
                 for (int x = 0; x < SharedPreferenceData.getInstance().getREducation().size(); x++) {
-                    selectedTempId.add(((List_Items) SharedPreferenceData.getInstance().getREducation().get(x)).getKey());
+                    selectedTempId.add(SharedPreferenceData.getInstance().getREducation().get(x).getKey());
                     // A saved value of "Any" (any letter case) makes addAnyOption add "Any" as
                     // checked.
-                    if (((List_Items) SharedPreferenceData.getInstance().getREducation().get(x)).getValue().equalsIgnoreCase("Any"))
+                    if (SharedPreferenceData.getInstance().getREducation().get(x).getValue().equalsIgnoreCase("Any"))
                         anyValueSelected = true;
                 }
             } else {
@@ -1872,14 +1872,14 @@ public class RefineSearchParser {
                 // preselected.
                 if (SharedPreferenceData.getInstance().getREducation().size() > 0 && responseCode == 2117) {
                     for (int x = 0; x < SharedPreferenceData.getInstance().getREducation().size(); x++) {
-                        selectedTempId.add(((List_Items) SharedPreferenceData.getInstance().getREducation().get(x)).getKey());
-                        if (((List_Items) SharedPreferenceData.getInstance().getREducation().get(x)).getValue().equalsIgnoreCase("Any"))
+                        selectedTempId.add(SharedPreferenceData.getInstance().getREducation().get(x).getKey());
+                        if (SharedPreferenceData.getInstance().getREducation().get(x).getValue().equalsIgnoreCase("Any"))
                             anyValueSelected = true;
                     }
                 } else if (SharedPreferenceData.getInstance().getROccupation().size() > 0 && responseCode == 20109) {
                     for (int x = 0; x < SharedPreferenceData.getInstance().getROccupation().size(); x++) {
-                        selectedTempId.add(((List_Items) SharedPreferenceData.getInstance().getROccupation().get(x)).getKey());
-                        if (((List_Items) SharedPreferenceData.getInstance().getROccupation().get(x)).getValue().equalsIgnoreCase("Any"))
+                        selectedTempId.add(SharedPreferenceData.getInstance().getROccupation().get(x).getKey());
+                        if (SharedPreferenceData.getInstance().getROccupation().get(x).getValue().equalsIgnoreCase("Any"))
                             anyValueSelected = true;
                     }
                 } else if (mainObjects != null && mainObjects.size() > 0) {
@@ -2609,8 +2609,8 @@ public class RefineSearchParser {
             // filter in mainObjects, which must be non-null in that case.
             if (SharedPreferenceData.getInstance().getROccupation().size() > 0) {
                 for (int x = 0; x < SharedPreferenceData.getInstance().getROccupation().size(); x++) {
-                    selectedTempId.add(((List_Items) SharedPreferenceData.getInstance().getROccupation().get(x)).getKey());
-                    if (((List_Items) SharedPreferenceData.getInstance().getROccupation().get(x)).getValue().equalsIgnoreCase("Any"))
+                    selectedTempId.add(SharedPreferenceData.getInstance().getROccupation().get(x).getKey());
+                    if (SharedPreferenceData.getInstance().getROccupation().get(x).getValue().equalsIgnoreCase("Any"))
                         anyValueSelected = true;
                 }
             } else {

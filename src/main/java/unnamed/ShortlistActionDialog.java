@@ -1875,8 +1875,8 @@ public class ShortlistActionDialog extends DialogFragment implements View.OnClic
                 for (int i = 0; i < arrayMap.size(); i++) {
                     RadioButton rbReason = new RadioButton(context);
                     rbReason.setTypeface(robotoLightFont);
-                    rbReason.setId(Integer.parseInt((String) arrayMap.keyAt(i)));
-                    CommonUtilities.getInstance().setDeclineReason(context, 2, (String) arrayMap.keyAt(i), (String) arrayMap.valueAt(i), rbReason);
+                    rbReason.setId(Integer.parseInt(arrayMap.keyAt(i)));
+                    CommonUtilities.getInstance().setDeclineReason(context, 2, arrayMap.keyAt(i), arrayMap.valueAt(i), rbReason);
                     rbReason.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources()
                             .getDimension(com.brinora.R.dimen.fourteen));
                     // The button is detached from any parent before it is added, because addView
@@ -2696,7 +2696,7 @@ public class ShortlistActionDialog extends DialogFragment implements View.OnClic
                     // sits 100 pixels above it.
                     params.y = 100;
                     params.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
-                    window.setAttributes ((android.view.WindowManager.LayoutParams) params);
+                    window.setAttributes (params);
                 }
             }
         } catch (Exception e) {

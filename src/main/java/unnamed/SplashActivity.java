@@ -526,7 +526,7 @@ public class SplashActivity extends BaseActivity2 implements View.OnClickListene
     public void onReceiveResult(int urlType, Response response) {
         if (urlType == 20137) {
             try {
-                BmLoginModel bmLoginModel = (BmLoginModel) RetrofitConnect.getInstance().dataConvertor(response, BmLoginModel.class);
+                BmLoginModel bmLoginModel = RetrofitConnect.getInstance().dataConvertor(response, BmLoginModel.class);
                 if (bmLoginModel.getRESPONSECODE().equals("200")) {
                     if (bmLoginModel.getRESULTS().size() > 0) {
                         for (int i = 0; i < bmLoginModel.getRESULTS().size(); i++) {
@@ -552,7 +552,7 @@ public class SplashActivity extends BaseActivity2 implements View.OnClickListene
         //Stay login from deep link
         if (urlType == 51) {
             try {
-                LoginModel stayLoginModel = (LoginModel) RetrofitConnect.getInstance().dataConvertor(response, LoginModel.class);
+                LoginModel stayLoginModel = RetrofitConnect.getInstance().dataConvertor(response, LoginModel.class);
                 // Get Login Model Data
                 if (CommonUtilities.getInstance().checkRetrofitLoginIsValidOrNot(stayLoginModel.RESPONSECODE, this)) {
                     if (stayLoginModel.ACCOUNTDETAILS != null && stayLoginModel.ACCOUNTDETAILS.ACCOUNTDETAIL != null
@@ -592,7 +592,7 @@ public class SplashActivity extends BaseActivity2 implements View.OnClickListene
         // Direct login and push login
         if (urlType == 1 || urlType == 52) {
             try {
-                LoginModel loginModel = (LoginModel) RetrofitConnect.getInstance().dataConvertor(response, LoginModel.class);
+                LoginModel loginModel = RetrofitConnect.getInstance().dataConvertor(response, LoginModel.class);
                 this.loginModel = loginModel;
 
                 if (loginModel.MATRIID != null && loginModel.ACCOUNTDETAILS != null && loginModel.ACCOUNTDETAILS.ACCOUNTDETAIL != null  && loginModel.COMMUNITYID != null){
@@ -785,8 +785,8 @@ public class SplashActivity extends BaseActivity2 implements View.OnClickListene
                 arrayParams.add(SharedPreferenceData.getInstance().getDataInSharedPreferences(this, "UserMatriId"));
                 arrayParams.add(SharedPreferenceData.getInstance().getDataInSharedPreferences(this, "UserPassword"));
                 arrayParams.add("PUSH_" + stMessageType);
-                Constants.trkReferrer = (String) arrayParams.get(2);
-                arrayParams.add((String) arrayParams.get(2));
+                Constants.trkReferrer = arrayParams.get(2);
+                arrayParams.add(arrayParams.get(2));
                 arrayParams.add(stMessageType);
                 if (stReceiverId.contains("@")) {
                     arrayParams.add("EMAIL");
@@ -1034,7 +1034,7 @@ public class SplashActivity extends BaseActivity2 implements View.OnClickListene
                                 pageRequest = linking.get("Page_Req");
                             }
                             if (linking.containsKey("matchesid")) {
-                                matchesId = URLDecoder.decode((String) linking.get("matchesid"),"UTF-8");
+                                matchesId = URLDecoder.decode(linking.get("matchesid"),"UTF-8");
                                 for (String matriIdSuffix : new String(Base64.decode(matchesId, 1)).split("-")) {
                                     SearchResultsModel.PROFILE profile = new SearchResultsModel.PROFILE();
                                     profile.MATRIID = CommunityId + matriIdSuffix;

@@ -93,11 +93,11 @@ public class AstroMatch extends BaseScreenActivity implements View.OnClickListen
             // passed on to the result screen is OppMatriId.
             oppMatriId = getIntent().getStringExtra("OppMatriid");
 
-            expandableView = (View) findViewById(R.id.expandable_view);
+            expandableView = findViewById(R.id.expandable_view);
             toggleView = (TextView) findViewById(R.id.toggle_view);
 
             progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-            contentView = (View) findViewById(R.id.content_view);
+            contentView = findViewById(R.id.content_view);
             FrameLayout frameLayout = (FrameLayout) findViewById(R.id.error_frame);
             errorLayout = frameLayout.findViewById(R.id.error_layout);
 

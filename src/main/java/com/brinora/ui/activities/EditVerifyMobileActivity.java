@@ -222,7 +222,7 @@ public class EditVerifyMobileActivity extends BaseScreenActivity implements View
                 try {
                     // Here the response is converted to CommonParser. A non-"200" RESPONSECODE
                     // shows the server's ERRORDESC as a long toast.
-                    CommonParser message = (CommonParser) RetrofitConnect.getInstance().dataConvertor(response, CommonParser.class);
+                    CommonParser message = RetrofitConnect.getInstance().dataConvertor(response, CommonParser.class);
                     if (message.RESPONSECODE.equalsIgnoreCase("200")) {
                         Toast.makeText(context, getResources().getString(R.string.verification_sms_resent) + " " + Constants.editconsPhoneNumber, Toast.LENGTH_LONG).show();
                     } else {

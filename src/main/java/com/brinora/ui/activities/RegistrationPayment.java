@@ -150,7 +150,7 @@ public class RegistrationPayment extends BaseActivity2 implements View.OnClickLi
             contentViewGroup = (LinearLayout) findViewById(R.id.ll_pckg_content);
             loadingBar = (ProgressBar) findViewById(R.id.pb_pckg);
             FrameLayout payFL = (FrameLayout) findViewById(R.id.arc_pay_cstm);
-            imageContentBlurringsArea = (View) payFL.findViewById(R.id.pay_close_img);
+            imageContentBlurringsArea = payFL.findViewById(R.id.pay_close_img);
             mainScrollView = (ScrollView) findViewById(R.id.scr_main_view);
             contentView = (FrameLayout) findViewById(R.id.rl_payment_sel_content);
             myDrawer = (DrawerLayout) findViewById(R.id.payment_select_drawer);

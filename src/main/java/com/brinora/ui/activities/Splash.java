@@ -28,7 +28,6 @@ import com.brinora.data.database.SharedPreferenceData;
 import com.brinora.data.database.SharedPreferenceDataNew;
 import com.brinora.data.model.BmLoginModel;
 import com.brinora.data.model.LoginModel;
-import com.brinora.data.model.RESULTS;
 import com.brinora.data.model.SearchResultsModel;
 import com.brinora.helpers.HorizontalDottedProgress;
 import com.brinora.ui.fragments.Registration_FirstPage_Home_FragmentActivity;
@@ -888,14 +887,14 @@ public class Splash extends BaseActivity2 implements View.OnClickListener, ApiCa
                         boolean isDataAvail = false;
                         if (bmLoginListModel.getRESULTS().size() > 0) {
                             for (int i = 0; i < bmLoginListModel.getRESULTS().size(); i++) {
-                                if (cbsMatriId.equals(((RESULTS) bmLoginListModel.getRESULTS().get(i)).getMATRIID())) {
-                                    loginWithBmCredentials(((RESULTS) bmLoginListModel.getRESULTS().get(i)).getMATRIID(), ((RESULTS) bmLoginListModel.getRESULTS().get(i)).getPASSWORD());
+                                if (cbsMatriId.equals(bmLoginListModel.getRESULTS().get(i).getMATRIID())) {
+                                    loginWithBmCredentials(bmLoginListModel.getRESULTS().get(i).getMATRIID(), bmLoginListModel.getRESULTS().get(i).getPASSWORD());
                                     isDataAvail = true;
                                     break;
                                 }
                             }
                             if (!isDataAvail) {
-                                loginWithBmCredentials(((RESULTS) bmLoginListModel.getRESULTS().get(0)).getMATRIID(), ((RESULTS) bmLoginListModel.getRESULTS().get(0)).getPASSWORD());
+                                loginWithBmCredentials(bmLoginListModel.getRESULTS().get(0).getMATRIID(), bmLoginListModel.getRESULTS().get(0).getPASSWORD());
                             }
                         }
                     } else {

@@ -4059,7 +4059,7 @@ public class RefineSearchFragment extends Fragment implements View.OnClickListen
                                         // catch-all row no matter what the filtered view held
                                         // there.
                                         for (int i = 0; i < getListItems(RefineSearchFragment.this).size(); i++) {
-                                            EducationItem any = (EducationItem) getListItems(RefineSearchFragment.this).get(i);
+                                            EducationItem any = getListItems(RefineSearchFragment.this).get(i);
                                             if (!any.isSection()) {
                                                 if (i == 0) {//selecting Any.
                                                     item_category.setChecked(true);
