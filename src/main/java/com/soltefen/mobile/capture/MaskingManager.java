@@ -329,7 +329,7 @@ public class MaskingManager implements ScreenState, Component {
         // are null inside the mapped list.
         return CollectionUtils.isEmpty(fragmentNames) ?
                 null :
-                (List<ViewDescriptor>) CollectionUtils.map(fragmentNames, this::getScreenRules);
+                CollectionUtils.map(fragmentNames, this::getScreenRules);
     }
 
     public final ViewDescriptor resolveRules(String screenName, List<String> fragmentNames,

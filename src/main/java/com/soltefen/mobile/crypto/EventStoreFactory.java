@@ -88,7 +88,7 @@ public class EventStoreFactory {
         this.context = context;
         // The configured value is cast to Integer. A configuration value of another type fails
         // here with a ClassCastException.
-        this.maxBackupEvents = (Integer)configuration.getValue(MAX_EVENTS_KEY, DEFAULT_MAX_EVENTS);
+        this.maxBackupEvents = configuration.getValue(MAX_EVENTS_KEY, DEFAULT_MAX_EVENTS);
         this.settings = settings;
     }
 

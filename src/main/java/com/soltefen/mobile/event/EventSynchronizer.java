@@ -270,7 +270,7 @@ public class EventSynchronizer implements EventQueue,
     }
 
     public final int readInactivityTimeout(AgentConfiguration conf) {
-        Integer inactivityTime = (Integer) conf.getValue(SESSION_INACTIVITY_KEY,
+        Integer inactivityTime = conf.getValue(SESSION_INACTIVITY_KEY,
                                                          DEFAULT_INACTIVITY_MINUTES);
         // Zero or negative configured values fall back to the default. Positive values are used
         // without an upper bound.

@@ -398,7 +398,7 @@ public class FlutterViewManager implements ComposeVersionInfo {
     public final FlutterEngineProvider getFlutterEngineProvider() {
         FlutterEngineProvider flutterEngine = (FlutterEngineProvider) serviceLocator.getComponent(34);
         if (flutterEngine == null) {
-            flutterEngine = (FlutterEngineProvider) NO_ENGINE_PROVIDER;
+            flutterEngine = NO_ENGINE_PROVIDER;
         }
         return flutterEngine;
     }

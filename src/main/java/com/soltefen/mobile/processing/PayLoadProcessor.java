@@ -227,7 +227,7 @@ public class PayLoadProcessor extends EventProcessor implements Component {
             for (Map.Entry<String, List<String>> header : headers.entrySet()) {
                 if(header.getKey()!=null&&filter.getExcludedIds().contains(header.getKey())&&!CollectionUtils.isEmpty(header.getValue())) {
                     // Each value becomes zeros of the same length, so "abc" turns into "000".
-                    List<String> maskedValues = (List<String>)CollectionUtils.map(header.getValue(), PayLoadProcessor::maskHeaderValue);
+                    List<String> maskedValues = CollectionUtils.map(header.getValue(), PayLoadProcessor::maskHeaderValue);
                     headers.put(header.getKey(), maskedValues);
                     LOGGER.log('d', "Masked header %s from request", header.getKey());
                 }

@@ -294,8 +294,8 @@ public class RuleParser {
      * ClassCastException.
      */
     public void configure(AgentConfiguration agentConfig) {
-        maxValueSize = (Integer) agentConfig.getValue(MAX_VALUE_SIZE_KEY, DEFAULT_MAX_VALUE_SIZE);
-        maxJsonPathLength = (Integer) agentConfig.getValue(MAX_JSON_PATH_LENGTH_KEY, DEFAULT_MAX_JSON_PATH_LENGTH);
+        maxValueSize = agentConfig.getValue(MAX_VALUE_SIZE_KEY, DEFAULT_MAX_VALUE_SIZE);
+        maxJsonPathLength = agentConfig.getValue(MAX_JSON_PATH_LENGTH_KEY, DEFAULT_MAX_JSON_PATH_LENGTH);
     }
 
     public final Collection<Map<String, Object>> parseQueryString(String s, Collection<UrlRule.RequestMatcher> rules) {

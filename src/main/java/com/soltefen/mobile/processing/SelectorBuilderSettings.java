@@ -35,7 +35,7 @@ public class SelectorBuilderSettings {
             AgentConfiguration settings = config.getSection("selector");
             if (settings != null && !settings.isEmpty()) {
                 // The cast throws ClassCastException if the configured value is not an Integer.
-                int minimumAnchorsInPath = (Integer) settings.getOrDefault("minimumAnchorsInPath", Integer.valueOf(1));
+                int minimumAnchorsInPath = settings.getOrDefault("minimumAnchorsInPath", Integer.valueOf(1));
                 Collection<String> anchorsPriority = (Collection<String>) settings.getOrDefault("anchorsPriority", Arrays.asList(PathAnchor.ANCHOR_ID, PathAnchor.ANCHOR_HINT, PathAnchor.ANCHOR_CONTENT_DESCRIPTION, PathAnchor.ANCHOR_CLASS_NAME));
                 List<String> priority = new ArrayList<>();
                 for (String anchor : anchorsPriority) {

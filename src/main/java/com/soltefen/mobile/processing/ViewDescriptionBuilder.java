@@ -298,10 +298,10 @@ public class ViewDescriptionBuilder extends EventProcessor {
                     builder = builder.setClassName("Fragment").setSegment(true);
                     // For fragments, the first fragment name is used, or the best screen name when
                     // that is empty.
-                    if (TextUtils.isEmpty((String) CollectionUtils.first(event.getScreenState().fragmentNames))) {
+                    if (TextUtils.isEmpty(CollectionUtils.first(event.getScreenState().fragmentNames))) {
                         page = event.getScreenState().getBestScreenName();
                     } else {
-                        page = (String) CollectionUtils.first(event.getScreenState().fragmentNames);
+                        page = CollectionUtils.first(event.getScreenState().fragmentNames);
                     }
 
                 }
