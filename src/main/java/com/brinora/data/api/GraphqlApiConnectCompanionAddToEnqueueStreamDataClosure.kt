@@ -32,13 +32,13 @@ internal class GraphqlApiConnectCompanionAddToEnqueueStreamDataClosure(
                 if(response.data != null && response.data.toString().isNotEmpty()){
                     listener.onReceiveResult(ReqType,response)
                 } else {
-                    // A response whose c is null or prints as empty is treated as an error; when d
+                    // A response whose data is null or prints as empty is treated as an error; when errors
                     // holds no item, the transport exception message is reported instead.
                     val errors = response.errors
                     if (errors.isNullOrEmpty()) {
                         listener.onReceiveError(ReqType, Error.Builder(response.exception?.message ?: "").build())
                     } else {
-                        listener.onReceiveError(ReqType,errors.get(0) as Error)
+                        listener.onReceiveError(ReqType,errors.get(0))
                     }
                 }
             }
