@@ -1,7 +1,7 @@
 package unnamed
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CompiledField as Field2
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query as GraphQLQuery
 import com.apollographql.apollo.api.json.JsonWriter
@@ -29,8 +29,8 @@ data class LoginWithPasswordQuery(
   override fun adapter(): Adapter<Data> = Adapters.objectAdapter(LoginAdapters.LoginWithPasswordAdapter)
 
   // Root "data" field carrying this operation's selections
-  override fun rootField(): Field2 {
-    val builder = Field2.Builder("data", Types.rootType())
+  override fun rootField(): CompiledField {
+    val builder = CompiledField.Builder("data", Types.rootType())
 
     return builder.selections(LoginWithPasswordSelections.root).build()
   }

@@ -22,7 +22,7 @@ import java.io.IOException
 import retrofit2.Call
 import retrofit2.Response
 import unnamed.ApiResponseListener
-import com.google.gson.Gson as GsonHelper
+import com.google.gson.Gson
 
 /**
  * Builds the form fields for one upload from the input data and enqueues the request; the outcome
@@ -53,7 +53,7 @@ class MediaUploadWorker(appContext: Context, workerParams: WorkerParameters) :
         val imageUploadJson = inputData.getString("imageUpload")
         // Missing imageUpload JSON fails the work at once, even when media files are present.
         val imageUpload = if (imageUploadJson != null) {
-            GsonHelper().fromJson(imageUploadJson, Map::class.java) as Map<String, Any>?
+            Gson().fromJson(imageUploadJson, Map::class.java) as Map<String, Any>?
         } else return Result.failure()
 
         // No network means failure without retry, so the upload is not attempted again by this

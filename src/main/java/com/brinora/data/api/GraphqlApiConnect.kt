@@ -26,7 +26,7 @@ import okhttp3.Request
 import okhttp3.Response
 import unnamed.ConfigManager
 import unnamed.MessageUtil
-import com.apollographql.apollo.api.Subscription as StreamQuery
+import com.apollographql.apollo.api.Subscription
 import com.brinora.utils.UrlGenerator
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -85,7 +85,7 @@ class GraphqlApiConnect {
             CoroutineScope(Dispatchers.IO).launch(block = GraphqlApiConnectCompanionAddToEnqueuePOSTClosure(query, listener, reqType))
         }
 
-        fun <D: StreamQuery.Data> addToEnqueueStreamData(query: StreamQuery<D>, listener: ApiRequestListener, reqType: Int) {
+        fun <D: Subscription.Data> addToEnqueueStreamData(query: Subscription<D>, listener: ApiRequestListener, reqType: Int) {
             CoroutineScope(Dispatchers.IO).launch(block = GraphqlApiConnectCompanionAddToEnqueueStreamDataClosure(query, listener, reqType))
         }
 

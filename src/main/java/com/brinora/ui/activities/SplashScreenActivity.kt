@@ -44,7 +44,7 @@ import org.json.JSONObject
 import unnamed.ActivitySplashScreenBinding
 import unnamed.BaseActivity
 import unnamed.CredentialDeleteRunnable
-import com.apollographql.apollo.api.Optional as DataValue
+import com.apollographql.apollo.api.Optional
 import unnamed.IdType
 import unnamed.LoginSourceType
 import unnamed.UserIdInput as SearchRequest
@@ -904,7 +904,7 @@ class SplashScreenActivity : BaseActivity() {
         // Log in with the stored credentials when there is no access token.
         if (AppState.accessToken.isEmpty()
                 && userMatriId.isNotEmpty() && userPassword.isNotEmpty()) {
-            splashViewModel.loginRequest.value = SearchRequest(IdType.MATRIID, DataValue.Present(userMatriId))
+            splashViewModel.loginRequest.value = SearchRequest(IdType.MATRIID, Optional.Present(userMatriId))
             splashViewModel.loginWithPassword(userPassword)
         } else {
             if (AppState.accessToken.isNotEmpty())

@@ -25,10 +25,10 @@ import java.util.Observable
 import java.util.Observer
 import unnamed.AstroMatchBinding
 import unnamed.BindingUtils
-import androidx.appcompat.widget.ListPopupWindow as ListPopup
+import androidx.appcompat.widget.ListPopupWindow
 import unnamed.ParamMap
-import androidx.core.content.ContextCompat as ResourceLoader
-import androidx.appcompat.app.ActionBar as SupportActionBar
+import androidx.core.content.ContextCompat
+import androidx.appcompat.app.ActionBar
 
 /**
  * Shows the astro match options for one profile. The view model reports two results through
@@ -40,11 +40,11 @@ class MvvmAstroMatch : BaseScreenActivity(), Observer, View.OnClickListener,
 
     private lateinit var binding:AstroMatchBinding
     private lateinit var astroViewModel: AstroViewModel
-    private lateinit var actionBar: SupportActionBar
+    private lateinit var actionBar: ActionBar
     private var progressDialog: ProgressDialog? = null
-    private lateinit var listChart: ListPopup
-    private lateinit var listMethod: ListPopup
-    private lateinit var listLanguage: ListPopup
+    private lateinit var listChart: ListPopupWindow
+    private lateinit var listMethod: ListPopupWindow
+    private lateinit var listLanguage: ListPopupWindow
     var oppMatriId = ""; var chartFormatValue = ""; var methodValue = ""; var languageValue = ""; var reportTypeValue = ""
     var kujaDoshaValue = ""; var papaSamyaValue = ""; var dasaSandhiValue = ""
     lateinit var radioButton: RadioButton
@@ -108,9 +108,9 @@ class MvvmAstroMatch : BaseScreenActivity(), Observer, View.OnClickListener,
                         startActivity(Intent(applicationContext, MvvmAstroDesc::class.java).putExtra("ASTROPACK",intent.getStringExtra("ASTROPACK")))
                         finish()
                     } else {
-                        listChart = ListPopup(this@MvvmAstroMatch)
-                        listMethod = ListPopup(this@MvvmAstroMatch)
-                        listLanguage = ListPopup(this@MvvmAstroMatch)
+                        listChart = ListPopupWindow(this@MvvmAstroMatch)
+                        listMethod = ListPopupWindow(this@MvvmAstroMatch)
+                        listLanguage = ListPopupWindow(this@MvvmAstroMatch)
 
                         setupPopup(
                             listChart,
@@ -271,7 +271,7 @@ class MvvmAstroMatch : BaseScreenActivity(), Observer, View.OnClickListener,
      * is kept as the value to send. The first entry is preselected; for example, a map of a to A
      * and b to B shows "A" and stores "a".
      */
-    fun setupPopup(listPopup: ListPopup, tvView: TextView, itemMap: ParamMap<String, String>?) {
+    fun setupPopup(listPopup: ListPopupWindow, tvView: TextView, itemMap: ParamMap<String, String>?) {
         try {
             val keys = ArrayList<String>()
             val values = ArrayList<String>()
@@ -289,7 +289,7 @@ class MvvmAstroMatch : BaseScreenActivity(), Observer, View.OnClickListener,
             }
             listPopup.setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1, values))
             listPopup.setAnchorView(tvView)
-            listPopup.setBackgroundDrawable(ResourceLoader.getDrawable(this, ResourceIds.DrawableIds.popupBackground))
+            listPopup.setBackgroundDrawable(ContextCompat.getDrawable(this, ResourceIds.DrawableIds.popupBackground))
             listPopup.setModal(true)
             // The width is given in pixels, so the popup's real size changes with screen density.
             listPopup.setWidth(700)

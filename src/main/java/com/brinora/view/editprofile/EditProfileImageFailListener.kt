@@ -2,17 +2,17 @@ package com.brinora.view.editprofile
 
 import android.graphics.drawable.Drawable
 
-import com.bumptech.glide.load.DataSource as GlideDataSource
-import com.bumptech.glide.request.RequestListener as GlideRequestListener
-import com.bumptech.glide.request.target.Target as GlideTarget
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.load.engine.GlideException
 
-class EditProfileImageFailListener : GlideRequestListener<Drawable> {
+class EditProfileImageFailListener : RequestListener<Drawable> {
     override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        target: GlideTarget<Drawable>?,
-        dataSource: GlideDataSource,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
        // Returning false lets Glide go on and put the drawable into the target itself.
@@ -21,7 +21,7 @@ class EditProfileImageFailListener : GlideRequestListener<Drawable> {
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: GlideTarget<Drawable>,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         // Returning false leaves failure handling to Glide, such as an error placeholder.

@@ -31,13 +31,13 @@ import unnamed.ColorResolver
 import androidx.databinding.DataBindingUtil
 import unnamed.DatePickerDialog
 import unnamed.EditProfileNewBinding
-import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
-import com.google.gson.Gson as GsonHelper
-import com.bumptech.glide.load.DataSource as ImageDataSource
-import com.bumptech.glide.load.engine.GlideException as ImageLoadException
-import com.bumptech.glide.request.RequestListener as ImageLoadListener
-import com.bumptech.glide.request.target.Target as ImageTarget
-import com.google.gson.internal.LinkedTreeMap as StringMap
+import com.bumptech.glide.request.RequestOptions
+import com.google.gson.Gson
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.google.gson.internal.LinkedTreeMap
 
 class EditProfileNew : BaseActivity(), Observer, CommonRightNavigation.CommonRightNavigationListener {
 
@@ -57,16 +57,16 @@ class EditProfileNew : BaseActivity(), Observer, CommonRightNavigation.CommonRig
         var glideUrl = "https://images.example//membersphoto//sample//2020//06//13//09//MEMBER000000_GL_00000000000000000000000000000000.webp"
 
         com.bumptech.glide.Glide.with(this).load(glideUrl).listener(
-          object : ImageLoadListener<Drawable> {
-              override fun onLoadFailed(e: ImageLoadException?, model: Any?, target: ImageTarget<Drawable>, isFirstResource: Boolean): Boolean {
+          object : RequestListener<Drawable> {
+              override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                   return false
               }
 
-              override fun onResourceReady(resource: Drawable, model: Any, target: ImageTarget<Drawable>?, dataSource: ImageDataSource, isFirstResource: Boolean): Boolean {
+              override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                   return false
               }
           }
-        ).apply(GlideRequestOptions().centerCrop().placeholder(R.drawable.profile_placeholder).error(R.drawable.profile_placeholder)).into(mBinding.profileImageLayout.profileImage)
+        ).apply(RequestOptions().centerCrop().placeholder(R.drawable.profile_placeholder).error(R.drawable.profile_placeholder)).into(mBinding.profileImageLayout.profileImage)
 
         CommonUtilities.getInstance().overrideFonts(this, window.decorView.rootView)
     }
@@ -91,28 +91,28 @@ class EditProfileNew : BaseActivity(), Observer, CommonRightNavigation.CommonRig
             } else {
                 mBinding.photoCount.setVisibility(View.GONE)
             }
-            var gson = GsonHelper()
+            var gson = Gson()
             // The progress animation starts before any section is filled, so it runs while the
             // rows below are being inflated.
             startProgressAnimation()
             //BASIC INFORMATION
             var bIMap =
-                gson.fromJson(gson.toJson(vpModel.MEMBERINFO.BASICINFORMATION), StringMap::class.java) as StringMap<String, StringMap<String, String>>
+                gson.fromJson(gson.toJson(vpModel.MEMBERINFO.BASICINFORMATION), LinkedTreeMap::class.java) as LinkedTreeMap<String, LinkedTreeMap<String, String>>
             populateSections(0, bIMap, mBinding.moreabtmeTitle, mBinding.abtmedesc)
 
             //BASIC DETAILS
             var bDMap =
-                gson.fromJson(gson.toJson(vpModel.MEMBERINFO.BASICDETAILS), StringMap::class.java) as StringMap<String, StringMap<String, String>>
+                gson.fromJson(gson.toJson(vpModel.MEMBERINFO.BASICDETAILS), LinkedTreeMap::class.java) as LinkedTreeMap<String, LinkedTreeMap<String, String>>
             populateSections(1, bDMap, mBinding.tittleBasicDetail, mBinding.basicDetailLayout)
 
             //PROFESSIONAL INFO
             var pIMap =
-                gson.fromJson(gson.toJson(vpModel.MEMBERINFO.PROFESSIONALINFO), StringMap::class.java) as StringMap<String, StringMap<String, String>>
+                gson.fromJson(gson.toJson(vpModel.MEMBERINFO.PROFESSIONALINFO), LinkedTreeMap::class.java) as LinkedTreeMap<String, LinkedTreeMap<String, String>>
             populateSections(2, pIMap, mBinding.tittleProfDetail, mBinding.profDetailLayout)
 
             //PROFESSIONAL DETAILS
             var pDMap =
-                gson.fromJson(gson.toJson(vpModel.MEMBERINFO.PROFESSIONALDETAIL), StringMap::class.java) as StringMap<String, StringMap<String, String>>
+                gson.fromJson(gson.toJson(vpModel.MEMBERINFO.PROFESSIONALDETAIL), LinkedTreeMap::class.java) as LinkedTreeMap<String, LinkedTreeMap<String, String>>
             // Both professional maps use section 2 and the same layout. Nothing clears the table,
             // so the PROFESSIONALINFO rows come first and the PROFESSIONALDETAIL rows are appended
             // after them.
@@ -120,45 +120,45 @@ class EditProfileNew : BaseActivity(), Observer, CommonRightNavigation.CommonRig
 
             //RESIDENCE INFO
             var rIMap =
-                gson.fromJson(gson.toJson(vpModel.MEMBERINFO.RESIDENCE), StringMap::class.java) as StringMap<String, StringMap<String, String>>
+                gson.fromJson(gson.toJson(vpModel.MEMBERINFO.RESIDENCE), LinkedTreeMap::class.java) as LinkedTreeMap<String, LinkedTreeMap<String, String>>
             populateSections(3, rIMap, mBinding.tittleLocationDetail, mBinding.locationDetailLayout)
 
             //RELIGIOUS INFO
             var rlIMap =
-                gson.fromJson(gson.toJson(vpModel.MEMBERINFO.RELIGIOUSINFO), StringMap::class.java) as StringMap<String, StringMap<String, String>>
+                gson.fromJson(gson.toJson(vpModel.MEMBERINFO.RELIGIOUSINFO), LinkedTreeMap::class.java) as LinkedTreeMap<String, LinkedTreeMap<String, String>>
             populateSections(4, rlIMap, mBinding.tittleLocationDetail, mBinding.religiousDetailLayout)
 
             //HABITS
             var hMap =
-                gson.fromJson(gson.toJson(vpModel.MEMBERINFO.HABITS), StringMap::class.java) as StringMap<String, StringMap<String, String>>
+                gson.fromJson(gson.toJson(vpModel.MEMBERINFO.HABITS), LinkedTreeMap::class.java) as LinkedTreeMap<String, LinkedTreeMap<String, String>>
             populateSections(5, hMap, mBinding.tittleHabitsDetail, mBinding.habitsDetailLayout)
 
 
             //CONTACT DETAILS
             var cDMap = gson.fromJson(
                 gson.toJson(vpModel.MEMBERINFO.CONTACTDETAILS),
-                StringMap::class.java
-            ) as StringMap<String, StringMap<String, String>>
+                LinkedTreeMap::class.java
+            ) as LinkedTreeMap<String, LinkedTreeMap<String, String>>
             populateSections(7, cDMap, mBinding.tittleContactDetail, mBinding.contactDetailLayout)
 
             //FAMILY DETAILS
             var fDMap =
-                gson.fromJson(gson.toJson(vpModel.MEMBERFAMILYINFO), StringMap::class.java) as StringMap<String, StringMap<String, String>>
+                gson.fromJson(gson.toJson(vpModel.MEMBERFAMILYINFO), LinkedTreeMap::class.java) as LinkedTreeMap<String, LinkedTreeMap<String, String>>
             populateSections(6, fDMap, mBinding.tittleFamilyDetail, mBinding.familyDetailLayout)
 
             //LIFE STYLE DETAILS
             var lSDMap =
-                gson.fromJson(gson.toJson(vpModel.MEMBERLIFESTYLEINFO), StringMap::class.java) as StringMap<String, StringMap<String, String>>
+                gson.fromJson(gson.toJson(vpModel.MEMBERLIFESTYLEINFO), LinkedTreeMap::class.java) as LinkedTreeMap<String, LinkedTreeMap<String, String>>
             populateSections(8, lSDMap, mBinding.tittleHobbiesDetail, mBinding.hobbiesDetailLayout)
 
             if (vpModel.MEMBERPHOTOINFO.TOTALCOUNT != "0") {
                 com.bumptech.glide.Glide.with(this)
                     .load(vpModel.MEMBERPHOTOINFO.PHOTOPATH + "/" + vpModel.MEMBERPHOTOINFO.THUMBBIG.split(",")[0])
-                    .listener(object : ImageLoadListener<Drawable> {
+                    .listener(object : RequestListener<Drawable> {
                         override fun onLoadFailed(
-                            e: ImageLoadException?,
+                            e: GlideException?,
                             model: Any?,
-                            target: ImageTarget<Drawable>,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             return false
@@ -167,13 +167,13 @@ class EditProfileNew : BaseActivity(), Observer, CommonRightNavigation.CommonRig
                         override fun onResourceReady(
                             resource: Drawable,
                             model: Any,
-                            target: ImageTarget<Drawable>?,
-                            dataSource: ImageDataSource,
+                            target: Target<Drawable>?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             return false
                         }
-                    }).apply(GlideRequestOptions().centerCrop().placeholder(R.drawable.profile_placeholder).error(R.drawable.profile_placeholder))
+                    }).apply(RequestOptions().centerCrop().placeholder(R.drawable.profile_placeholder).error(R.drawable.profile_placeholder))
                     .into(mBinding.profileImageLayout.profileImage)
             }
         }
@@ -181,7 +181,7 @@ class EditProfileNew : BaseActivity(), Observer, CommonRightNavigation.CommonRig
 
     private fun populateSections(
         fromSection: Int,
-        vpSection: StringMap<String, StringMap<String, String>>,
+        vpSection: LinkedTreeMap<String, LinkedTreeMap<String, String>>,
         titleView: TextView,
         layout: Any
     ) {

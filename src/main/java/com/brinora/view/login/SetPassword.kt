@@ -20,7 +20,7 @@ import com.brinora.utils.Constants
 import com.brinora.utils.ExceptionTrack
 import unnamed.ColorResolver
 import androidx.core.content.res.ResourcesCompat
-import com.google.gson.Gson as GsonHelper
+import com.google.gson.Gson
 import unnamed.LoginViewModel
 import unnamed.SetPasswordBinding
 import unnamed.SplashActivity
@@ -99,7 +99,7 @@ class SetPassword : BaseActivity(), Observer {
                 if (CommonUtilities.getInstance().isServiceResponseValidOrNot(arg.RESPONSECODE, arg.ERRORDESC)) {
                     CommonUtilities.getInstance().displayToastMessage(getString(ResourceIds.StringIds.password_updated), this)
 
-                    val model = GsonHelper().fromJson(SharedPreferenceData.getInstance().getDataInSharedPreferences(this, "loginmodel"), LoginModel::class.java)
+                    val model = Gson().fromJson(SharedPreferenceData.getInstance().getDataInSharedPreferences(this, "loginmodel"), LoginModel::class.java)
 
                     val databaseHelper = DatabaseConnectionHelper(this)
                     val db = databaseHelper.writableDatabase

@@ -32,7 +32,7 @@ import java.util.Observer
 import unnamed.ActivityMemberShipInfoBinding
 import unnamed.ColorResolver
 import androidx.databinding.DataBindingUtil
-import com.google.gson.Gson as GsonHelper
+import com.google.gson.Gson
 
 class MemberShipInfo : BaseActivity(), Observer {
     lateinit var mBinding: ActivityMemberShipInfoBinding
@@ -62,7 +62,7 @@ class MemberShipInfo : BaseActivity(), Observer {
         if(requestCode == 1 && resultCode == Activity.RESULT_OK){
             // The returned model replaces the field, so a later "ARONOFF" reads the new AUTORENEW
             // value.
-            responseDetail = GsonHelper().fromJson(data!!.extras!!.getString("AutoRenewalResult"),MemberShipDetailModel::class.java)
+            responseDetail = Gson().fromJson(data!!.extras!!.getString("AutoRenewalResult"),MemberShipDetailModel::class.java)
             showMembershipDetails(responseDetail!!)
         }
     }
@@ -137,14 +137,14 @@ class MemberShipInfo : BaseActivity(), Observer {
                         // MembershipAutoRenew, whose result comes back through onActivityResult
                         // with request code 1. Otherwise the view model renews directly with the
                         // current flag.
-                        responseDetailStr = GsonHelper().toJson(responseDetail,MemberShipDetailModel::class.java)
+                        responseDetailStr = Gson().toJson(responseDetail,MemberShipDetailModel::class.java)
                         startActivityForResult(Intent(this, MembershipAutoRenew::class.java).putExtra("MembershipResult", responseDetailStr), 1)
                     }else {
                         viewModel!!.renewMembership(responseDetail.MEMBERSHIPDETAILS!!.AUTORENEW)
                     }
                 }
                 "ARAPICALL" -> {
-                    responseDetailStr = GsonHelper().toJson(responseDetail,MemberShipDetailModel::class.java)
+                    responseDetailStr = Gson().toJson(responseDetail,MemberShipDetailModel::class.java)
                     startActivityForResult(Intent(this, MembershipAutoRenew::class.java).putExtra("MembershipResult", responseDetailStr), 1)
                 }
             }

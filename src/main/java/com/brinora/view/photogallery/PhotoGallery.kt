@@ -30,7 +30,7 @@ import java.util.Observable
 import java.util.Observer
 import unnamed.ProfileListing
 import unnamed.GalleryAdapter
-import androidx.viewpager.widget.PagerAdapter as BasePhotoPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import unnamed.MessageDialogFragment
 import unnamed.PhotoGalleryBinding
 import unnamed.ShortlistActionDialog
@@ -41,7 +41,7 @@ class PhotoGallery : BaseActivity(), Observer, AnimationListener,
     private lateinit var mBinding: PhotoGalleryBinding
     private var viewModel: PhotoGalleryViewModel? = null
     private var photoUrls: List<String>? = null
-    private var adapter: BasePhotoPagerAdapter? = null
+    private var adapter: PagerAdapter? = null
     private var selectedPosition: Int = 0
     private var isAssisted = false
     private var isPhotoProtected = false
@@ -595,7 +595,7 @@ class PhotoGallery : BaseActivity(), Observer, AnimationListener,
                     mBinding.viewPager.adapter = null
                     adapter = GalleryAdapter(this, photoUrls, galleryModel!!.PHOTOPATH, "opposite")
                     (adapter as GalleryAdapter).setPhotoProtected(isPhotoProtected)
-                    mBinding.viewPager.adapter = adapter as BasePhotoPagerAdapter?
+                    mBinding.viewPager.adapter = adapter as PagerAdapter?
                     CommonUtilities.getInstance().listingSwipeAnim(mBinding.viewPager)
                     // A single photo shows no indicator dots. For two or more, one dot per page is
                     // added, tagged with its page index so onPageSelected can find it by tag.

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.appsflyer.AppsFlyerLib
-import com.brinora.R as R2
+import com.brinora.R
 import com.brinora.data.api.ApiServices
 import com.brinora.data.api.RetrofitConnect
 import com.brinora.data.database.SharedPreferenceData
@@ -57,7 +57,7 @@ import unnamed.CardPaymentFragment
 import unnamed.CashPaymentFragment
 import unnamed.DefaultPaymentFragment
 import unnamed.EefcAccountFragment
-import androidx.core.text.HtmlCompat as HtmlFormatter
+import androidx.core.text.HtmlCompat
 import unnamed.NetBankingPaymentFragment
 import unnamed.PaytmFragment
 import unnamed.RegistrationPaymentBinding
@@ -68,7 +68,7 @@ class RegistrationPayementActivity : BaseActivity2(), Observer, View.OnClickList
      * The first access to binding inflates the layout and sets the content view. It must not
      * happen before super.onCreate.
      */
-    val binding: RegistrationPaymentBinding by lazy { BindingUtil.setContentView(this, R2.layout.registration_payment) as RegistrationPaymentBinding }
+    val binding: RegistrationPaymentBinding by lazy { BindingUtil.setContentView(this, R.layout.registration_payment) as RegistrationPaymentBinding }
 
     private val viewModel: RegistrationPaymentViewModel = RegistrationPaymentViewModel()
     private lateinit var progressDialog: ProgressDialog
@@ -94,7 +94,7 @@ class RegistrationPayementActivity : BaseActivity2(), Observer, View.OnClickList
     override fun onPaymentOptionSelected(arrayPosition: Int) {
         try {
             val b = Bundle()
-            b.putInt(getString(R2.string.key_position), arrayPosition)
+            b.putInt(getString(R.string.key_position), arrayPosition)
             b.putStringArrayList("netbank", netBankNames)
             // Lock mode 2 is DrawerLayout.LOCK_MODE_LOCKED_OPEN, which keeps the drawer from being
             // closed by swipe while the bank picker is on top.
@@ -103,7 +103,7 @@ class RegistrationPayementActivity : BaseActivity2(), Observer, View.OnClickList
             fragmentTransaction = fragmentManager.beginTransaction()
             val bankPickerFragment = BankPickerFragment()
             bankPickerFragment.arguments = b
-            fragmentTransaction.add(R2.id.drawer_layout_registration, bankPickerFragment)
+            fragmentTransaction.add(R.id.drawer_layout_registration, bankPickerFragment)
             // With the picker on the back stack, it is removed only by a back-stack pop and not by
             // the drawer closing.
             fragmentTransaction.addToBackStack(null)
@@ -132,7 +132,7 @@ class RegistrationPayementActivity : BaseActivity2(), Observer, View.OnClickList
         netBankNames = ArrayList()
         netBankMap = HashMap()
         paymentOptionList = ArrayList()
-        FirebaseAnalyticsOperation.getFireBaseInstance().sendScreenData(this, resources.getString(R2.string.screen_payment_internal))
+        FirebaseAnalyticsOperation.getFireBaseInstance().sendScreenData(this, resources.getString(R.string.screen_payment_internal))
 
     }
 
@@ -158,8 +158,8 @@ class RegistrationPayementActivity : BaseActivity2(), Observer, View.OnClickList
         if (binding.drawerLayout.isDrawerOpen(binding.drawerView)) {
             binding.drawerLayout.closeDrawer(binding.drawerView)
         } else {
-            GAAnalyticsOperations.getInstance().sendAnalyticsEvent(this, resources.getString(R2.string.category_payment),
-                    resources.getString(R2.string.button_click), resources.getString(R2.string.ga_pay_back), 1)
+            GAAnalyticsOperations.getInstance().sendAnalyticsEvent(this, resources.getString(R.string.category_payment),
+                    resources.getString(R.string.button_click), resources.getString(R.string.ga_pay_back), 1)
             // Leaving this screen always goes home through the mobile-verify check before the
             // activity finishes.
             goHomeAndFinish()
@@ -171,41 +171,41 @@ class RegistrationPayementActivity : BaseActivity2(), Observer, View.OnClickList
     override fun onClick(v: View?) {
         try {
             when (v?.id) {
-                R2.id.btn_login -> {
+                R.id.btn_login -> {
                     trackPaymentStep("283")
-                    CommonServiceCodes.getInstance().sendFATrack(this, R2.string.screen_payment_internal, R2.string.payment_back, R2.string.screen_payment_external)
+                    CommonServiceCodes.getInstance().sendFATrack(this, R.string.screen_payment_internal, R.string.payment_back, R.string.screen_payment_external)
                     goHomeAndFinish()
                 }
-                R2.id.closebtn_payment -> {
+                R.id.closebtn_payment -> {
                     if (binding.drawerLayout.isDrawerOpen(binding.drawerView)) {
                         binding.drawerLayout.closeDrawer(binding.drawerView)
                     }
                 }
-                R2.id.nri_callus_layout -> {
+                R.id.nri_callus_layout -> {
                     trackPaymentStep("282")
                     Constants.MATRIID = SharedPreferenceData.getInstance().getDataInSharedPreferences(this, "UserMatriId")
                     CommonServiceCodes.getInstance().NordaliaApiCall(this, "Payment_NRI")
                     com.nordalia.livechat.client.a.h().o(1, SharedPreferenceData.getInstance().getDataInSharedPreferences(this, "UserMatriId"), "", "", "")
                 }
-                R2.id.pay_assist_name -> {
+                R.id.pay_assist_name -> {
                     CommonUtilities.getInstance().callPhoneIntent(this, binding.layoutPayAssist.tvPayAssistNumber.text.toString())
                 }
-                R2.id.btn_retry_payment -> {
+                R.id.btn_retry_payment -> {
                     if (CommonUtilities.getInstance().isNetAvailable(this)) {
                         binding.progressBar.visibility = View.VISIBLE
                         // The loader is shown before the initial data request, and the
                         // package-data branch hides it when the response arrives.
                         viewModel.getInitialData()
                     } else {
-                        CommonUtilities.getInstance().displayToastMessage(resources.getString(R2.string.no_internet_connection), this)
+                        CommonUtilities.getInstance().displayToastMessage(resources.getString(R.string.no_internet_connection), this)
                     }
                 }
-                R2.id.nri_callus_layout_payment->{
+                R.id.nri_callus_layout_payment->{
                     Constants.MATRIID = SharedPreferenceData.getInstance().getDataInSharedPreferences(this, "UserMatriId")
                     CommonServiceCodes.getInstance().NordaliaApiCall(this, "Payment_CN")
                     com.nordalia.livechat.client.a.h().o(1, SharedPreferenceData.getInstance().getDataInSharedPreferences(this, "UserMatriId"), "", "", "")
                 }
-                R2.id.go_offers_txt -> {
+                R.id.go_offers_txt -> {
                     Constants.ADDON_SEPERATE = false
                     // Both an empty and a null URL fall through to the offers screen.
                     if (Constants.WEBVIEWURL != "" && Constants.WEBVIEWURL != null) {
@@ -252,7 +252,7 @@ class RegistrationPayementActivity : BaseActivity2(), Observer, View.OnClickList
             val layoutPay = binding.drawerLayout
             layoutPay.visibility = View.GONE
             binding.layoutNri.visibility = View.VISIBLE
-            binding.tvNriContact.text = HtmlFormatter.fromHtml( String.format(getString(R2.string.contact_qa_payment),
+            binding.tvNriContact.text = HtmlCompat.fromHtml( String.format(getString(R.string.contact_qa_payment),
                 CommonUtilities.getInstance().toCamelCase(Constants.regCommunity).replace("brandsite.example", "Brandsite.example")), 63)
         }else{
             binding.layoutNri.visibility = View.GONE
@@ -296,7 +296,7 @@ class RegistrationPayementActivity : BaseActivity2(), Observer, View.OnClickList
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             setHomeButtonEnabled(true)
-            setTitle(resources.getString(R2.string.title_payments))
+            setTitle(resources.getString(R.string.title_payments))
         }
     }
 
@@ -305,7 +305,7 @@ class RegistrationPayementActivity : BaseActivity2(), Observer, View.OnClickList
 
         try {
             val inflater = menuInflater
-            inflater.inflate(R2.menu.menu_common_toolbar, menu)
+            inflater.inflate(R.menu.menu_common_toolbar, menu)
             return true
         } catch (e: Exception) {
             ExceptionTrack.getInstance().TrackLog(e)
@@ -323,7 +323,7 @@ class RegistrationPayementActivity : BaseActivity2(), Observer, View.OnClickList
                 binding.drawerLayout.closeDrawer(binding.drawerView)
                 return true
             }
-            CommonUtilities.getInstance().displayToastMessage(resources.getString(R2.string.no_back_action), this)
+            CommonUtilities.getInstance().displayToastMessage(resources.getString(R.string.no_back_action), this)
             return true
         }
         return super.onKeyDown(keyCode, event)
@@ -333,9 +333,9 @@ class RegistrationPayementActivity : BaseActivity2(), Observer, View.OnClickList
         Constants.ADDON_SEPERATE=false
         when (item.itemId) {
             // The up button only shows a toast. Only the home action leaves the screen.
-            android.R.id.home -> CommonUtilities.getInstance().displayToastMessage(resources.getString(R2.string.no_back_action), this)
-            R2.id.action_home -> {
-                CommonServiceCodes.getInstance().sendFATrack(this, R2.string.screen_payment_internal, R2.string.payment_back, R2.string.screen_payment_external)
+            android.R.id.home -> CommonUtilities.getInstance().displayToastMessage(resources.getString(R.string.no_back_action), this)
+            R.id.action_home -> {
+                CommonServiceCodes.getInstance().sendFATrack(this, R.string.screen_payment_internal, R.string.payment_back, R.string.screen_payment_external)
                 goHomeAndFinish()
             }
             else -> {
@@ -354,7 +354,7 @@ class RegistrationPayementActivity : BaseActivity2(), Observer, View.OnClickList
                     progressDialog.dismiss()
                 }
                 CommonUtilities.getInstance().cancelProgressDialog(this)
-                CommonUtilities.getInstance().displayToastMessage(resources.getString(R2.string.please_try_later_error), this)
+                CommonUtilities.getInstance().displayToastMessage(resources.getString(R.string.please_try_later_error), this)
             } catch (e: Exception) {
                 ExceptionTrack.getInstance().TrackLog(e)
             }
@@ -449,13 +449,13 @@ class RegistrationPayementActivity : BaseActivity2(), Observer, View.OnClickList
                                 // OFFERRATE 4000 plus GSTRATE 720 gives 4720, so the row shows
                                 // when the limit is 5000 and is skipped when the limit is 4500.
                                 if (jsonPaymentsMap.getString("PAYMENTOPTION") != "13" || Constants.Paytm_limit > offerRate.toDouble() && jsonPaymentsMap.getString("PAYMENTOPTION") == "13") {
-                                    rowView = LayoutInflater.from(this@RegistrationPayementActivity).inflate(R2.layout.payment_option_item, binding.layoutPaymentOptions, false)
-                                    val paymentlayout = rowView.findViewById<View>(R2.id.llopf) as LinearLayout
-                                    val txtlabel = rowView.findViewById<View>(R2.id.tvPaymentlabel) as TextView
-                                    val txtsublabel = rowView.findViewById<View>(R2.id.tvPaymentsublabel) as TextView
-                                    val paymentcontainer = rowView.findViewById<View>(R2.id.container) as FrameLayout
-                                    val imgPaymentIcon = rowView.findViewById<View>(R2.id.img_card_icon) as ImageView
-                                    val imgArrow = rowView.findViewById<View>(R2.id.img_arrow) as ImageView
+                                    rowView = LayoutInflater.from(this@RegistrationPayementActivity).inflate(R.layout.payment_option_item, binding.layoutPaymentOptions, false)
+                                    val paymentlayout = rowView.findViewById<View>(R.id.llopf) as LinearLayout
+                                    val txtlabel = rowView.findViewById<View>(R.id.tvPaymentlabel) as TextView
+                                    val txtsublabel = rowView.findViewById<View>(R.id.tvPaymentsublabel) as TextView
+                                    val paymentcontainer = rowView.findViewById<View>(R.id.container) as FrameLayout
+                                    val imgPaymentIcon = rowView.findViewById<View>(R.id.img_card_icon) as ImageView
+                                    val imgArrow = rowView.findViewById<View>(R.id.img_arrow) as ImageView
                                     // arrowViews is keyed by the key index i, not by the row's
                                     // position in the layout. When a row is skipped by the limit
                                     // check, its key is absent from the SparseArray.
@@ -475,14 +475,14 @@ class RegistrationPayementActivity : BaseActivity2(), Observer, View.OnClickList
                                     txtlabel.text = jsonPaymentsMap.getString("LABEL")
                                     txtsublabel.text = jsonPaymentsMap.getString("DESCRIPTION")
                                     when (Integer.parseInt(jsonPaymentsMap.getString("PAYMENTOPTION"))) {
-                                        1 -> imgPaymentIcon.setImageResource(R2.drawable.credit_card)
-                                        2 -> imgPaymentIcon.setImageResource(R2.drawable.debit_card)
-                                        3 -> imgPaymentIcon.setImageResource(R2.drawable.netbanking)
-                                        4 -> imgPaymentIcon.setImageResource(R2.drawable.neft)
-                                        6 -> imgPaymentIcon.setImageResource(R2.drawable.rtgs)
-                                        7 -> imgPaymentIcon.setImageResource(R2.drawable.cash_icon)
-                                        13 -> imgPaymentIcon.setImageResource(R2.drawable.paytm_png)
-                                        18 -> imgPaymentIcon.setImageResource(R2.drawable.upi)
+                                        1 -> imgPaymentIcon.setImageResource(R.drawable.credit_card)
+                                        2 -> imgPaymentIcon.setImageResource(R.drawable.debit_card)
+                                        3 -> imgPaymentIcon.setImageResource(R.drawable.netbanking)
+                                        4 -> imgPaymentIcon.setImageResource(R.drawable.neft)
+                                        6 -> imgPaymentIcon.setImageResource(R.drawable.rtgs)
+                                        7 -> imgPaymentIcon.setImageResource(R.drawable.cash_icon)
+                                        13 -> imgPaymentIcon.setImageResource(R.drawable.paytm_png)
+                                        18 -> imgPaymentIcon.setImageResource(R.drawable.upi)
                                     }
                                     rowView.setOnClickListener { p -> onPaymentOptionClicked(this@RegistrationPayementActivity, imgArrow, rowView, paymentcontainer, jsonPackage, p) }
                                     binding.layoutPaymentOptions.addView(rowView)
@@ -623,8 +623,8 @@ class RegistrationPayementActivity : BaseActivity2(), Observer, View.OnClickList
                                     }
                                     13
                                     -> {
-                                        GAAnalyticsOperations.getInstance().sendAnalyticsEvent(this@RegistrationPayementActivity, resources.getString(R2.string.category_payment), resources.getString(R2.string.ga_payment_request),
-                                                resources.getString(R2.string.ga_paytm), 1)
+                                        GAAnalyticsOperations.getInstance().sendAnalyticsEvent(this@RegistrationPayementActivity, resources.getString(R.string.category_payment), resources.getString(R.string.ga_payment_request),
+                                                resources.getString(R.string.ga_paytm), 1)
                                         // Without PAYTMCHECKSUM nothing is shown for option "13",
                                         // although the analytics event above has already been
                                         // sent.
@@ -684,7 +684,7 @@ class RegistrationPayementActivity : BaseActivity2(), Observer, View.OnClickList
             } else if (arg.RESPONSECODE.equals("200", ignoreCase = true) || arg.RESPONSECODE.equals("201", ignoreCase = true)) {
                 launchUpiWebView(arg)
             } else {
-                CommonUtilities.getInstance().displayToastMessage(resources.getString(R2.string.please_try_later_error), this)
+                CommonUtilities.getInstance().displayToastMessage(resources.getString(R.string.please_try_later_error), this)
             }
         }
     }
@@ -705,12 +705,12 @@ class RegistrationPayementActivity : BaseActivity2(), Observer, View.OnClickList
                     // supports UPI according to Razorpay. Otherwise only a toast is shown.
                     if (CommonUtilities.getInstance().isNetAvailable(rps) && BaseRazorpay.getAppsWhichSupportUpi(rps).size > 0) {
                         if (!isFinishing)
-                            CommonUtilities.getInstance().showProgressDialog(rps, resources.getString(R2.string.please_wait))
+                            CommonUtilities.getInstance().showProgressDialog(rps, resources.getString(R.string.please_wait))
                         // fillPackageDetails puts PRODUCT_ID into paymentOptionMap after an
                         // order-id response. Before that, the package's productId is stored.
                         viewModel.requestUpiPayment(rowView.tag.toString(), paymentOptionMap.getOrPut("PRODUCT_ID") { productId ?: "" })
                     } else {
-                        Toast.makeText(rps, resources.getString(R2.string.UpiError), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(rps, resources.getString(R.string.UpiError), Toast.LENGTH_SHORT).show()
                     }
                 } else {
                     if (CommonUtilities.getInstance().isNetAvailable(rps)) {
@@ -736,7 +736,7 @@ class RegistrationPayementActivity : BaseActivity2(), Observer, View.OnClickList
                             }
                         }
                     } else {
-                        CommonUtilities.getInstance().displayToastMessage(resources.getString(R2.string.no_internet_connection), rps)
+                        CommonUtilities.getInstance().displayToastMessage(resources.getString(R.string.no_internet_connection), rps)
                     }
                 }
             }
@@ -856,7 +856,7 @@ class RegistrationPayementActivity : BaseActivity2(), Observer, View.OnClickList
         // views. With no timer this is a no-op.
         if (countDownTimer != null) {
             countDownTimer!!.cancel()
-            binding.tvOfferTitle.text = resources.getString(R2.string.complete_payment)
+            binding.tvOfferTitle.text = resources.getString(R.string.complete_payment)
             binding.tvTimer.visibility = View.GONE
             binding.layoutTimer.visibility = View.GONE
         }

@@ -47,9 +47,9 @@ import retrofit2.Response
 
 import unnamed.ApiCallTracker
 import unnamed.ApiResponseListener
-import io.socket.client.Socket as ChatSocket
+import io.socket.client.Socket
 import unnamed.RetryPolicy
-import io.socket.emitter.Emitter as SocketEvents
+import io.socket.emitter.Emitter
 
 /**
  * ViewModel for the chat screen.
@@ -160,7 +160,7 @@ class ChatViewModel : Observable(), ApiResponseListener, ApiCallTracker {
     private var interestStatus = 0
 
     /** Chat socket obtained from SocketConfig */
-    private var socket: ChatSocket = SocketConfig().socket
+    private var socket: Socket = SocketConfig().socket
 
     /** Milliseconds to wait after the user stops typing before emitting the typing=2 (stop) signal */
     private val typingDelayMs: Int = 600
@@ -1082,22 +1082,22 @@ class ChatViewModel : Observable(), ApiResponseListener, ApiCallTracker {
     }
 
     /* The events for receiving new data */
-    private val connectListener: SocketEvents.Listener = SocketEvents.Listener { args -> onConnectEvent(*args) }
+    private val connectListener: Emitter.Listener = Emitter.Listener { args -> onConnectEvent(*args) }
 
-    private val disconnectListener: SocketEvents.Listener = SocketEvents.Listener { args -> onDisconnectEvent(*args) }
+    private val disconnectListener: Emitter.Listener = Emitter.Listener { args -> onDisconnectEvent(*args) }
 
-    private val connectErrorListener: SocketEvents.Listener = SocketEvents.Listener { args -> onConnectErrorEvent(*args) }
+    private val connectErrorListener: Emitter.Listener = Emitter.Listener { args -> onConnectErrorEvent(*args) }
 
-    private val messageListener: SocketEvents.Listener = SocketEvents.Listener { args -> onMessageEvent(*args) }
+    private val messageListener: Emitter.Listener = Emitter.Listener { args -> onMessageEvent(*args) }
 
-    private val monitorListener: SocketEvents.Listener = SocketEvents.Listener { args -> onPresenceEvent(*args) }
+    private val monitorListener: Emitter.Listener = Emitter.Listener { args -> onPresenceEvent(*args) }
 
-    private val logoutListener: SocketEvents.Listener = SocketEvents.Listener { args -> onReadAckEvent(*args) }
+    private val logoutListener: Emitter.Listener = Emitter.Listener { args -> onReadAckEvent(*args) }
 
     /**
      * The logout and track handlers run only their connected check and do nothing else.
      */
-    private val trackListener: SocketEvents.Listener = SocketEvents.Listener { args -> onDeliveredEvent(*args) }
+    private val trackListener: Emitter.Listener = Emitter.Listener { args -> onDeliveredEvent(*args) }
 
     /** Handles the logout response event */
     private fun onReadAckEvent(vararg args: Any?) {

@@ -28,7 +28,7 @@ import retrofit2.Response
 import unnamed.ApiCallTracker
 import unnamed.ApiResponseListener
 import unnamed.ColorResolver
-import androidx.core.text.HtmlCompat as HtmlConverter
+import androidx.core.text.HtmlCompat
 
 /**
  * renewRequested records whether the last 2045 request was a renewal, because both calls share one
@@ -120,9 +120,9 @@ class MemberShipInfoModel : Observable(), ApiResponseListener, ApiCallTracker {
         // Needs MEMBERSHIPDETAILS and AUTORENEW to be present, or the !! throws. Only the value 1
         // counts as auto-renew on.
         htmlText = if (memberInfo.MEMBERSHIPDETAILS?.AUTORENEW!! == 1) {
-            HtmlConverter.fromHtml(String.format(mContext.resources.getString(ResourceIds.string.autoRenewOnNote), memberInfo.MEMBERSHIPDETAILS!!.MEMBERSHIPEXPIREON), 0)
+            HtmlCompat.fromHtml(String.format(mContext.resources.getString(ResourceIds.string.autoRenewOnNote), memberInfo.MEMBERSHIPDETAILS!!.MEMBERSHIPEXPIREON), 0)
         } else {
-            HtmlConverter.fromHtml(String.format(mContext.resources.getString(ResourceIds.string.autoRenewOffNote)), 0)
+            HtmlCompat.fromHtml(String.format(mContext.resources.getString(ResourceIds.string.autoRenewOffNote)), 0)
         }
         val strBuilder = SpannableStringBuilder(htmlText)
         val underlines = strBuilder.getSpans(0, htmlText.length, UnderlineSpan::class.java)
