@@ -3,18 +3,18 @@ package com.brinora.ui.activities
 import com.brinora.utils.AppState
 import com.brinora.utils.Constants
 import kotlin.jvm.functions.Function1
-import unnamed.GetRegistrationFlowQuery as RegistrationConfigQuery
+import unnamed.GetRegistrationFlowQuery
 
 /**
  * Applies the received registration configuration.
  * Only updates when [AppState.getconfigUpdated] is false.
  */
-object SplashConfigUpdateHandler : Function1<RegistrationConfigQuery.Data?, Unit> {
+object SplashConfigUpdateHandler : Function1<GetRegistrationFlowQuery.Data?, Unit> {
     /**
      * Null data leaves every field unchanged, and once AppState reports the config as updated,
      * later results are ignored as well.
      */
-    override operator fun invoke(p1: RegistrationConfigQuery.Data?) {
+    override operator fun invoke(p1: GetRegistrationFlowQuery.Data?) {
         if (p1 != null) {
             if (!AppState.getconfigUpdated()) {
                 Constants.WEBVIEWURL = p1.config.webViewUrl

@@ -47,9 +47,9 @@ import unnamed.CredentialDeleteRunnable
 import com.apollographql.apollo.api.Optional
 import unnamed.IdType
 import unnamed.LoginSourceType
-import unnamed.UserIdInput as SearchRequest
+import unnamed.UserIdInput
 import unnamed.SplashViewModel
-import unnamed.ConfigManager as TrackingSettings
+import unnamed.ConfigManager
 
 class SplashScreenActivity : BaseActivity() {
 
@@ -864,7 +864,7 @@ class SplashScreenActivity : BaseActivity() {
 
         splashViewModel.initialize(this)
         CommonUtilities.getInstance().getRegUniqeId(this@SplashScreenActivity)
-        TrackingSettings.getInstance().setEnabled(true)
+        ConfigManager.getInstance().setEnabled(true)
 
         // Generate a token only if the access token is empty.
         if (AppState.accessToken.isEmpty()) {
@@ -904,7 +904,7 @@ class SplashScreenActivity : BaseActivity() {
         // Log in with the stored credentials when there is no access token.
         if (AppState.accessToken.isEmpty()
                 && userMatriId.isNotEmpty() && userPassword.isNotEmpty()) {
-            splashViewModel.loginRequest.value = SearchRequest(IdType.MATRIID, Optional.Present(userMatriId))
+            splashViewModel.loginRequest.value = UserIdInput(IdType.MATRIID, Optional.Present(userMatriId))
             splashViewModel.loginWithPassword(userPassword)
         } else {
             if (AppState.accessToken.isNotEmpty())
