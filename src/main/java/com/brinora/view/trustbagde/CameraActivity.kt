@@ -173,8 +173,8 @@ class CameraActivity: BaseScreenActivity(), GalleryItemListener {
                     if (slideOffset == 0.toFloat()) {
                         // A delay of 0 still posts to the main looper, so the visibility changes
                         // run after the current slide or state callback returns.
-                        val r0 = Handler()
-                        r0.postDelayed({
+                        val handler = Handler()
+                        handler.postDelayed({
                             binding.expandedGalleryLayout.visibility =
                             android.view.View.GONE
                             binding.galleryLayout.galleryStrip.visibility =
@@ -194,8 +194,8 @@ class CameraActivity: BaseScreenActivity(), GalleryItemListener {
 
                 override fun onStateChanged(view: View, state: Int) {
                     if (state == BottomSheetBehavior.STATE_COLLAPSED) {
-                        val r0 = Handler()
-                        r0.postDelayed({
+                        val handler = Handler()
+                        handler.postDelayed({
                             binding.expandedGalleryLayout.visibility =
                             android.view.View.GONE
                             binding.galleryLayout.galleryStrip.visibility =
@@ -211,8 +211,8 @@ class CameraActivity: BaseScreenActivity(), GalleryItemListener {
                         }, 0)
                         sheetState = "collapsed"
                     } else if (state == BottomSheetBehavior.STATE_DRAGGING) {
-                        val r0 = Handler()
-                        r0.postDelayed({
+                        val handler = Handler()
+                        handler.postDelayed({
                             binding.expandedGalleryLayout.visibility =
                             android.view.View.GONE
                             binding.galleryLayout.galleryStrip.visibility =
@@ -226,8 +226,8 @@ class CameraActivity: BaseScreenActivity(), GalleryItemListener {
                             android.view.View.VISIBLE
                         }, 0)
                     } else if (state == BottomSheetBehavior.STATE_EXPANDED) {
-                        val r0 = Handler()
-                        r0.postDelayed({
+                        val handler = Handler()
+                        handler.postDelayed({
                             binding.expandedGalleryLayout.visibility =
                             android.view.View.VISIBLE
                             binding.galleryLayout.bottomSheet.alpha = 1.0f
