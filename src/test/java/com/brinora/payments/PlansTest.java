@@ -3,6 +3,7 @@ package com.brinora.payments;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -100,6 +101,13 @@ public class PlansTest {
         Session.until(() -> activity.progressBar.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, activity.errorText.getVisibility());
         assertEquals(View.VISIBLE, activity.retryView.getVisibility());
+
+        assertEquals("Try again", ((TextView) ((ViewGroup) activity.retryView).getChildAt(0)).getText().toString());
+
+        // Try again, once the server knows the member, lists the plans.
+        activity.matriId = "PAY4303";
+        activity.retryView.performClick();
+        Session.until(() -> activity.plansRecycler.getChildCount() > 0);
         plans.pause().stop();
     }
 
