@@ -175,10 +175,7 @@ class MvvmAstroMatch : BaseScreenActivity(), Observer, View.OnClickListener,
                     binding.layoutLoading.setVisibility(View.GONE)
                 } else {
                     Toast.makeText(this, result.ERRORDESC, Toast.LENGTH_SHORT).show()
-                    binding.layoutContent.setVisibility(View.GONE)
-                    binding.progressBar.setVisibility(View.INVISIBLE)
-                    binding.layoutRetry.root.setVisibility(View.VISIBLE)
-                    binding.layoutLoading.setVisibility(View.GONE)
+                    showRetry()
                 }
             } else if (result is CommonParser) {
                 // The progress dialog is created only by requestMatch, so it may still be null
@@ -203,21 +200,23 @@ class MvvmAstroMatch : BaseScreenActivity(), Observer, View.OnClickListener,
                 // A failed count request (20018) offers the retry; a failed report request ends
                 // its progress dialog.
                 if (result.reqType == 20018) {
-                    binding.layoutContent.setVisibility(View.GONE)
-                    binding.progressBar.setVisibility(View.INVISIBLE)
-                    binding.layoutRetry.root.setVisibility(View.VISIBLE)
-                    binding.layoutLoading.setVisibility(View.GONE)
+                    showRetry()
                 } else if (progressDialog != null && progressDialog!!.isShowing) {
                     progressDialog!!.dismiss()
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            binding.layoutContent.setVisibility(View.GONE)
-            binding.progressBar.setVisibility(View.INVISIBLE)
-            binding.layoutRetry.root.setVisibility(View.VISIBLE)
-            binding.layoutLoading.setVisibility(View.GONE)
+            showRetry()
         }
+    }
+
+    /** Swaps the content for the retry layout, after a request for the options failed. */
+    private fun showRetry() {
+        binding.layoutContent.setVisibility(View.GONE)
+        binding.progressBar.setVisibility(View.INVISIBLE)
+        binding.layoutRetry.root.setVisibility(View.VISIBLE)
+        binding.layoutLoading.setVisibility(View.GONE)
     }
 
     override fun onClick(v: View?) {
