@@ -130,7 +130,7 @@ public class FlutterPluginProcessor extends EventProcessor {
         // outside leaves both unchanged.
         if(containsPoint(globalRect, touchInfo)) {
             offsetPoint(globalRect, touchInfo);
-            MotionEventClone prevEvent = element.getTouchInfo();
+            MotionEventClone prevEvent = element.getMotionEvent();
             if (prevEvent != null) {
                 offsetPoint(globalRect, prevEvent);
             }
