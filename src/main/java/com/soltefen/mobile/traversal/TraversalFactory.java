@@ -37,8 +37,7 @@ public class TraversalFactory<Node> {
             int childCount = adapter.childCount(node);
             for (int i = 0; i < childCount; i++) {
                 Node child = adapter.getChild(node, i);
-                // A null child is skipped without being visited, but flush still runs for it. That
-                // pops a stack entry that was never pushed, whenever masking is enabled.
+                // A null child is skipped without being visited; nothing is pushed or flushed for it.
                 if (child != null) {
                     TraversalResult result = visitNode(child, adapter, depth);
                     // Returning early here skips flush and onExit. The leftover stack entries are
@@ -56,8 +55,8 @@ public class TraversalFactory<Node> {
                             return result;
                         }
                     }
+                    flush();
                 }
-                flush();
             }
             adapter.onExit(node);
             return Continue;
