@@ -51,18 +51,18 @@ public class SensitiveViewWrapper extends FrameLayout {
                     ViewParent parent = view.getParent();
                     if (parent instanceof ViewGroup && !(parent instanceof SensitiveViewWrapper)) {
                         ViewGroup parentViewGroup = (ViewGroup) parent;
+                        int index = parentViewGroup.indexOfChild(view);
                         // The view must leave its parent before addView on the wrapper, which
                         // would otherwise throw for a child that already has a parent.
                         parentViewGroup.removeView(view);
                         SensitiveViewWrapper wrapper = new SensitiveViewWrapper(view.getContext());
 
-                        // The wrapper takes the child's layout params, so it takes the child's
-                        // slot; the wrapper is appended at the end of the parent, not at the
-                        // child's old index.
+                        // The wrapper takes the child's layout params and the child's old index,
+                        // so it takes the child's slot.
                         wrapper.setLayoutParams(view.getLayoutParams());
                         wrapper.addView(view);
 
-                        parentViewGroup.addView(wrapper);
+                        parentViewGroup.addView(wrapper, index);
                     }
                 } catch (Exception e) {
                     LOG.log('e', "Failed wrapView view doesn't have parent", e);
