@@ -20,6 +20,9 @@ import com.soltefen.mobile.processing.CustomEventProcessor;
 import com.soltefen.mobile.payloads.PageInfo;
 import com.soltefen.mobile.config2.MapConfiguration;
 import com.soltefen.mobile.crypto.EventCipher;
+import com.soltefen.mobile.net.HttpExchange;
+import com.soltefen.mobile.net.MonitoredHttpConnection;
+import com.soltefen.mobile.net.MonitoredHttpsConnection;
 import com.soltefen.mobile.dispatch.UiThreadTask;
 import com.soltefen.mobile.tasks.Dispatcher;
 import com.soltefen.mobile.util.MaskingModeResolver;
@@ -33,7 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.security.cert.Certificate;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -43,6 +48,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+import javax.net.ssl.HttpsURLConnection;
 
 import androidx.test.core.app.ApplicationProvider;
 import stubserver.AnalyticsServer;
@@ -300,6 +306,30 @@ public class SoltefenRulesTest {
         assertEquals("https://shop.invalid/cart", blob.getUrl());
         assertEquals("next", parcel.readString());
         parcel.recycle();
+    }
+
+    /** A watched connection counts the request's Content-Length as sent, the response's as received. */
+    @Test
+    public void monitoredConnectionsCountRequestLengthAsSentAndResponseLengthAsReceived() throws Exception {
+        URL url = new URL("https://shop.invalid/cart");
+        for (HttpExchange exchange : new HttpExchange[] {new MonitoredHttpConnection(url, connection(url), null, 0), new MonitoredHttpsConnection(url, connection(url), null, 0)}) {
+            assertEquals(5, exchange.getBytesSent());
+            assertEquals(42, exchange.getBytesReceived());
+        }
+    }
+
+    /** A connection whose request and response both carry a Content-Length (5 and 42). */
+    static HttpsURLConnection connection(URL url) {
+        return new HttpsURLConnection(url) {
+            @Override public String getRequestProperty(String key) { return "Content-Length".equals(key) ? "5" : null; }
+            @Override public String getHeaderField(String name) { return "Content-Length".equals(name) ? "42" : null; }
+            @Override public String getCipherSuite() { return null; }
+            @Override public Certificate[] getLocalCertificates() { return null; }
+            @Override public Certificate[] getServerCertificates() { return null; }
+            @Override public void disconnect() { }
+            @Override public boolean usingProxy() { return false; }
+            @Override public void connect() { }
+        };
     }
 
     static ScreenNamesState screen(String activity) {

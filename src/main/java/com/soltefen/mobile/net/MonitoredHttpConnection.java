@@ -120,7 +120,7 @@ public class MonitoredHttpConnection extends HttpURLConnection implements Monito
 
     @Override
     public long getBytesSent() {
-        return ObjectUtils.parseLongOrDefault(delegate.getHeaderField("Content-Length"));
+        return ObjectUtils.parseLongOrDefault(delegate.getRequestProperty("Content-Length"));
     }
 
     @Override
@@ -130,7 +130,7 @@ public class MonitoredHttpConnection extends HttpURLConnection implements Monito
 
     @Override
     public long getBytesReceived() {
-        return ObjectUtils.parseLongOrDefault(delegate.getRequestProperty("Content-Length"));
+        return ObjectUtils.parseLongOrDefault(delegate.getHeaderField("Content-Length"));
     }
 
     @Override

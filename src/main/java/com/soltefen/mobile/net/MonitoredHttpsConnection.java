@@ -113,7 +113,7 @@ public class MonitoredHttpsConnection extends HttpsURLConnection implements Moni
 
 	@Override
 	public long getBytesSent() {
-		return ObjectUtils.parseLongOrDefault(delegate.getHeaderField("Content-Length"));
+		return ObjectUtils.parseLongOrDefault(delegate.getRequestProperty("Content-Length"));
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public class MonitoredHttpsConnection extends HttpsURLConnection implements Moni
 
 	@Override
 	public long getBytesReceived() {
-		return ObjectUtils.parseLongOrDefault(delegate.getRequestProperty("Content-Length"));
+		return ObjectUtils.parseLongOrDefault(delegate.getHeaderField("Content-Length"));
 	}
 
 	@Override
