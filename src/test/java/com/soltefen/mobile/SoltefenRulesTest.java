@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.cert.Certificate;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -316,6 +317,18 @@ public class SoltefenRulesTest {
             assertEquals(5, exchange.getBytesSent());
             assertEquals(42, exchange.getBytesReceived());
         }
+    }
+
+    /** An app adding its own Host header to a watched connection gets it added beside the URL's host. */
+    @Test
+    public void hostHeaderAddedToMonitoredConnectionsIsKept() throws Exception {
+        URL url = new URL("https://shop.invalid/cart");
+        MonitoredHttpConnection plain = new MonitoredHttpConnection(url, connection(url), null, 0);
+        MonitoredHttpsConnection secure = new MonitoredHttpsConnection(url, connection(url), null, 0);
+        plain.addRequestProperty("Host", "cdn.shop.invalid");
+        secure.addRequestProperty("Host", "cdn.shop.invalid");
+        assertEquals(Arrays.asList("shop.invalid", "cdn.shop.invalid"), plain.getRequestHeaders().get("Host"));
+        assertEquals(Arrays.asList("shop.invalid", "cdn.shop.invalid"), secure.getRequestHeaders().get("Host"));
     }
 
     /** A connection whose request and response both carry a Content-Length (5 and 42). */

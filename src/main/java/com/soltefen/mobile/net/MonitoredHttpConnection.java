@@ -76,7 +76,7 @@ public class MonitoredHttpConnection extends HttpURLConnection implements Monito
         String host = url.getHost();
         // A URL without a host simply gets no "Host" entry.
         if (host != null) {
-            requestHeaders.put("Host", Arrays.asList(host));
+            requestHeaders.put("Host", new ArrayList<String>(Arrays.asList(host)));
         }
     }
 

@@ -68,9 +68,8 @@ public class MonitoredHttpsConnection extends HttpsURLConnection implements Moni
 		requestHeaders = new HashMap<String, List<String>>();
 		String host = url.getHost();
 		if (host != null) {
-			// singletonList cannot grow. An addRequestProperty("Host", ...) call would reach
-			// appendHeader, whose add on this list throws UnsupportedOperationException.
-			requestHeaders.put("Host", Collections.singletonList(host));
+			// A growable list, so addRequestProperty("Host", ...) can append to it in appendHeader.
+			requestHeaders.put("Host", new ArrayList<String>(Collections.singletonList(host)));
 		}
 	}
 
