@@ -1,5 +1,6 @@
 package com.soltefen.mobile;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,6 +20,7 @@ import com.soltefen.mobile.lifecycle.ScreenNameTracker.ScreenNamesState;
 import com.soltefen.mobile.processing.CustomEventProcessor;
 import com.soltefen.mobile.payloads.PageInfo;
 import com.soltefen.mobile.config2.MapConfiguration;
+import com.soltefen.mobile.crypto.AlgorithmRegistry;
 import com.soltefen.mobile.crypto.EventCipher;
 import com.soltefen.mobile.net.HttpExchange;
 import com.soltefen.mobile.net.MonitoredHttpConnection;
@@ -329,6 +331,16 @@ public class SoltefenRulesTest {
         secure.addRequestProperty("Host", "cdn.shop.invalid");
         assertEquals(Arrays.asList("shop.invalid", "cdn.shop.invalid"), plain.getRequestHeaders().get("Host"));
         assertEquals(Arrays.asList("shop.invalid", "cdn.shop.invalid"), secure.getRequestHeaders().get("Host"));
+    }
+
+    /** The generated-key cipher (code 2) hides repeated blocks of its input and reads its output back. */
+    @Test
+    public void generatedKeyCipherHidesRepeatedBlocks() {
+        EventCipher cipher = AlgorithmRegistry.createCipher(2, null, null);
+        byte[] plain = new byte[32];
+        byte[] encrypted = cipher.encryptBytes(plain);
+        assertFalse(Arrays.equals(Arrays.copyOfRange(encrypted, 0, 16), Arrays.copyOfRange(encrypted, 16, 32)));
+        assertArrayEquals(plain, cipher.decryptBytes(encrypted));
     }
 
     /** A connection whose request and response both carry a Content-Length (5 and 42). */

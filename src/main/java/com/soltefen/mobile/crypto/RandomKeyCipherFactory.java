@@ -1,6 +1,5 @@
 package com.soltefen.mobile.crypto;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 
 import com.soltefen.mobile.logging.LogFactory;
@@ -12,6 +11,7 @@ import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
+import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public abstract class RandomKeyCipherFactory implements CipherFactory {
@@ -21,19 +21,18 @@ public abstract class RandomKeyCipherFactory implements CipherFactory {
     public abstract SecretKey getKey(Context context);
 
     @Override
-    @SuppressLint("GetInstance")
     public EventCipher createCipher(Context context, String str) {
         Cipher encrypt = null;
         Cipher decrypt = null;
 
         Key key = getKey(context);
         try {
-            encrypt = Cipher.getInstance("AES/ECB/PKCS5PADDING");
+            encrypt = Cipher.getInstance("AES/CBC/PKCS5PADDING");
             encrypt.init(Cipher.ENCRYPT_MODE, key);
 
-            // The same key serves both operations.
-            decrypt = Cipher.getInstance("AES/ECB/PKCS5PADDING");
-            decrypt.init(Cipher.DECRYPT_MODE, key);
+            // The same key and the random IV the encryptor drew serve both operations.
+            decrypt = Cipher.getInstance("AES/CBC/PKCS5PADDING");
+            decrypt.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(encrypt.getIV()));
 
         } catch (GeneralSecurityException e) {
             // log only and continue with whatever ciphers were created
