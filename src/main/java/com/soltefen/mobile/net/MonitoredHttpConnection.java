@@ -76,7 +76,7 @@ public class MonitoredHttpConnection extends HttpURLConnection implements Monito
         String host = url.getHost();
         // A URL without a host simply gets no "Host" entry.
         if (host != null) {
-            requestHeaders.put("Host", Arrays.asList(host));
+            requestHeaders.put("Host", new ArrayList<String>(Arrays.asList(host)));
         }
     }
 
@@ -120,7 +120,7 @@ public class MonitoredHttpConnection extends HttpURLConnection implements Monito
 
     @Override
     public long getBytesSent() {
-        return ObjectUtils.parseLongOrDefault(delegate.getHeaderField("Content-Length"));
+        return ObjectUtils.parseLongOrDefault(delegate.getRequestProperty("Content-Length"));
     }
 
     @Override
@@ -130,7 +130,7 @@ public class MonitoredHttpConnection extends HttpURLConnection implements Monito
 
     @Override
     public long getBytesReceived() {
-        return ObjectUtils.parseLongOrDefault(delegate.getRequestProperty("Content-Length"));
+        return ObjectUtils.parseLongOrDefault(delegate.getHeaderField("Content-Length"));
     }
 
     @Override
