@@ -36,6 +36,7 @@ import com.brinora.utils.CommonServiceCodes;
 import com.brinora.utils.CommonUtilities;
 import com.brinora.utils.Constants;
 import com.brinora.utils.PermissionsHelper;
+import com.brinora.utils.UrlGenerator;
 import com.brinora.view.branchlocator.OurBranches;
 import com.brinora.view.reportabuse.PhonecallReportAbuse;
 import com.brinora.view.webview.WebViewActivity;
@@ -60,6 +61,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
@@ -385,7 +387,10 @@ public class ExploreActivity extends BaseScreenActivity {
     public final void loadPageUrl(String pageUrl, String param) {
         AppState.Companion.writeLog("loadwebUrl", pageUrl);
         Uri uri = Uri.parse(pageUrl);
-        if (uri.getQueryParameterNames().size() > 0) {
+        if (!isAppHost(uri)) {
+            // Another site's page gets no member details
+            webView.loadUrl(pageUrl);
+        } else if (uri.getQueryParameterNames().size() > 0) {
             if (insideRedirect) {
                 webView.loadUrl(pageUrl);
             } else {
@@ -395,6 +400,13 @@ public class ExploreActivity extends BaseScreenActivity {
         } else {
             webView.loadUrl(pageUrl + "?MEMBERID=" + Constants.MATRIID + "&NAME=" + AppState.Companion.getUserName() + "&AppVersion=" + Constants.AppVersion + "&AppVersionCode=224&DevicePlatform=" + Constants.DevicePlatform + "&AppType=" + Constants.APP_TYPE + "&TokenId=" + Constants.TOKENID + "&EncryptId=" + Constants.ENCRYPTEDMATRIID + param);
         }
+    }
+
+    /** Whether uri is on the app's own hosts (the server's domain or one under it). */
+    private static boolean isAppHost(Uri uri) {
+        String own = Uri.parse(UrlGenerator.serverUrl(Constants.SERVER_URL_SSL)).getHost();
+        String host = uri.getHost();
+        return host != null && own != null && (host.equalsIgnoreCase(own) || host.toLowerCase(Locale.ROOT).endsWith("." + own.toLowerCase(Locale.ROOT)));
     }
 
     @Override

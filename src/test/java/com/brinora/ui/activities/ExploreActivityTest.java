@@ -158,6 +158,25 @@ public class ExploreActivityTest {
     }
 
     @Test
+    public void aRedirectToAnotherSiteOpensWithoutTheMembersDetails() throws Exception {
+        String helpCentre = exploreList("RJP340001").getRESULTS().getEXPLORE().get(0).getURL();
+        bridge(open(helpCentre)).onResponse("{\"event_name\":\"URL\",\"urlDetails\":\"" + helpCentre + "?topic=photos\"}");
+        String own = redirected();
+        bridge(open(helpCentre)).onResponse("{\"event_name\":\"URL\",\"urlDetails\":\"https://elsewhere.example/offer?id=7\"}");
+        String other = redirected();
+
+        assertEquals("RJP340001", Uri.parse(own).getQueryParameter("MEMBERID")); // the app's own page gets them
+        assertEquals("https://elsewhere.example/offer?id=7", other);
+    }
+
+    /** The page the screen the last redirect opened loads. */
+    private String redirected() {
+        Intent redirect = shadowOf(app).getNextStartedActivity();
+        ExploreActivity screen = Robolectric.buildActivity(ExploreActivity.class, redirect).setup().get();
+        return shadowOf((WebView) screen.findViewById(R.id.exploreWebView)).getLastLoadedUrl();
+    }
+
+    @Test
     public void withoutAPageTheScreenSaysSoAndCloses() {
         ExploreActivity screen = Robolectric.buildActivity(ExploreActivity.class, new Intent(app, ExploreActivity.class)).setup().get();
 
