@@ -1399,13 +1399,11 @@ public void updateDataInSharedPreferences(Context context, String strKey, int st
 	}
 
 	/**
-	 * The file is opened only when sp is null. Otherwise it acts on whatever file sp last pointed
-	 * at, which may be the quick-tour file.
+	 * Clears the filter keys and the apply flag in the main file, whichever file sp last pointed at.
 	 */
 	public void removeFilterRefineData(Context context) {
 		try {
-			if (sp == null)
-				sp = context.getSharedPreferences(Constants.SHARED_PREFE_FILE_NAME, Context.MODE_PRIVATE);
+			sp = context.getSharedPreferences(Constants.SHARED_PREFE_FILE_NAME, Context.MODE_PRIVATE);
 			// The flag is reset first, so it is false even if removing the keys later fails
 			// partway.
 			sp.edit().putBoolean("applyFilter", false).commit();
