@@ -15,14 +15,6 @@ import java.io.FileOutputStream
 import java.io.InputStream
 
 fun uploadImage(imageUploadParams: ImageUploadParams) {
-    val listener = imageUploadParams.onPhotoUploadedListener
-    // The listener is registered before the work is enqueued, so the worker can reach this call's
-    // listener when it completes.
-    MediaUploadWorker.iPhotoUpload = object : IPhotoUpload {
-        override fun upload(intent: Intent) {
-            listener.onComplete(intent)
-        }
-    }
     processImageFiles(imageUploadParams)
 }
 
@@ -53,6 +45,14 @@ private fun enqueueMediaUploadWork(
     val imageWork = OneTimeWorkRequestBuilder<MediaUploadWorker>()
         .setInputData(data)
         .build()
+    val listener = imageUploadParams.onPhotoUploadedListener
+    // The listener is registered under this work's id before the work is enqueued, so the worker
+    // reaches this call's listener, even when another upload starts before this one's reply.
+    MediaUploadWorker.iPhotoUploads[imageWork.id] = object : IPhotoUpload {
+        override fun upload(intent: Intent) {
+            listener.onComplete(intent)
+        }
+    }
 
     WorkManager.getInstance(imageUploadParams.activity).enqueue(imageWork)
 }

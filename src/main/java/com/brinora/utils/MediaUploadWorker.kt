@@ -19,6 +19,8 @@ import com.brinora.ui.activities.HomeScreenActivity
 import com.brinora.ui.activities.WebAppsActivity
 import java.io.File
 import java.io.IOException
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import retrofit2.Call
 import retrofit2.Response
 import unnamed.ApiResponseListener
@@ -26,17 +28,17 @@ import com.google.gson.Gson
 
 /**
  * Builds the form fields for one upload from the input data and enqueues the request; the outcome
- * reaches iPhotoUpload later, after doWork has already returned.
+ * reaches this work's entry in iPhotoUploads later, after doWork has already returned.
  */
 class MediaUploadWorker(appContext: Context, workerParams: WorkerParameters) :
     CoroutineWorker(appContext, workerParams) {
 
     companion object {
         /**
-         * Static holder read by the response callbacks; when it is null the upload result is
-         * silently dropped.
+         * Each upload's listener under its work request's id, taken by that upload's response
+         * callbacks; without an entry the upload result is silently dropped.
          */
-        var iPhotoUpload: IPhotoUpload? = null
+        val iPhotoUploads = ConcurrentHashMap<UUID, IPhotoUpload>()
     }
 
     private var totalCount = 0
@@ -227,7 +229,7 @@ class MediaUploadWorker(appContext: Context, workerParams: WorkerParameters) :
                         newIntent.putString("errorMsg", errorMsg)
                         newIntent.putBoolean("isPhotoUploaded", isPhotoUploaded)
                         intent.putExtras(newIntent)
-                        iPhotoUpload?.upload(intent)
+                        iPhotoUploads.remove(id)?.upload(intent)
                         TimeElapseUtils.getInstance(context)
                             .trackStop(context.getString(ResourceIds.StringIds.photoUploadTrackName))
                     }
@@ -246,7 +248,7 @@ class MediaUploadWorker(appContext: Context, workerParams: WorkerParameters) :
                 try {
                     newIntent.putBoolean("isPhotoUploaded", false)
                     intent.putExtras(newIntent)
-                    iPhotoUpload?.upload(intent)
+                    iPhotoUploads.remove(id)?.upload(intent)
                 } catch (e: Exception) {
                     ExceptionTrack.getInstance().TrackLog(e)
                 }

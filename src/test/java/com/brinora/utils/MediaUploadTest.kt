@@ -3,6 +3,7 @@ package com.brinora.utils
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import com.brinora.R
 import com.brinora.testsupport.Launcher
 import com.brinora.profile.SignedInMember
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubserver.Backend
 import stubserver.ProfileRoutes
 
@@ -56,6 +58,11 @@ class MediaUploadTest {
 
     private fun photos(member: Backend.Member) = SignedInMember.server().profile.photos(member.matriId)
 
+    private fun params(uri: String, done: (Intent?) -> Unit) = ImageUploadParams(screen, listOf(uri), JSONObject(),
+        object : OnPhotoUploadedListener {
+            override fun onComplete(intent: Intent?) = done(intent)
+        }, UploadType.ADD_PHOTO)
+
     @Test
     fun twoPickedPhotosUploadInTheBackground() {
         val member = SignedInMember.create()
@@ -89,5 +96,25 @@ class MediaUploadTest {
         assertEquals(ProfileRoutes.MAX_PHOTOS, photos(member).size)
         val full = upload(listOf(photo("f.jpg", 4096)))
         assertEquals(screen.getString(R.string.photoUploadError721), full.getStringExtra("errorMsg"))
+    }
+
+    @Test
+    fun aSecondUploadBeforeTheFirstReplyLeavesEachCallerItsOwnResult() {
+        val member = SignedInMember.create()
+        var first: Intent? = null
+        var second: Intent? = null
+
+        uploadImage(params(photo("garden.jpg", 4096)) { first = it })
+        // The first photo is on the server; its reply waits on the main thread until the second starts.
+        for (i in 0 until 2000) {
+            if (photos(member).isNotEmpty()) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        uploadImage(params(photo("tiny.jpg", 200)) { second = it })
+        waitUntil { first != null && second != null }
+
+        assertTrue(first!!.getBooleanExtra("isPhotoUploaded", false))
+        assertEquals(screen.getString(R.string.photoUploadError718), second!!.getStringExtra("errorMsg"))
     }
 }
