@@ -232,10 +232,9 @@ class OnBoarding : BaseActivity(), InstallReferrerStateListener {
     }
 
     /**
-     * The default back handling runs before the exit dialog is shown.
+     * Back asks before leaving: the exit dialog's Ok leaves the app, Cancel keeps this screen.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         showExitDialog()
     }
 

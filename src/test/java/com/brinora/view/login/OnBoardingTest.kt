@@ -11,11 +11,13 @@ import com.brinora.ui.fragments.Registration_FirstPage_Home_FragmentActivity
 import com.brinora.utils.AppState
 import com.brinora.utils.Constants
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** OnBoarding's way to registration: the web registration when the server's flow says so, and a recent unfinished registration resumed. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,5 +64,15 @@ class OnBoardingTest {
         } finally {
             AppState.partialRegId = ""
         }
+    }
+
+    @Test
+    fun backAsksBeforeLeavingAndTheScreenStaysOpen() {
+        val screen = Launcher.launch(onBoarding()).get()
+
+        screen.onBackPressed()
+
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
+        assertFalse(screen.isFinishing)
     }
 }
