@@ -278,7 +278,8 @@ class HoroscopeRightMenuFragment : Fragment(), Observer {
         try {
             if (o is CommonResult) {
                 CommonUtilities.getInstance().showSoftKeyboard(activity,horoscopeRightMenuFragmentBinding.rightMenuLayout.regSearchEditText)
-                // Chart style list comes back as a model rather than raw JSON
+                // The chart style, language and time-correction lists come back as a model rather
+                // than raw JSON
                 if (o.reqType== 2037){
                     val horoscopeGenerationModelClass =
                         RetrofitConnect.getInstance().dataConvertor(o.response, HoroscopeGenerationModel::class.java) as HoroscopeGenerationModel
@@ -294,17 +295,32 @@ class HoroscopeRightMenuFragment : Fragment(), Observer {
                     }
                     // The LISTING entries are re-keyed by index ("0", "1", ...) into a JSONObject
                     // so the same parser used for the cached chart JSON (request 2042) can turn
-                    // them into checkbox rows.
+                    // them into checkbox rows. The language and time-correction lists (5, 6) take
+                    // the reply's LANGUAGE and TIMECORRECTION, parsed as their cached JSON is.
                     val obj = JSONObject()
                     val refineSearchDetailsParser = RefineSearchParser(context)
-                    for (i in horoscopeGenerationModelClass.VALUE.CHART.LISTING.indices) {
-                        obj.put("" + i, horoscopeGenerationModelClass.VALUE.CHART.LISTING[i])
+                    if (listType == 5) {
+                        commonStatusResult = refineSearchDetailsParser.parseResponse(
+                            20144,
+                            JSONObject(horoscopeGenerationModelClass.VALUE.CHART.LANGUAGE as Map<*, *>))
+                                as ArrayList<RefineSearchCheckBox_ModelClass>
+                        horoscopeRightMenuFragmentBinding.rightMenuLayout.regSearchEditText.hint = requireContext().resources.getString(R.string.search_language_hint)
+                    } else if (listType == 6) {
+                        commonStatusResult = refineSearchDetailsParser.parseResponse(
+                            20145,
+                            JSONObject(horoscopeGenerationModelClass.VALUE.CHART.TIMECORRECTION as Map<*, *>))
+                                as ArrayList<RefineSearchCheckBox_ModelClass>
+                        horoscopeRightMenuFragmentBinding.rightMenuLayout.regSearchEditText.hint = requireContext().resources.getString(R.string.search_time_correction_hint)
+                    } else {
+                        for (i in horoscopeGenerationModelClass.VALUE.CHART.LISTING.indices) {
+                            obj.put("" + i, horoscopeGenerationModelClass.VALUE.CHART.LISTING[i])
+                        }
+                        commonStatusResult = refineSearchDetailsParser.parseResponse(
+                            2042,
+                           obj)
+                                as ArrayList<RefineSearchCheckBox_ModelClass>
+                        horoscopeRightMenuFragmentBinding.rightMenuLayout.regSearchEditText.hint = requireContext().resources.getString(R.string.search_chart_style_hint)
                     }
-                    commonStatusResult = refineSearchDetailsParser.parseResponse(
-                        2042,
-                       obj)
-                            as ArrayList<RefineSearchCheckBox_ModelClass>
-                    horoscopeRightMenuFragmentBinding.rightMenuLayout.regSearchEditText.hint = requireContext().resources.getString(R.string.search_chart_style_hint)
                     adapter = CheckBoxListAdapter(context,
                             commonStatusResult
                     )

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.brinora.R
+import com.brinora.data.model.HoroscopeGenerationModel
 import com.brinora.data.model.RefineSearchCheckBox_ModelClass
 import com.brinora.profile.SignedInMember
 import com.brinora.profile.SignedInMember.waitUntil
@@ -105,5 +106,24 @@ class HoroscopeGenerationNewTest {
         screen.generateButton.performClick()
 
         assertTrue(ShadowToast.getTextOfLatestToast().contains("past"))
+    }
+
+    @Test
+    fun withNoLanguagesPrefilledTheLanguageListAsksForThem() {
+        SignedInMember.create()
+        val screen = open()
+        // A prefill that brought the chart styles but no languages.
+        screen.update(null, HoroscopeGenerationModel().apply {
+            VALUE = HoroscopeGenerationModel.VALUE().apply {
+                CHART = HoroscopeGenerationModel.CHART().apply { LISTING = listOf("South Indian", "North Indian", "Kerala") }
+            }
+        })
+
+        val rows = list(screen, screen.language).horoscopeRightMenuFragmentBinding.rightMenuLayout
+        waitUntil { (rows.searchListView.adapter?.count ?: 0) > 0 }
+
+        val listed = (0 until rows.searchListView.adapter.count).map { (rows.searchListView.adapter.getItem(it) as RefineSearchCheckBox_ModelClass).value }
+        assertEquals(listOf("English", "Hindi", "Tamil"), listed)
+        assertEquals(screen.getString(R.string.search_language_hint), rows.regSearchEditText.hint.toString())
     }
 }
