@@ -720,6 +720,7 @@ public class CardPaymentFragment extends Fragment  implements View.OnClickListen
                                 paymentDetails.put("RATE", selectedPackageDescObj.getString("RATE"));
                                 paymentDetails.put("PRODUCT_ID", selectedPackageDescObj.getString("PRODUCT_ID"));
                                 paymentDetails.put("selected_CURRENCY", selectedPackageDescObj.getString("CURRENCY"));
+                                paymentDetails.put("TOTAL_AMOUNT", packageRateDescObj.getString("TOTALDISPLAYAMOUNTPAID"));
                                 // In the upselling flow, this server value chooses the gateway.
                                 // "1" opens JuspayGateway, and any other value opens Gateway. It
                                 // defaults to "1" until a reply sets it.

@@ -609,6 +609,7 @@ public class NetBankingPaymentFragment extends Fragment implements View.OnClickL
                       upsellingPaymentMap.put("RATE", selectedPackageDesc.getString("RATE"));
                       upsellingPaymentMap.put("PRODUCT_ID", selectedPackageDesc.getString("PRODUCT_ID"));
                       upsellingPaymentMap.put("selected_CURRENCY", selectedPackageDesc.getString("CURRENCY"));
+                      upsellingPaymentMap.put("TOTAL_AMOUNT", packageRateDesc.getString("TOTALDISPLAYAMOUNTPAID"));
                       gatewayMode = jobj.getString("ENABLEJUSTPAYBROWSER");
 
 
