@@ -74,6 +74,19 @@ public class RefineSearchFragment extends Fragment implements ApiResponseListene
 
 
 	@Override
+	public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.refine_search_fragment, container, false);
+		tv_refine_title = view.findViewById(R.id.title_text);
+		et_search_box = view.findViewById(R.id.search_edit);
+		lv_listitems = view.findViewById(R.id.options_list);
+		spn_fromItem = view.findViewById(R.id.degree_spinner);
+		spn_toItem = view.findViewById(R.id.secondary_spinner);
+		filterLayout = view.findViewById(R.id.options_layout);
+		refineprogeress = view.findViewById(R.id.progress_bar);
+		return view;
+	}
+
+	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		Bundle args = getArguments();
@@ -101,9 +114,8 @@ public class RefineSearchFragment extends Fragment implements ApiResponseListene
 		fromAge= (refineType == 1)? Constants.fromAge.trim():Constants.keySearchFromAge.trim();
 		savedValue2 = (refineType == 1)? Constants.toAge.trim():Constants.keySearchToAge.trim();
 		if(refineType == 150 || refineType == 152 || refineType == 1004){
-			// These view fields are read here without a null check, so they must already be bound
-			// before this runs; for these three types the list shows three fixed options and the
-			// spinners are not filled.
+			// These view fields are bound in onCreateView; for these three types the list shows
+			// three fixed options and the spinners are not filled.
 			refineprogeress.setVisibility(View.GONE);
 			filterLayout.setVisibility(View.GONE);
 			lv_listitems.setVisibility(View.VISIBLE);
