@@ -363,6 +363,7 @@ public final class PaymentRoutes {
         JsonObject reply = orderJson(order);
         reply.add("PAYMENTREDIRECT", redirect(order));
         reply.addProperty("ENABLEJUSTPAYBROWSER", juspayBrowser);
+        reply.addProperty("ERRORDESC", "Success");
         return reply;
     }
 

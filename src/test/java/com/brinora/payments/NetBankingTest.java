@@ -18,9 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import com.brinora.R;
+import com.brinora.testsupport.Launcher;
 import com.brinora.ui.activities.FailureActivity;
 import com.brinora.ui.activities.Gateway;
 import com.brinora.ui.activities.JuspayGateway;
+import com.brinora.ui.activities.UpsellingPayment;
 import com.brinora.utils.Constants;
 
 import java.util.ArrayList;
@@ -162,5 +164,22 @@ public class NetBankingTest {
         // The State Bank of India tile after another bank sends its own code.
         activity.findViewById(R.id.SBI_BANK_VIEW).performClick();
         assertTrue(gatewayStarted(activity, JuspayGateway.class).getStringExtra("params").contains("Param6=SBIN&"));
+    }
+
+    @Test
+    public void anUpsellingPaymentSendsTheOrdersTotal() throws Exception {
+        int before = payments.orders.size();
+        HashMap<String, String> banks = new HashMap<>();
+        banks.put("HDFC", "HDFC Bank");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), UpsellingPayment.class)
+                .putExtra("upselling_product_id", "102").putExtra("upselling_option_selected", "3")
+                .putExtra("net_bank_map", banks).putExtra("payment_option_map", new HashMap<String, String>());
+        UpsellingPayment screen = Robolectric.buildActivity(UpsellingPayment.class, intent).setup().get();
+        Session.until(() -> payments.orders.size() > before && Launcher.INSTANCE.repliesHandled());
+
+        screen.findViewById(R.id.HDFC_BANK_VIEW).performClick();
+
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(payments.orders.get(before).total.toPlainString(), Gateway.parseParams(started.getStringExtra("params")).get("Param17"));
     }
 }

@@ -25,6 +25,7 @@ import com.brinora.ui.activities.FailureActivity;
 import com.brinora.ui.activities.Gateway;
 import com.brinora.ui.activities.JuspayGateway;
 import com.brinora.ui.activities.SuccessActivity;
+import com.brinora.ui.activities.UpsellingPayment;
 import com.brinora.utils.Constants;
 import com.brinora.view.payment.DoorStepPayment;
 
@@ -302,5 +303,23 @@ public class RetryPaymentTest {
             errors.append(error == null ? "" : error).append('|');
         }
         return errors.toString();
+    }
+
+    @Test
+    public void anUpsellingCardPaymentSendsTheOrdersTotal() throws Exception {
+        int before = payments.orders.size();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), UpsellingPayment.class)
+                .putExtra("upselling_product_id", "101").putExtra("upselling_option_selected", "1")
+                .putExtra("upselling_card_num", "4111 1111 1111 1111").putExtra("upselling_spinner_month_value", "12")
+                .putExtra("upselling_spinner_year_value", "2035").putExtra("payment_option_map", new HashMap<String, String>());
+        UpsellingPayment screen = Robolectric.buildActivity(UpsellingPayment.class, intent).setup().get();
+        Session.until(() -> payments.orders.size() > before && Launcher.INSTANCE.repliesHandled());
+
+        ((EditText) screen.findViewById(R.id.expireEText)).setText("12/35");
+        ((EditText) screen.findViewById(R.id.cvvNumberEditText)).setText("123");
+        screen.findViewById(R.id.payButton).performClick();
+
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(payments.orders.get(before).total.toPlainString(), Gateway.parseParams(started.getStringExtra("params")).get("Param21"));
     }
 }
