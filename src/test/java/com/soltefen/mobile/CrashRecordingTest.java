@@ -8,6 +8,13 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.soltefen.mobile.capture.AppTerminationFlow;
+import com.soltefen.mobile.config2.MapConfiguration;
+import com.soltefen.mobile.event.Event;
+import com.soltefen.mobile.event.EventImpl;
+import com.soltefen.mobile.events.EventType;
+import com.soltefen.mobile.util.MaskingModeResolver;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -18,10 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import stubserver.AnalyticsServer;
 import stubserver.StubServer;
@@ -112,6 +122,17 @@ public class CrashRecordingTest {
         }
         assertEquals("the repeated throwable was reported again", 1, crashes);
         assertEquals(1, appHandlerGot.size());
+    }
+
+    /** A termination flow that needs no connection sends the crash while the device is connected. */
+    @Test
+    public void terminationFlowNotRequiringConnectionSendsTheCrash() {
+        List<Event> sent = new ArrayList<>();
+        List<Event> pending = new ArrayList<>();
+        pending.add(new EventImpl("session", EventType.crashReport, "{}", null, 1, null, null, 0, null));
+        new AppTerminationFlow(null, new MapConfiguration(new HashMap<>(), 0, MaskingModeResolver.getInstance()),
+                channel -> sent::addAll, pending, false, ApplicationProvider.getApplicationContext()).run();
+        assertEquals(1, sent.size());
     }
 
     static void crashOn(String threadName, RuntimeException e) throws InterruptedException {

@@ -151,9 +151,7 @@ public class AppTerminationFlow implements Matchable, Runnable {
             LOG.log('w', "Can't evaluate connection state due to lack of permissions, assuming connection is up.");
             return false;
         }
-        // This returns true when no connection is required at all, so such a flow always goes to
-        // disk and never sends.
-        return !requiresConnection || state.equals(ConnectivityUtils.ConnectionType.NotConnected);
+        return requiresConnection && state.equals(ConnectivityUtils.ConnectionType.NotConnected);
     }
 
     /**
