@@ -72,7 +72,7 @@ public class ScreenTracker implements Screen, WindowCallbacks.ScreenListener , W
 
     public void enterBackground() {
         inBackground = true;
-        notifyForeground();
+        notifyBackground();
     }
 
     public final boolean consumeBackground() {
@@ -244,7 +244,7 @@ public class ScreenTracker implements Screen, WindowCallbacks.ScreenListener , W
         // null.
         boolean wasInBackground = consumeBackground();
         if (wasInBackground) {
-            notifyBackground();
+            notifyForeground();
         }
 
         if (activityCandidate == null) {
