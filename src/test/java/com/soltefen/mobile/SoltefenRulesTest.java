@@ -14,9 +14,11 @@ import android.util.Pair;
 import android.view.MotionEvent;
 
 import com.soltefen.mobile.capture.MaskingManager;
+import com.soltefen.mobile.capture.WindowCallbacks;
 import com.soltefen.mobile.config2.EncryptionManager;
 import com.soltefen.mobile.lifecycle.ScreenNameTracker.ScreenNamesState;
 import com.soltefen.mobile.processing.CustomEventProcessor;
+import com.soltefen.mobile.screen.ScreenTracker;
 import com.soltefen.mobile.payloads.PageInfo;
 import com.soltefen.mobile.config2.MapConfiguration;
 import com.soltefen.mobile.crypto.EventCipher;
@@ -128,7 +130,7 @@ public class SoltefenRulesTest {
         assertTrue(taps.get(0).toString(), !taps.get(0).has("struggles"));
         assertTrue(taps.get(1).toString(), !taps.get(1).has("struggles"));
         JSONObject struggle = taps.get(2).getJSONArray("struggles").getJSONObject(0);
-        assertEquals("RAGE_CLICK", struggle.getString("type"));
+        assertEquals("rageClick", struggle.getString("type"));
         assertTrue(struggle.getBoolean("sequenceStarted"));
         assertEquals(3, struggle.getInt("sequenceCounter"));
     }
@@ -300,6 +302,27 @@ public class SoltefenRulesTest {
         assertEquals("https://shop.invalid/cart", blob.getUrl());
         assertEquals("next", parcel.readString());
         parcel.recycle();
+    }
+
+    /** Going to the background is reported as background, and the next resumed activity as foreground. */
+    @Test
+    public void screenTrackerReportsBackgroundThenForeground() {
+        List<String> states = new java.util.ArrayList<>();
+        ScreenTracker tracker = new ScreenTracker();
+        tracker.addBackgroundListener(new WindowCallbacks.AppStateListener() {
+            @Override
+            public void onForeground(Object source) {
+                states.add("foreground");
+            }
+
+            @Override
+            public void onBackground(Object source) {
+                states.add("background");
+            }
+        });
+        tracker.enterBackground();
+        tracker.handleActivityChange(null);
+        assertEquals(java.util.Arrays.asList("background", "foreground"), states);
     }
 
     static ScreenNamesState screen(String activity) {

@@ -62,8 +62,7 @@ public class SequenceEvent implements PayloadSource {
     public JSONObject build() {
         JSONObject json = new JSONObject();
         try {
-            // Stores the enum itself; JSON output renders it through its name, not its label.
-            json.put("type", type);
+            json.put("type", type.getLabel());
             json.put("sequenceStarted", sequenceStarted);
             json.put("sequenceCounter", sequenceCounter);
         } catch (JSONException e) {
