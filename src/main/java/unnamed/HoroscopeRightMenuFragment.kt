@@ -302,13 +302,13 @@ class HoroscopeRightMenuFragment : Fragment(), Observer {
                     if (listType == 5) {
                         commonStatusResult = refineSearchDetailsParser.parseResponse(
                             20144,
-                            JSONObject(horoscopeGenerationModelClass.VALUE.CHART.LANGUAGE as Map<*, *>))
+                            JSONObject(horoscopeGenerationModelClass.VALUE.CHART.LANGUAGE))
                                 as ArrayList<RefineSearchCheckBox_ModelClass>
                         horoscopeRightMenuFragmentBinding.rightMenuLayout.regSearchEditText.hint = requireContext().resources.getString(R.string.search_language_hint)
                     } else if (listType == 6) {
                         commonStatusResult = refineSearchDetailsParser.parseResponse(
                             20145,
-                            JSONObject(horoscopeGenerationModelClass.VALUE.CHART.TIMECORRECTION as Map<*, *>))
+                            JSONObject(horoscopeGenerationModelClass.VALUE.CHART.TIMECORRECTION))
                                 as ArrayList<RefineSearchCheckBox_ModelClass>
                         horoscopeRightMenuFragmentBinding.rightMenuLayout.regSearchEditText.hint = requireContext().resources.getString(R.string.search_time_correction_hint)
                     } else {
