@@ -297,7 +297,6 @@ class HoroscopeRightMenuFragment : Fragment(), Observer {
                     // so the same parser used for the cached chart JSON (request 2042) can turn
                     // them into checkbox rows. The language and time-correction lists (5, 6) take
                     // the reply's LANGUAGE and TIMECORRECTION, parsed as their cached JSON is.
-                    val obj = JSONObject()
                     val refineSearchDetailsParser = RefineSearchParser(context)
                     if (listType == 5) {
                         commonStatusResult = refineSearchDetailsParser.parseResponse(
@@ -312,6 +311,7 @@ class HoroscopeRightMenuFragment : Fragment(), Observer {
                                 as ArrayList<RefineSearchCheckBox_ModelClass>
                         horoscopeRightMenuFragmentBinding.rightMenuLayout.regSearchEditText.hint = requireContext().resources.getString(R.string.search_time_correction_hint)
                     } else {
+                        val obj = JSONObject()
                         for (i in horoscopeGenerationModelClass.VALUE.CHART.LISTING.indices) {
                             obj.put("" + i, horoscopeGenerationModelClass.VALUE.CHART.LISTING[i])
                         }
