@@ -16,6 +16,8 @@ import android.view.MotionEvent;
 
 import com.soltefen.mobile.capture.MaskingManager;
 import com.soltefen.mobile.capture.WindowCallbacks;
+import com.soltefen.mobile.config.AppConfig;
+import com.soltefen.mobile.config.ConfigParameters;
 import com.soltefen.mobile.config2.EncryptionManager;
 import com.soltefen.mobile.lifecycle.ScreenNameTracker.ScreenNamesState;
 import com.soltefen.mobile.processing.CustomEventProcessor;
@@ -212,6 +214,30 @@ public class SoltefenRulesTest {
         manager.reset();
 
         assertNotNull(manager.getPayloadGroup());
+    }
+
+    /**
+     * Each config keeps its own certificate bytes, also through a parcel, when another config is
+     * built without any.
+     */
+    @Test
+    public void configKeepsItsCertificateBytesWhenAnotherConfigIsBuilt() {
+        Map<String, Object> pinned = new HashMap<>();
+        pinned.put("url", "https://analytics.invalid");
+        pinned.put("appid", GlassboxJobTest.APP_ID);
+        pinned.put("cert", Collections.<String>emptyList());
+        pinned.put("certBytes", Collections.singletonList(new byte[] {1, 2, 3}));
+        pinned.put(AppConfig.USER_PROPERTIES_KEY, new JSONObject());
+        AppConfig first = (AppConfig) AppConfig.create(new ConfigParameters(pinned), GlassboxJobTest.APP_ID);
+        pinned.remove("certBytes");
+        AppConfig.create(new ConfigParameters(pinned), GlassboxJobTest.APP_ID);
+
+        assertArrayEquals(new byte[] {1, 2, 3}, first.getCertificateBytes().get(0));
+        Parcel parcel = Parcel.obtain();
+        first.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertArrayEquals(new byte[] {1, 2, 3}, AppConfig.CREATOR.createFromParcel(parcel).getCertificateBytes().get(0));
+        parcel.recycle();
     }
 
     /**

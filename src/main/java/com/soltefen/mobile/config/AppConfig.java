@@ -42,8 +42,8 @@ public class AppConfig implements ConfigProvider.Source,Parcelable {
             List<String> certs = new ArrayList<>();
             in.readStringList(certs);
             String clientKey = in.readString();
-            // The cert bytes come from the static field and not from the parcel, so they only
-            // survive within one process.
+            // The cert bytes travel in the parcel after the client key, as writeToParcel puts them.
+            List<byte[]> certBytes = in.readArrayList(getClass().getClassLoader());
             AppConfig appConfig = new AppConfig(urls, appId, pdUrl, internal, tenantId, r2o, certs, certBytes,userProps, clientKey);
             Bundle tokens = in.readBundle(getClass().getClassLoader());
             if (tokens != null) {
@@ -88,10 +88,9 @@ public class AppConfig implements ConfigProvider.Source,Parcelable {
     public final String appId;
     public final List<String> certs;
     /**
-     * Static, so every instance shares it, and each constructor call or setter replaces it for all
-     * of them.
+     * This config's own certificate bytes; the constructor or setCertBytes sets them.
      */
-    public static List<byte[]> certBytes;
+    public List<byte[]> certBytes;
     public final JSONObject userProps;
     public String clientKey;
 
@@ -137,7 +136,7 @@ public class AppConfig implements ConfigProvider.Source,Parcelable {
         }
     }
 
-    public static List getCertBytes() {
+    public List getCertBytes() {
         return certBytes;
     }
 
@@ -259,6 +258,7 @@ public class AppConfig implements ConfigProvider.Source,Parcelable {
         dest.writeString(secondaryToken);
         dest.writeStringList(certs);
         dest.writeString(clientKey);
+        dest.writeList(certBytes);
         Bundle tokens = new Bundle();
         for (Map.Entry<String,String> token:metadata.entrySet()) {
             tokens.putString(token.getKey(),token.getValue());
