@@ -15,6 +15,15 @@ import android.util.Pair;
 import android.view.MotionEvent;
 
 import com.soltefen.mobile.capture.MaskingManager;
+import com.soltefen.mobile.concurrent.DefaultExecutor;
+import com.soltefen.mobile.config2.CapabilityManager;
+import com.soltefen.mobile.crypto.EventDatabase;
+import com.soltefen.mobile.crypto.EventStoreFactory;
+import com.soltefen.mobile.event.Event;
+import com.soltefen.mobile.event.EventImpl;
+import com.soltefen.mobile.event.PartitionedEventQueue;
+import com.soltefen.mobile.events.EventQueue;
+import com.soltefen.mobile.events.EventType;
 import com.soltefen.mobile.capture.WindowCallbacks;
 import com.soltefen.mobile.config2.EncryptionManager;
 import com.soltefen.mobile.lifecycle.ScreenNameTracker.ScreenNamesState;
@@ -29,6 +38,7 @@ import com.soltefen.mobile.net.MonitoredHttpConnection;
 import com.soltefen.mobile.net.MonitoredHttpsConnection;
 import com.soltefen.mobile.dispatch.UiThreadTask;
 import com.soltefen.mobile.tasks.Dispatcher;
+import com.soltefen.mobile.tasks.TaskExecutor;
 import com.soltefen.mobile.util.MaskingModeResolver;
 import com.soltefen.mobile.webview.DomBlob;
 
@@ -378,6 +388,33 @@ public class SoltefenRulesTest {
         tracker.enterBackground();
         tracker.handleActivityChange(null);
         assertEquals(Arrays.asList("background", "foreground"), states);
+    }
+
+    /**
+     * The first configuration's crawler may run at once on its own thread; it finds batch
+     * reporting on and hands every stored session to the queue, not only the first.
+     */
+    @Test
+    public void firstConfigurationCrawlerResendsEveryStoredSession() throws Exception {
+        android.content.Context context = ApplicationProvider.getApplicationContext();
+        EventDatabase store = new EventStoreFactory(context).createStore();
+        store.insert(Arrays.<Event>asList(
+                new EventImpl("session-a", EventType.userEvent, new byte[]{1}, null, 1, "key", null, null, 1, null, true, null),
+                new EventImpl("session-b", EventType.userEvent, new byte[]{2}, null, 1, "key", null, null, 1, null, true, null)));
+        // Runs the crawler as soon as it is scheduled, as a free worker thread may.
+        TaskExecutor atOnce = new DefaultExecutor() {
+            @Override
+            public void schedule(Runnable task, TaskType type, boolean exclusive, long delayMs) {
+                task.run();
+            }
+        };
+        PartitionedEventQueue<Event> queue = new PartitionedEventQueue<>();
+        EventQueue events = new EventQueue(context, null, queue, null, null, null, atOnce, null,
+                new CapabilityManager(), null, null, null, null, null);
+        events.onConfig(new MapConfiguration(null, 0, MaskingModeResolver.getInstance()));
+
+        assertEquals(2, queue.size());
+        assertTrue(store.isEmpty());
     }
 
     static ScreenNamesState screen(String activity) {

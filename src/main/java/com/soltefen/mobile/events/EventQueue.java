@@ -299,19 +299,20 @@ public final class EventQueue extends AbstractEventQueue<Event> implements Crawl
         if (!config.getOrDefault("monitorMetrics.cpu", Boolean.TRUE)) {
             disabledMetrics.add("cpu");
         }
+        batchReportingEnabled = featureFlags.isEnabled(FeatureFlag.batchReporting);
+        EventStoreFactory factory = new EventStoreFactory(appContext);
+        // A new store is created on every config update, replacing the one set in the constructor.
+        eventStore2 = factory.createStore();
         if (diskBackupEnabled) {
             try {
                 LOG.log('i',"disk backup is permitted. preceding with database crawling task.");
-                // Scheduled with no delay to crawl stored events for re-sending.
+                // Scheduled with no delay to crawl stored events for re-sending; the crawler may
+                // run at once, so the fields it reads are set above.
                 actionExecutor.schedule(new DatabaseCrawler(this,appContext), TaskExecutor.TaskType.Custom,false,0L);
             } catch (TaskScheduleException e) {
                 LOG.log('e',"failed performing database crawling task", e);
             }
         }
-        batchReportingEnabled = featureFlags.isEnabled(FeatureFlag.batchReporting);
-        EventStoreFactory factory = new EventStoreFactory(appContext);
-        // A new store is created on every config update, replacing the one set in the constructor.
-        eventStore2 = factory.createStore();
     }
 
     @Override
