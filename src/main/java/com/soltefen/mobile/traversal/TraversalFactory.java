@@ -155,11 +155,19 @@ public class TraversalFactory<Node> {
                 Node cur = bfs.poll();
                 if(cur == null)
                     continue;
-                // Each dequeued node is pushed and never popped, so the path stacks keep growing
-                // across the whole traversal.
-                if (!first)
-                    push(cur);
-                else
+                // The path stacks are rebuilt for each dequeued node: its ancestors below the root,
+                // outermost first, then the node itself, so its children's paths name only their
+                // own ancestors.
+                if (!first) {
+                    reset();
+                    LinkedList<Node> path = new LinkedList<Node>();
+                    for (Object up = cur; up != node && adapter.isView(up); up = adapter.getParent((Node) up)) {
+                        path.addFirst((Node) up);
+                    }
+                    for (Node up : path) {
+                        push(up);
+                    }
+                } else
                     first = false;
                 int childCount = adapter.childCount(cur);
                 for (int i = 0; i < childCount; i++) {

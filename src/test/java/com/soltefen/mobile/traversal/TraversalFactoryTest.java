@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -67,5 +68,40 @@ public class TraversalFactoryTest {
             }
         });
         assertEquals("class_name:Holey > class_name:TextView", paths.get(text));
+    }
+
+    /** Breadth-first, a child's view path names its own ancestors, not a branch visited before. */
+    @Test
+    public void breadthFirstChildPathNamesOnlyItsOwnAncestors() {
+        Context context = ApplicationProvider.getApplicationContext();
+        FrameLayout root = new FrameLayout(context);
+        FrameLayout first = new FrameLayout(context);
+        LinearLayout second = new LinearLayout(context);
+        Holey inner = new Holey(context);
+        TextView text = new TextView(context);
+        inner.addView(text);
+        second.addView(inner);
+        root.addView(first);
+        root.addView(second);
+        Map<View, String> paths = new HashMap<>();
+        TraversalFactory.getViewTraversal().createBreadthFirst().traverse(root, new Traversal.ViewVisitor() {
+            @Override
+            public Traversal.TraversalResult visit(String viewPath, String canvasPath, View view, int depth) {
+                paths.put(view, viewPath);
+                return Traversal.TraversalResult.Continue;
+            }
+
+            @Override
+            public Traversal.TraversalResult visitView(View view, int depth) {
+                return Traversal.TraversalResult.Continue;
+            }
+
+            @Override
+            public Traversal.TraversalOptions getOptions() {
+                return Traversal.TraversalOptions.Builder.create().maskViewsOnly().build();
+            }
+        });
+        assertEquals("class_name:LinearLayout > class_name:Holey", paths.get(inner));
+        assertEquals("class_name:LinearLayout > class_name:Holey > class_name:TextView", paths.get(text));
     }
 }
