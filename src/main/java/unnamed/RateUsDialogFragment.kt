@@ -29,7 +29,7 @@ import java.util.Observer
  * Dialog for the rating flow and for the "CallNever" confirmation, chosen by the fragment tag.
  * Button clicks come back through the view model as Observable updates carrying the clicked View.
  */
-class RateUsDialogFragment(private var rateListener: RateListener) : DialogFragment(), RatingBar.OnRatingBarChangeListener, Observer {
+class RateUsDialogFragment(private var rateListener: RateListener? = null) : DialogFragment(), RatingBar.OnRatingBarChangeListener, Observer {
 
     private lateinit var rateusViewModel: RateUsViewModel
     private lateinit var mBinding: RatebarBinding
@@ -205,7 +205,10 @@ class RateUsDialogFragment(private var rateListener: RateListener) : DialogFragm
                     }
                     else {
                         rateusViewModel.submitRating()
-                        rateListener.onRatingSubmitted(currentRating)
+                        // A dialog the framework re-created (after a rotation) has no listener; it
+                        // records the rating itself, as the listener of CommonUtilities.showRateUs does.
+                        rateListener?.onRatingSubmitted(currentRating)
+                            ?: SharedPreferenceData.getInstance().updateDataInSharedPreferences(activity, Constants.RATEUS_CLICKED, "1")
                         // Ratings up to 3, halves included, get the plain result view; above 3
                         // gets the high-rating layout with its action button.
                         if (currentRating <=3) showSimpleResult() else showHighRatingLayout()

@@ -1,7 +1,9 @@
 package com.brinora.members;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,16 +14,20 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brinora.R;
 import com.brinora.data.database.SharedPreferenceData;
+import com.brinora.utils.CommonUtilities;
+import com.brinora.utils.Constants;
 import com.brinora.testsupport.Launcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -150,5 +156,33 @@ public class RateUsTest {
         assertNull(shadowOf(host).getNextStartedActivity());
         assertEquals(0.0, RateUsDialogFragment.Companion.getCurrentRating(), 0);
         SignedIn.until(Launcher.INSTANCE::repliesHandled); // the second rating's reply
+    }
+
+    /** Asked at the second shortlist, the dialog outlives a rotation of its screen; stars given on it after that are remembered, so the member is not asked again. */
+    @Test
+    public void theDialogComesBackAfterRotationAndRemembersTheRating() throws Exception {
+        Backend.Member me = SignedIn.member("RJP342001", "Meera", "2");
+        SignedIn.as(me, false);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        CommonUtilities.getInstance().showRateUs(controller.get(), Constants.RATE_US_SHORTLIST);
+        assertTrue(CommonUtilities.getInstance().showRateUs(controller.get(), Constants.RATE_US_SHORTLIST));
+        SignedIn.until(() -> controller.get().getSupportFragmentManager().findFragmentByTag("RateUs") != null);
+
+        controller.recreate();
+        FragmentActivity host = controller.get();
+        SignedIn.until(() -> {
+            Fragment found = host.getSupportFragmentManager().findFragmentByTag("RateUs");
+            return found != null && found.getView() != null;
+        });
+        RateUsDialogFragment dialog = (RateUsDialogFragment) host.getSupportFragmentManager().findFragmentByTag("RateUs");
+        assertTrue(dialog.getDialog().isShowing());
+
+        ((RatingBar) dialog.getView().findViewById(R.id.ratingStars)).setRating(2f);
+        tap(dialog.getView(), "Submit rating");
+        SignedIn.until(() -> SignedIn.serverQuiet().members.ratings.containsKey(me.matriId));
+        assertEquals("1", SharedPreferenceData.getInstance().getDataInSharedPreferences(host, Constants.RATEUS_CLICKED));
+        assertFalse(CommonUtilities.getInstance().showRateUs(host, Constants.RATE_US_EI_SENT));
+        assertFalse(CommonUtilities.getInstance().showRateUs(host, Constants.RATE_US_EI_SENT));
+        SignedIn.until(Launcher.INSTANCE::repliesHandled); // the rating's reply
     }
 }
