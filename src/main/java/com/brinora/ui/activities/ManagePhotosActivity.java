@@ -728,10 +728,10 @@ public class ManagePhotosActivity extends BaseScreenActivity implements View.OnC
                                         underValidationPaths.add(galleryModel.UNDERVALIDATION.PHOTOPATH_450 + "/" + validationPath);
                                     }
                                 }
-                                // At 9 or more photos the add button is clicked programmatically,
-                                // which either continues out of the screen (registration or photo
-                                // prompt) or opens the media sheet when fewer than 10 exist.
-                                if (Integer.parseInt(galleryModel.TOTALCOUNT) >= 9) {
+                                // With the gallery full (10 photos) the add button, hidden below,
+                                // is clicked programmatically: from registration or the photo
+                                // prompt it continues out of the screen; otherwise it does nothing.
+                                if (Integer.parseInt(galleryModel.TOTALCOUNT) >= maxPhotos) {
                                     this.addPhotoButton.performClick();
                                 }
                                 // Exactly 10 is the full gallery: no add button and no placeholder

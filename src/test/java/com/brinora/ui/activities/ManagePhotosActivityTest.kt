@@ -24,7 +24,7 @@ import java.io.File
 import kotlin.random.Random
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -272,16 +272,25 @@ class ManagePhotosActivityTest {
     }
 
     @Test
+    fun withNinePhotosTheScreenWaitsForTheMember() {
+        // Opened from a photo push: no sheet opens by itself.
+        val pushed = open(SignedInMember.create(photos = 9)).get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertNull(pushed.supportFragmentManager.findFragmentByTag("media_selection"))
+
+        // Opened from registration: the screen stays, its button reading Continue.
+        val registering = open(SignedInMember.create(photos = 9), pushed.getString(R.string.from_registration)).get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(registering.isFinishing)
+        assertEquals(registering.getString(R.string.continue_label), registering.addPhotoButton.text.toString())
+    }
+
+    @Test
     fun refusedAndEmptyPicks() {
         val member = SignedInMember.create(photos = 9)
         val screen = open(member).get()
 
-        // Nine photos open the sheet at once (the add button is clicked for the member).
-        assertNotNull(screen.supportFragmentManager.findFragmentByTag("media_selection"))
-        val sheet = screen.supportFragmentManager.findFragmentByTag("media_selection") as MediaSelectionBottomSheet
-        sheet.binding.galleryOption.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val picker = shadowOf(screen).nextStartedActivityForResult.intent
+        val picker = openPicker(screen)
 
         // Two more than the ten allowed: 721, nothing added.
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, picked(screen, "a.jpg" to 4096, "b.jpg" to 4096))
