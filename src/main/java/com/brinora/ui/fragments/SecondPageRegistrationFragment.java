@@ -249,6 +249,7 @@ public class SecondPageRegistrationFragment extends Fragment implements View.OnC
                     saveFormFields();
                     Constants.regCitizenship = "";
                     Constants.regCitizenshipKey = "";
+                    citizenshipEdit.setText("");
                     pageListener.onStepSelected(6);
                 }
             } else {
@@ -262,6 +263,7 @@ public class SecondPageRegistrationFragment extends Fragment implements View.OnC
                 saveFormFields();
                 Constants.regResidentStatus = "";
                 Constants.regResidentStatusKey = "";
+                residentStatusEdit.setText("");
                 pageListener.onStepSelected(16);
             } else {
                 CommonUtilities.getInstance().showNetworkErrorDialog(context);
@@ -275,6 +277,7 @@ public class SecondPageRegistrationFragment extends Fragment implements View.OnC
                 saveFormFields();
                 Constants.regNoofChildrens = "";
                 Constants.regNoofChildrensKey = "";
+                noOfChildrenEdit.setText("");
                 pageListener.onStepSelected(17);
             } else {
                 CommonUtilities.getInstance().showNetworkErrorDialog(context);
@@ -288,6 +291,7 @@ public class SecondPageRegistrationFragment extends Fragment implements View.OnC
                 saveFormFields();
                 Constants.regChildrenLivingStatus = "";
                 Constants.regChildrenLivingStatusKey = "";
+                childrenLivingEdit.setText("");
                 pageListener.onStepSelected(18);
             } else {
                 CommonUtilities.getInstance().showNetworkErrorDialog(context);

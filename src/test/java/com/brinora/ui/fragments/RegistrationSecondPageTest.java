@@ -163,6 +163,38 @@ public class RegistrationSecondPageTest {
     }
 
     @Test
+    public void backingOutOfTheCitizenshipListLeavesItToBeChosenAgain() throws Exception {
+        String id = memberAfterPageOne("Meera");
+        Registration_SecondPage_Home_FragmentActivity host = pageTwo();
+        SecondPageRegistrationFragment page = host.firstPageFragment;
+
+        page.mRecyclerView.getChildAt(0).performClick();          // "Never married" opens the country list
+        pickRow(host, null, 1);                                    // United Arab Emirates
+        Fragment before = drawer(host);
+        page.stateEdit.performClick();
+        pickRow(host, before, 1);                                  // Dubai
+        before = drawer(host);
+        page.citizenshipEdit.performClick();
+        pickRow(host, before, 0);                                  // India
+        before = drawer(host);
+        page.residentStatusEdit.performClick();
+        pickRow(host, before, 1);                                  // work permit
+        assertEquals("India", page.citizenshipEdit.getText().toString());
+
+        page.citizenshipEdit.performClick();                       // the citizenship list again ...
+        shadowOf(Looper.getMainLooper()).idle();
+        host.onBackPressed();                                      // ... left with back, nothing chosen
+        shadowOf(Looper.getMainLooper()).idle();
+        page.cityEdit.setText("Al Barsha");
+        page.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(context.getString(R.string.error_citizenship), String.valueOf(page.citizenshipLayout.getError()));
+        assertFalse(server.registration.registration(id).has("Citizenship"));
+        assertFalse(host.isFinishing());
+    }
+
+    @Test
     public void eachEmptyFieldStopsTheSubmitWithItsError() throws Exception {
         String id = memberAfterPageOne("Suresh");
         Registration_SecondPage_Home_FragmentActivity host = pageTwo();
