@@ -187,6 +187,8 @@ public class SecondPageRegistrationFragment extends Fragment implements View.OnC
                     Constants.regStateKey = "";
                     Constants.regCity = "";
                     Constants.regCityKey = "";
+                    stateEdit.setText("");
+                    cityEdit.setText("");
                     if (!Constants.regCommunityKey.isEmpty()) {
                         pageListener.onStepSelected(2);
                     } else {
@@ -209,6 +211,7 @@ public class SecondPageRegistrationFragment extends Fragment implements View.OnC
                     Constants.regStateKey = "";
                     Constants.regCity = "";
                     Constants.regCityKey = "";
+                    stateEdit.setText("");
                     pageListener.onStepSelected(3);
                 } else {
                     CommonUtilities.getInstance().showNetworkErrorDialog(context);

@@ -195,6 +195,40 @@ public class RegistrationSecondPageTest {
     }
 
     @Test
+    public void backingOutOfTheStateListLeavesItToBeChosenAgain() throws Exception {
+        String id = memberAfterPageOne("Nisha");
+        Registration_SecondPage_Home_FragmentActivity host = pageTwo();
+        SecondPageRegistrationFragment page = host.firstPageFragment;
+
+        page.mRecyclerView.getChildAt(0).performClick();          // "Never married" opens the country list
+        pickRow(host, null, 1);                                    // United Arab Emirates
+        Fragment before = drawer(host);
+        page.stateEdit.performClick();
+        pickRow(host, before, 1);                                  // Dubai
+        assertEquals("Dubai", page.stateEdit.getText().toString());
+
+        page.stateEdit.performClick();                             // the state list again ...
+        shadowOf(Looper.getMainLooper()).idle();
+        host.onBackPressed();                                      // ... left with back, nothing chosen
+        shadowOf(Looper.getMainLooper()).idle();
+        page.cityEdit.setText("Al Barsha");
+        before = drawer(host);
+        page.citizenshipEdit.performClick();
+        pickRow(host, before, 1);                                  // a citizen of the Emirates: the state is asked again
+        RegistrationThirdPageTest.awaitListed(host, 3);
+        assertEquals(3, ((ProfilePickerFragment) drawer(host)).pickerType);
+        assertFalse(server.registration.registration(id).has("Residing_State"));
+        pickRow(host, null, 2);                                    // Sharjah
+        page.submitButton.performClick();
+        RegistrationThirdPageTest.await(host::isFinishing);
+
+        JsonObject kept = server.registration.registration(id);
+        assertEquals("53", kept.get("Residing_State").getAsString());
+        assertEquals("Al Barsha", kept.get("Residing_City").getAsString());
+        assertEquals("222", kept.get("Citizenship").getAsString());
+    }
+
+    @Test
     public void eachEmptyFieldStopsTheSubmitWithItsError() throws Exception {
         String id = memberAfterPageOne("Suresh");
         Registration_SecondPage_Home_FragmentActivity host = pageTwo();
