@@ -446,6 +446,7 @@ public class SecondPageRegistrationFragment extends Fragment implements View.OnC
                             Constants.regCitizenshipKey = "";
                             Constants.regResidentStatus = "";
                             Constants.regResidentStatusKey = "";
+                            residentStatusEdit.setText("");
                             pageListener.onStepSelected(6);
                         } else if (!Constants.regState.isEmpty() && !Constants.regCity.isEmpty() && Constants.regResidentStatus.isEmpty() && !Constants.regCountryKey.equals(Constants.regCitizenshipKey)) {
                             Constants.countryLayoutClick = 0;

@@ -229,6 +229,39 @@ public class RegistrationSecondPageTest {
     }
 
     @Test
+    public void aResidentStatusPickedBeforeTheCitizenshipIsAskedAgainWithIt() throws Exception {
+        String id = memberAfterPageOne("Lata");
+        Registration_SecondPage_Home_FragmentActivity host = pageTwo();
+        SecondPageRegistrationFragment page = host.firstPageFragment;
+
+        page.mRecyclerView.getChildAt(1).performClick();          // "Widower" opens the number of children
+        RegistrationThirdPageTest.awaitListed(host, 17);
+        pickRow(host, null, 0);                                    // none: the country list is next
+        RegistrationThirdPageTest.awaitListed(host, 2);
+        pickRow(host, null, 1);                                    // United Arab Emirates: the state list is next
+        RegistrationThirdPageTest.awaitListed(host, 3);
+        pickRow(host, null, 1);                                    // Dubai
+        Fragment before = drawer(host);
+        page.residentStatusEdit.performClick();
+        pickRow(host, before, 1);                                  // work permit, before any citizenship
+        page.cityEdit.setText("Al Barsha");
+        before = drawer(host);
+        page.noOfChildrenEdit.performClick();
+        pickRow(host, before, 0);                                  // none again: the citizenship list opens
+        RegistrationThirdPageTest.awaitListed(host, 6);
+        pickRow(host, null, 0);                                    // India: the resident status is asked again
+        RegistrationThirdPageTest.awaitListed(host, 16);
+        assertEquals(16, ((ProfilePickerFragment) drawer(host)).pickerType);
+        pickRow(host, null, 2);                                    // student visa
+        page.submitButton.performClick();
+        RegistrationThirdPageTest.await(host::isFinishing);
+
+        JsonObject kept = server.registration.registration(id);
+        assertEquals("98", kept.get("Citizenship").getAsString());
+        assertEquals("3", kept.get("Resident_Status").getAsString());
+    }
+
+    @Test
     public void eachEmptyFieldStopsTheSubmitWithItsError() throws Exception {
         String id = memberAfterPageOne("Suresh");
         Registration_SecondPage_Home_FragmentActivity host = pageTwo();
