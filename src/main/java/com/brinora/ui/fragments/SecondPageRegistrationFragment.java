@@ -187,6 +187,8 @@ public class SecondPageRegistrationFragment extends Fragment implements View.OnC
                     Constants.regStateKey = "";
                     Constants.regCity = "";
                     Constants.regCityKey = "";
+                    stateEdit.setText("");
+                    cityEdit.setText("");
                     if (!Constants.regCommunityKey.isEmpty()) {
                         pageListener.onStepSelected(2);
                     } else {
@@ -209,6 +211,7 @@ public class SecondPageRegistrationFragment extends Fragment implements View.OnC
                     Constants.regStateKey = "";
                     Constants.regCity = "";
                     Constants.regCityKey = "";
+                    stateEdit.setText("");
                     pageListener.onStepSelected(3);
                 } else {
                     CommonUtilities.getInstance().showNetworkErrorDialog(context);
@@ -249,6 +252,7 @@ public class SecondPageRegistrationFragment extends Fragment implements View.OnC
                     saveFormFields();
                     Constants.regCitizenship = "";
                     Constants.regCitizenshipKey = "";
+                    citizenshipEdit.setText("");
                     pageListener.onStepSelected(6);
                 }
             } else {
@@ -262,6 +266,7 @@ public class SecondPageRegistrationFragment extends Fragment implements View.OnC
                 saveFormFields();
                 Constants.regResidentStatus = "";
                 Constants.regResidentStatusKey = "";
+                residentStatusEdit.setText("");
                 pageListener.onStepSelected(16);
             } else {
                 CommonUtilities.getInstance().showNetworkErrorDialog(context);
@@ -275,6 +280,7 @@ public class SecondPageRegistrationFragment extends Fragment implements View.OnC
                 saveFormFields();
                 Constants.regNoofChildrens = "";
                 Constants.regNoofChildrensKey = "";
+                noOfChildrenEdit.setText("");
                 pageListener.onStepSelected(17);
             } else {
                 CommonUtilities.getInstance().showNetworkErrorDialog(context);
@@ -288,6 +294,7 @@ public class SecondPageRegistrationFragment extends Fragment implements View.OnC
                 saveFormFields();
                 Constants.regChildrenLivingStatus = "";
                 Constants.regChildrenLivingStatusKey = "";
+                childrenLivingEdit.setText("");
                 pageListener.onStepSelected(18);
             } else {
                 CommonUtilities.getInstance().showNetworkErrorDialog(context);
@@ -439,6 +446,7 @@ public class SecondPageRegistrationFragment extends Fragment implements View.OnC
                             Constants.regCitizenshipKey = "";
                             Constants.regResidentStatus = "";
                             Constants.regResidentStatusKey = "";
+                            residentStatusEdit.setText("");
                             pageListener.onStepSelected(6);
                         } else if (!Constants.regState.isEmpty() && !Constants.regCity.isEmpty() && Constants.regResidentStatus.isEmpty() && !Constants.regCountryKey.equals(Constants.regCitizenshipKey)) {
                             Constants.countryLayoutClick = 0;

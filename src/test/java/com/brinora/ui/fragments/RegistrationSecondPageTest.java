@@ -163,6 +163,105 @@ public class RegistrationSecondPageTest {
     }
 
     @Test
+    public void backingOutOfTheCitizenshipListLeavesItToBeChosenAgain() throws Exception {
+        String id = memberAfterPageOne("Meera");
+        Registration_SecondPage_Home_FragmentActivity host = pageTwo();
+        SecondPageRegistrationFragment page = host.firstPageFragment;
+
+        page.mRecyclerView.getChildAt(0).performClick();          // "Never married" opens the country list
+        pickRow(host, null, 1);                                    // United Arab Emirates
+        Fragment before = drawer(host);
+        page.stateEdit.performClick();
+        pickRow(host, before, 1);                                  // Dubai
+        before = drawer(host);
+        page.citizenshipEdit.performClick();
+        pickRow(host, before, 0);                                  // India
+        before = drawer(host);
+        page.residentStatusEdit.performClick();
+        pickRow(host, before, 1);                                  // work permit
+        assertEquals("India", page.citizenshipEdit.getText().toString());
+
+        page.citizenshipEdit.performClick();                       // the citizenship list again ...
+        shadowOf(Looper.getMainLooper()).idle();
+        host.onBackPressed();                                      // ... left with back, nothing chosen
+        shadowOf(Looper.getMainLooper()).idle();
+        page.cityEdit.setText("Al Barsha");
+        page.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(context.getString(R.string.error_citizenship), String.valueOf(page.citizenshipLayout.getError()));
+        assertFalse(server.registration.registration(id).has("Citizenship"));
+        assertFalse(host.isFinishing());
+    }
+
+    @Test
+    public void backingOutOfTheStateListLeavesItToBeChosenAgain() throws Exception {
+        String id = memberAfterPageOne("Nisha");
+        Registration_SecondPage_Home_FragmentActivity host = pageTwo();
+        SecondPageRegistrationFragment page = host.firstPageFragment;
+
+        page.mRecyclerView.getChildAt(0).performClick();          // "Never married" opens the country list
+        pickRow(host, null, 1);                                    // United Arab Emirates
+        Fragment before = drawer(host);
+        page.stateEdit.performClick();
+        pickRow(host, before, 1);                                  // Dubai
+        assertEquals("Dubai", page.stateEdit.getText().toString());
+
+        page.stateEdit.performClick();                             // the state list again ...
+        shadowOf(Looper.getMainLooper()).idle();
+        host.onBackPressed();                                      // ... left with back, nothing chosen
+        shadowOf(Looper.getMainLooper()).idle();
+        page.cityEdit.setText("Al Barsha");
+        before = drawer(host);
+        page.citizenshipEdit.performClick();
+        pickRow(host, before, 1);                                  // a citizen of the Emirates: the state is asked again
+        RegistrationThirdPageTest.awaitListed(host, 3);
+        assertEquals(3, ((ProfilePickerFragment) drawer(host)).pickerType);
+        assertFalse(server.registration.registration(id).has("Residing_State"));
+        pickRow(host, null, 2);                                    // Sharjah
+        page.submitButton.performClick();
+        RegistrationThirdPageTest.await(host::isFinishing);
+
+        JsonObject kept = server.registration.registration(id);
+        assertEquals("53", kept.get("Residing_State").getAsString());
+        assertEquals("Al Barsha", kept.get("Residing_City").getAsString());
+        assertEquals("222", kept.get("Citizenship").getAsString());
+    }
+
+    @Test
+    public void aResidentStatusPickedBeforeTheCitizenshipIsAskedAgainWithIt() throws Exception {
+        String id = memberAfterPageOne("Lata");
+        Registration_SecondPage_Home_FragmentActivity host = pageTwo();
+        SecondPageRegistrationFragment page = host.firstPageFragment;
+
+        page.mRecyclerView.getChildAt(1).performClick();          // "Widower" opens the number of children
+        RegistrationThirdPageTest.awaitListed(host, 17);
+        pickRow(host, null, 0);                                    // none: the country list is next
+        RegistrationThirdPageTest.awaitListed(host, 2);
+        pickRow(host, null, 1);                                    // United Arab Emirates: the state list is next
+        RegistrationThirdPageTest.awaitListed(host, 3);
+        pickRow(host, null, 1);                                    // Dubai
+        Fragment before = drawer(host);
+        page.residentStatusEdit.performClick();
+        pickRow(host, before, 1);                                  // work permit, before any citizenship
+        page.cityEdit.setText("Al Barsha");
+        before = drawer(host);
+        page.noOfChildrenEdit.performClick();
+        pickRow(host, before, 0);                                  // none again: the citizenship list opens
+        RegistrationThirdPageTest.awaitListed(host, 6);
+        pickRow(host, null, 0);                                    // India: the resident status is asked again
+        RegistrationThirdPageTest.awaitListed(host, 16);
+        assertEquals(16, ((ProfilePickerFragment) drawer(host)).pickerType);
+        pickRow(host, null, 2);                                    // student visa
+        page.submitButton.performClick();
+        RegistrationThirdPageTest.await(host::isFinishing);
+
+        JsonObject kept = server.registration.registration(id);
+        assertEquals("98", kept.get("Citizenship").getAsString());
+        assertEquals("3", kept.get("Resident_Status").getAsString());
+    }
+
+    @Test
     public void eachEmptyFieldStopsTheSubmitWithItsError() throws Exception {
         String id = memberAfterPageOne("Suresh");
         Registration_SecondPage_Home_FragmentActivity host = pageTwo();
