@@ -98,6 +98,16 @@ public class RegistrationSecondPageTest {
         return host.getSupportFragmentManager().findFragmentById(R.id.drawer_frame);
     }
 
+    /** "Never married", then United Arab Emirates from the country list and Dubai from the state list. */
+    private static void neverMarriedInDubai(Registration_SecondPage_Home_FragmentActivity host) throws InterruptedException {
+        SecondPageRegistrationFragment page = host.firstPageFragment;
+        page.mRecyclerView.getChildAt(0).performClick();          // "Never married" opens the country list
+        pickRow(host, null, 1);                                    // United Arab Emirates
+        Fragment before = drawer(host);
+        page.stateEdit.performClick();
+        pickRow(host, before, 1);                                  // Dubai
+    }
+
     @Test
     public void maritalStatusAndPickedResidenceAreSentAndPageThreeOpens() throws Exception {
         String id = memberAfterPageOne("Arjun");
@@ -138,15 +148,11 @@ public class RegistrationSecondPageTest {
         Registration_SecondPage_Home_FragmentActivity host = pageTwo();
         SecondPageRegistrationFragment page = host.firstPageFragment;
 
-        page.mRecyclerView.getChildAt(0).performClick();          // "Never married" opens the country list
-        pickRow(host, null, 1);                                    // United Arab Emirates
-        Fragment before = drawer(host);
-        page.stateEdit.performClick();
-        pickRow(host, before, 1);
+        neverMarriedInDubai(host);
         assertEquals("Dubai", page.stateEdit.getText().toString());
         page.cityEdit.setText("Al Barsha");                        // typed for this country
 
-        before = drawer(host);
+        Fragment before = drawer(host);
         page.citizenshipEdit.performClick();
         pickRow(host, before, 0);                                  // a citizen of India: the resident status list opens
         assertEquals(View.VISIBLE, page.residentStatusLayout.getVisibility());
@@ -168,12 +174,8 @@ public class RegistrationSecondPageTest {
         Registration_SecondPage_Home_FragmentActivity host = pageTwo();
         SecondPageRegistrationFragment page = host.firstPageFragment;
 
-        page.mRecyclerView.getChildAt(0).performClick();          // "Never married" opens the country list
-        pickRow(host, null, 1);                                    // United Arab Emirates
+        neverMarriedInDubai(host);
         Fragment before = drawer(host);
-        page.stateEdit.performClick();
-        pickRow(host, before, 1);                                  // Dubai
-        before = drawer(host);
         page.citizenshipEdit.performClick();
         pickRow(host, before, 0);                                  // India
         before = drawer(host);
@@ -200,11 +202,7 @@ public class RegistrationSecondPageTest {
         Registration_SecondPage_Home_FragmentActivity host = pageTwo();
         SecondPageRegistrationFragment page = host.firstPageFragment;
 
-        page.mRecyclerView.getChildAt(0).performClick();          // "Never married" opens the country list
-        pickRow(host, null, 1);                                    // United Arab Emirates
-        Fragment before = drawer(host);
-        page.stateEdit.performClick();
-        pickRow(host, before, 1);                                  // Dubai
+        neverMarriedInDubai(host);
         assertEquals("Dubai", page.stateEdit.getText().toString());
 
         page.stateEdit.performClick();                             // the state list again ...
@@ -212,7 +210,7 @@ public class RegistrationSecondPageTest {
         host.onBackPressed();                                      // ... left with back, nothing chosen
         shadowOf(Looper.getMainLooper()).idle();
         page.cityEdit.setText("Al Barsha");
-        before = drawer(host);
+        Fragment before = drawer(host);
         page.citizenshipEdit.performClick();
         pickRow(host, before, 1);                                  // a citizen of the Emirates: the state is asked again
         RegistrationThirdPageTest.awaitListed(host, 3);

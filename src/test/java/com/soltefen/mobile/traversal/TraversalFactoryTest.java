@@ -39,18 +39,9 @@ public class TraversalFactoryTest {
         }
     }
 
-    /** The view path of a child after an empty slot still names its parent. */
-    @Test
-    public void nullChildKeepsParentInLaterSiblingsPath() {
-        Context context = ApplicationProvider.getApplicationContext();
-        FrameLayout root = new FrameLayout(context);
-        Holey holey = new Holey(context);
-        TextView text = new TextView(context);
-        holey.addView(text);
-        root.addView(holey);
-        holey.holed = true;
-        Map<View, String> paths = new HashMap<>();
-        TraversalFactory.getViewTraversal().createDepthFirst().traverse(root, new Traversal.ViewVisitor() {
+    /** A visitor that records each visited view's path in paths and visits on. */
+    private static Traversal.ViewVisitor recordingPaths(Map<View, String> paths) {
+        return new Traversal.ViewVisitor() {
             @Override
             public Traversal.TraversalResult visit(String viewPath, String canvasPath, View view, int depth) {
                 paths.put(view, viewPath);
@@ -66,7 +57,21 @@ public class TraversalFactoryTest {
             public Traversal.TraversalOptions getOptions() {
                 return Traversal.TraversalOptions.Builder.create().maskViewsOnly().build();
             }
-        });
+        };
+    }
+
+    /** The view path of a child after an empty slot still names its parent. */
+    @Test
+    public void nullChildKeepsParentInLaterSiblingsPath() {
+        Context context = ApplicationProvider.getApplicationContext();
+        FrameLayout root = new FrameLayout(context);
+        Holey holey = new Holey(context);
+        TextView text = new TextView(context);
+        holey.addView(text);
+        root.addView(holey);
+        holey.holed = true;
+        Map<View, String> paths = new HashMap<>();
+        TraversalFactory.getViewTraversal().createDepthFirst().traverse(root, recordingPaths(paths));
         assertEquals("class_name:Holey > class_name:TextView", paths.get(text));
     }
 
@@ -84,23 +89,7 @@ public class TraversalFactoryTest {
         root.addView(first);
         root.addView(second);
         Map<View, String> paths = new HashMap<>();
-        TraversalFactory.getViewTraversal().createBreadthFirst().traverse(root, new Traversal.ViewVisitor() {
-            @Override
-            public Traversal.TraversalResult visit(String viewPath, String canvasPath, View view, int depth) {
-                paths.put(view, viewPath);
-                return Traversal.TraversalResult.Continue;
-            }
-
-            @Override
-            public Traversal.TraversalResult visitView(View view, int depth) {
-                return Traversal.TraversalResult.Continue;
-            }
-
-            @Override
-            public Traversal.TraversalOptions getOptions() {
-                return Traversal.TraversalOptions.Builder.create().maskViewsOnly().build();
-            }
-        });
+        TraversalFactory.getViewTraversal().createBreadthFirst().traverse(root, recordingPaths(paths));
         assertEquals("class_name:LinearLayout > class_name:Holey", paths.get(inner));
         assertEquals("class_name:LinearLayout > class_name:Holey > class_name:TextView", paths.get(text));
     }
