@@ -24,8 +24,11 @@ public abstract class ViewDataBinding implements ViewBinding, Observable {
 
     private static final String BINDING_TAG_PREFIX = "binding_";
 
-    /** The binding that owns each root view (the real runtime keeps it in a view tag). */
-    private static final Map<View, ViewDataBinding> BINDINGS = Collections.synchronizedMap(new WeakHashMap<>());
+    /**
+     * The binding that owns each root view (the real runtime keeps it in a view tag). The binding
+     * holds its root view, so it is held weakly here, or neither would ever be collected.
+     */
+    private static final Map<View, WeakReference<ViewDataBinding>> BINDINGS = Collections.synchronizedMap(new WeakHashMap<>());
 
     private static final Handler UI_HANDLER = new Handler(Looper.getMainLooper());
 
@@ -105,11 +108,12 @@ public abstract class ViewDataBinding implements ViewBinding, Observable {
     }
 
     protected void setRootTag(View view) {
-        BINDINGS.put(view, this);
+        BINDINGS.put(view, new WeakReference<>(this));
     }
 
     static ViewDataBinding getBinding(View view) {
-        return view == null ? null : BINDINGS.get(view);
+        WeakReference<ViewDataBinding> binding = view == null ? null : BINDINGS.get(view);
+        return binding == null ? null : binding.get();
     }
 
     /**
