@@ -5,6 +5,7 @@ import android.text.Spanned;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -14,8 +15,11 @@ import java.util.WeakHashMap;
  */
 public final class TextBindingAdapter {
 
-    /** The watcher each view got from setTextWatcher, so that the next call replaces it. */
-    private static final Map<TextView, TextWatcher> WATCHERS = new WeakHashMap<>();
+    /**
+     * The watcher each view got from setTextWatcher, so that the next call replaces it. The view
+     * itself holds its watcher, which reaches back to the view, so the map holds it only weakly.
+     */
+    private static final Map<TextView, WeakReference<TextWatcher>> WATCHERS = new WeakHashMap<>();
 
     private TextBindingAdapter() {
     }
@@ -89,12 +93,12 @@ public final class TextBindingAdapter {
                 }
             };
         }
-        TextWatcher oldValue;
+        WeakReference<TextWatcher> oldValue;
         synchronized (WATCHERS) {
-            oldValue = newValue == null ? WATCHERS.remove(view) : WATCHERS.put(view, newValue);
+            oldValue = newValue == null ? WATCHERS.remove(view) : WATCHERS.put(view, new WeakReference<>(newValue));
         }
         if (oldValue != null) {
-            view.removeTextChangedListener(oldValue);
+            view.removeTextChangedListener(oldValue.get());
         }
         if (newValue != null) {
             view.addTextChangedListener(newValue);

@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubserver.SigninRoutes
+import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
 /** LoginFragment's "login via OTP" opens LoginViaOTP: mobile number, code by SMS, login. */
@@ -44,6 +45,14 @@ class LoginViaOtpTest {
         val started = shadowOf(login).nextStartedActivity
         assertEquals(LoginViaOTP::class.java.name, started.component!!.className)
         return Robolectric.buildActivity(LoginViaOTP::class.java, started).setup().get()
+    }
+
+    /** Opens LoginViaOTP, closes it through its whole life and keeps only a weak hold on it. */
+    private fun openAndDestroyOtpScreen(): WeakReference<LoginViaOTP> {
+        val login = Robolectric.buildActivity(LoginMainActivity::class.java).setup().get()
+        login.findViewById<View>(R.id.login_via_otp)!!.performClick()
+        val started = shadowOf(login).nextStartedActivity
+        return WeakReference(Robolectric.buildActivity(LoginViaOTP::class.java, started).setup().pause().stop().destroy().get())
     }
 
     /** Asks a code for mobile and waits until the stand-in has sent it by SMS. */
@@ -156,5 +165,17 @@ class LoginViaOtpTest {
         ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS)
         assertEquals(View.GONE, resend.visibility)
         assertEquals(text(R.string.otp_resend_limit), screen.binding.footerTextView.text.toString())
+    }
+
+    @Test
+    fun aDestroyedScreenIsCollected() {
+        val screen = openAndDestroyOtpScreen()
+        for (round in 1..50) {
+            if (screen.get() == null) break
+            ByteArray(1 shl 20)
+            System.gc()
+            System.runFinalization()
+        }
+        assertEquals(null, screen.get())
     }
 }
