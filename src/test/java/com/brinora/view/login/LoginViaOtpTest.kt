@@ -38,22 +38,22 @@ class LoginViaOtpTest {
 
     private fun text(id: Int) = ApplicationProvider.getApplicationContext<android.content.Context>().getString(id)
 
-    /** LoginViaOTP as LoginMainActivity's "login via OTP" starts it. */
-    private fun openOtpScreen(): LoginViaOTP {
+    /** The intent with which LoginMainActivity's "login via OTP" starts LoginViaOTP. */
+    private fun otpScreenIntent(): Intent {
         val login = Robolectric.buildActivity(LoginMainActivity::class.java).setup().get()
         login.findViewById<View>(R.id.login_via_otp)!!.performClick()
         val started = shadowOf(login).nextStartedActivity
         assertEquals(LoginViaOTP::class.java.name, started.component!!.className)
-        return Robolectric.buildActivity(LoginViaOTP::class.java, started).setup().get()
+        return started
     }
 
+    /** LoginViaOTP as LoginMainActivity's "login via OTP" starts it. */
+    private fun openOtpScreen(): LoginViaOTP =
+        Robolectric.buildActivity(LoginViaOTP::class.java, otpScreenIntent()).setup().get()
+
     /** Opens LoginViaOTP, closes it through its whole life and keeps only a weak hold on it. */
-    private fun openAndDestroyOtpScreen(): WeakReference<LoginViaOTP> {
-        val login = Robolectric.buildActivity(LoginMainActivity::class.java).setup().get()
-        login.findViewById<View>(R.id.login_via_otp)!!.performClick()
-        val started = shadowOf(login).nextStartedActivity
-        return WeakReference(Robolectric.buildActivity(LoginViaOTP::class.java, started).setup().pause().stop().destroy().get())
-    }
+    private fun openAndDestroyOtpScreen(): WeakReference<LoginViaOTP> =
+        WeakReference(Robolectric.buildActivity(LoginViaOTP::class.java, otpScreenIntent()).setup().pause().stop().destroy().get())
 
     /** Asks a code for mobile and waits until the stand-in has sent it by SMS. */
     private fun askCode(screen: LoginViaOTP, mobile: String, sent: Int = 1): SigninRoutes.Sms {
